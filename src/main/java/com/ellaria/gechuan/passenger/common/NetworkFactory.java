@@ -1,0 +1,81 @@
+package com.ellaria.gechuan.passenger.common;
+
+import android.text.TextUtils;
+
+import com.ellaria.gechuan.network.Interceptor.ReceivedInterceptor;
+import com.ellaria.gechuan.network.Interceptor.RequestInterceptor;
+import com.ellaria.gechuan.network.converter.FastJsonConverterFactory;
+import com.ellaria.gechuan.network.https.HttpsUtil;
+import com.ellaria.gechuan.utils.PackageUtils;
+
+import java.io.File;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
+public class NetworkFactory {
+
+    public static MultipartBody.Part createImagePart(String name, File file) {
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
+        return MultipartBody.Part.createFormData(name, file.getName(), requestFile);
+    }
+
+    public static <T> T createService(Class<T> serviceClass, String baseUrl, PackageUtils utils) {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        // set your desired log level
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .addInterceptor(new ReceivedInterceptor(utils))
+                .addInterceptor(new RequestInterceptor(utils))
+                .addInterceptor(logging);
+
+        OkHttpClient client = builder.build();
+
+        SSLSocketFactory sslSocketFactory = HttpsUtil.getInstance().setCertificateEntry();
+
+        if (null != sslSocketFactory) {
+            builder
+                    .hostnameVerifier((hostname, session) -> hostname.equals(session.getPeerHost()))
+                    .sslSocketFactory(sslSocketFactory, new X509TrustManager() {
+                        @Override
+                        public void checkClientTrusted(X509Certificate[] chain, String authType) {
+
+                        }
+
+                        @Override
+                        public void checkServerTrusted(X509Certificate[] chain, String authType) {
+
+                        }
+
+                        @Override
+                        public X509Certificate[] getAcceptedIssuers() {
+                            return new X509Certificate[0];
+                        }
+                    });
+        }
+
+        if (TextUtils.isEmpty(baseUrl)) {
+            baseUrl = "http://localhost/";
+        }
+
+        Retrofit.Builder builder2 = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(FastJsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+
+        Retrofit retrofit = builder2.build();
+
+        return retrofit.create(serviceClass);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ellaria.gechuan.passenger.map.event;
+
+import h.b.b;
+
+public final class MapBubblePublisherFactory implements b<MapBubblePublisher> {
+  /**
+   * One factory is shared, but get() returns a fresh publisher, so orderStatus and coupon are kept
+   * per instance.
+   */
+  private static final MapBubblePublisherFactory INSTANCE = new MapBubblePublisherFactory();
+
+  @Override
+  public MapBubblePublisher get() {
+    return new MapBubblePublisher();
+  }
+
+  public static b<MapBubblePublisher> create() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,58 @@
+package com.ellaria.gechuan.passenger.module.carpool.selectline;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellaria.gechuan.passenger.R;
+
+import java.util.List;
+
+import me.yokeyword.indexablerv.d;
+import me.yokeyword.indexablerv.k_2;
+
+/**
+ * Footer for the indexable city list. Its single row comes from select_line_foot_layout.
+ */
+public class SelectLineFooterAdapter extends k_2{
+    Context context;
+
+    public SelectLineFooterAdapter(Context context, d srcAdapter, String indexTitle, String itemTitle, List entities) {
+        super(srcAdapter, indexTitle, itemTitle, entities);
+        this.context = context;
+    }
+
+    @Override
+    public int c() {
+        return 1;
+    }
+
+    /**
+     * Nothing is bound per entity, so the row shows only what the layout itself holds.
+     */
+    @Override
+    public void f(RecyclerView.d0 holder, Object entity) {
+
+    }
+
+    @Override
+    public RecyclerView.d0 g(ViewGroup parent) {
+        View view = LayoutInflater.from(context).inflate(R.layout.select_line_foot_layout, parent, false);
+        return new FooterViewHolder(view);
+    }
+
+    private class FooterViewHolder extends RecyclerView.d0 {
+
+        TextView footerText;
+
+        public FooterViewHolder(View view) {
+            super(view);
+
+            footerText = (TextView) view.findViewById(R.id.tv_other_city_open);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.ellaria.gechuan.passenger.module.coupon;
+
+import com.ellaria.gechuan.passenger.R;
+import com.ellaria.gechuan.passenger.common.BasePresenter;
+import com.ellaria.gechuan.passenger.common.base.Resettable;
+import com.ellaria.gechuan.passenger.account.AccountModel;
+import com.ellaria.gechuan.passenger.module.vo.CouponVO;
+import com.ellaria.gechuan.utils.RxSchedulers;
+
+import java.util.List;
+
+public class CouponPresenter extends BasePresenter implements Resettable {
+    private CouponView view;
+    private AccountModel repository;
+    /**
+     * The next page number for load-more. It starts at 1, resetPage sets it to 2, and
+     * incrementPage advances it.
+     */
+    private int page = 1;
+
+    public CouponPresenter(CouponView view, AccountModel repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    private void incrementPage() {
+        page++;
+    }
+
+    private void onMoreLoaded(List<CouponVO> coupons) {
+        view.appendCoupons(coupons);
+    }
+
+    /**
+     * Both load paths report failures with the same network_error message.
+     */
+    private void onMoreError(Throwable e) {
+        handleError(e, R.string.network_error, view);
+    }
+
+    // After the first page, the next page to load is 2.
+    private void resetPage() {
+        page = 2;
+    }
+
+    private void onRefreshed(List<CouponVO> coupons) {
+        view.showCoupons(coupons);
+    }
+
+    private void onRefreshError(Throwable e) {
+        handleError(e, R.string.network_error, view);
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+    }
+
+    @Override
+    public void release() {
+        loadFirstPage();
+    }
+
+    public void loadNextPage() {
+        // Requests the current page, and incrementPage then advances it, e.g. 2 then 3.
+        subscriptions.b(repository.loadCoupons(page, null)
+                .t(NextPageMapper.INSTANCE)
+                .C(CouponVO::createFrom)
+                .a0()
+                .a(RxSchedulers.applySchedulers())
+                .j(this::incrementPage)
+                .Q(this::onMoreLoaded, this::onMoreError));
+    }
+
+    public void loadFirstPage() {
+        // Always requests page 1 whatever page holds. resetPage then points load-more at page 2.
+        subscriptions.b(repository.loadCoupons(1, null)
+                .t(FirstPageMapper.INSTANCE)
+                .C(CouponVO::createFrom)
+                .a0()
+                .a(RxSchedulers.applySchedulers())
+                .j(this::resetPage)
+                .Q(this::onRefreshed, this::onRefreshError));
+    }
+}

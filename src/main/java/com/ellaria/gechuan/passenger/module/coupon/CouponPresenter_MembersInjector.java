@@ -1,0 +1,36 @@
+package com.ellaria.gechuan.passenger.module.coupon;
+
+import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
+import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
+import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
+
+import h.a;
+
+public final class CouponPresenter_MembersInjector implements a<CouponPresenter> {
+  private final i.a.a<HomePresenter> networkProvider;
+
+  private final i.a.a<PassengerRepositoryImpl> storageProvider;
+
+  public CouponPresenter_MembersInjector(
+      i.a.a<HomePresenter> networkProvider, i.a.a<PassengerRepositoryImpl> storageProvider) {
+    this.networkProvider = networkProvider;
+    this.storageProvider = storageProvider;
+  }
+
+  public static a<CouponPresenter> create(
+      i.a.a<HomePresenter> networkProvider, i.a.a<PassengerRepositoryImpl> storageProvider) {
+    return new CouponPresenter_MembersInjector(networkProvider, storageProvider);
+  }
+
+  @Override
+  public void a(CouponPresenter instance) {
+    // A null instance is rejected with NullPointerException before any provider is read.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The remote slot comes from the HomePresenter provider and the user slot from the
+    // PassengerRepositoryImpl provider. Both are read on every call.
+    BasePresenterInjector.injectRemotePresenter(instance, networkProvider);
+    BasePresenterInjector.injectUserPresenter(instance, storageProvider);
+  }
+}

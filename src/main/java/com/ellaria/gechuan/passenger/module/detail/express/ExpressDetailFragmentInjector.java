@@ -1,0 +1,44 @@
+package com.ellaria.gechuan.passenger.module.detail.express;
+
+import com.ellaria.gechuan.passenger.common.AuthFragmentInjector;
+import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
+
+import h.a;
+
+/**
+ * Fills an ExpressDetailFragment with the repository and presenter taken from the providers passed
+ * in.
+ */
+public final class ExpressDetailFragmentInjector implements h.a<ExpressDetailFragment> {
+	private final i.a.a<PassengerRepositoryImpl> supportProvider;
+	private final i.a.a<ExpressDetailPresenter> presenterProvider;
+
+	/**
+	 * Creates a new instance of this injector for {@link ExpressDetailFragment}.
+	 */
+	public ExpressDetailFragmentInjector(
+            i.a.a<PassengerRepositoryImpl> supportProvider,
+            i.a.a<ExpressDetailPresenter> presenterProvider) {
+		this.supportProvider = supportProvider;
+		this.presenterProvider = presenterProvider;
+	}
+
+	@Override
+	public void a(ExpressDetailFragment instance) {
+		// A null fragment throws here, before any provider is read.
+		if (instance == null) {
+			throw new NullPointerException("Cannot inject members into a null reference");
+		} else {
+            // The repository is injected before the presenter is requested. A fresh get() result
+            // is assigned on every call.
+            AuthFragmentInjector.injectRepository(instance, supportProvider);
+			instance.presenter11 = presenterProvider.get();
+		}
+	}
+
+	public static h.a<ExpressDetailFragment> create(
+            i.a.a<PassengerRepositoryImpl> supportProvider,
+            i.a.a<ExpressDetailPresenter> presenterProvider) {
+        return new ExpressDetailFragmentInjector(supportProvider, presenterProvider);
+    }
+}

@@ -1,0 +1,45 @@
+package com.ellaria.gechuan.passenger.module.detail.special;
+
+import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
+import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
+import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
+import com.ellaria.gechuan.utils.PreferenceHelper;
+
+import h.a;
+
+/**
+ * Sets the fields that the presenter constructor leaves unset: the two BasePresenterInjector
+ * values and the package-private prefs field.
+ */
+public final class SpecialDetailPresenterMembersInjector implements a<SpecialDetailPresenter> {
+    private final i.a.a<PreferenceHelper> preferenceHelperProvider;
+    private final i.a.a<HomePresenter> homePresenterProvider;
+    private final i.a.a<PassengerRepositoryImpl> userPresenterProvider;
+
+    public SpecialDetailPresenterMembersInjector(i.a.a<HomePresenter> homePresenterProvider,
+            i.a.a<PassengerRepositoryImpl> userPresenterProvider, i.a.a<PreferenceHelper> preferenceHelperProvider) {
+
+        this.homePresenterProvider = homePresenterProvider;
+        this.userPresenterProvider = userPresenterProvider;
+        this.preferenceHelperProvider = preferenceHelperProvider;
+    }
+
+    @Override
+    public void a(SpecialDetailPresenter instance) {
+        // A null target fails here, before any provider is read.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        BasePresenterInjector.injectRemotePresenter(instance, homePresenterProvider);
+        BasePresenterInjector.injectUserPresenter(instance, userPresenterProvider);
+        // prefs is assigned directly, which is why that field is not private.
+        instance.prefs = preferenceHelperProvider.get();
+    }
+
+    public static a<SpecialDetailPresenter> create(i.a.a<HomePresenter> homePresenterProvider,
+            i.a.a<PassengerRepositoryImpl> userPresenterProvider,
+            i.a.a<PreferenceHelper> preferenceHelperProvider) {
+        return new SpecialDetailPresenterMembersInjector(homePresenterProvider, userPresenterProvider,
+                preferenceHelperProvider);
+    }
+}

@@ -1,0 +1,38 @@
+package com.ellaria.gechuan.passenger.module.details;
+
+import android.content.Context;
+
+import com.ellaria.gechuan.passenger.R;
+import com.ellaria.gechuan.passenger.module.vo.DetailsVO;
+
+import g.e.a.a.f_2;
+import g.e.a.a.g.i_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class DetailsAdapter extends f_2<DetailsVO> {
+    /**
+     * Month and day with 月 and 日 markers, then 24-hour time, formatted in the China locale.
+     */
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:mm", Locale.CHINA);
+
+
+    DetailsAdapter(Context context) {
+        // Starts with an empty list; rows come through the adapter's own methods.
+        super(context, new ArrayList<>(), R.layout.item_details);
+    }
+
+    @Override
+    public void b(i_2 helper, int viewType, int layoutPosition, DetailsVO item) {
+        helper.S(R.id.tv_time, dateFormat.format(item.getCreateOn()));
+        // The type text is set only for a non-null description.
+        if (item.getCourseDescription() != null) {
+            helper.S(R.id.tv_type, item.getCourseDescription());
+        }
+        helper.S(R.id.tv_money, item.getAmount());
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.ellaria.gechuan.passenger.module.home.special;
+
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless rx mapper. It passes a list to SpecialHomePresenter.unwrapCarTypes and emits that same
+ * list instance.
+ */
+public final class CarTypeListTransform implements Func1 {
+    public static final CarTypeListTransform INSTANCE = new CarTypeListTransform();
+
+    private CarTypeListTransform() {}
+
+    @Override
+    public final Object call(Object obj) {
+        List list = (List) obj;
+        SpecialHomePresenter.unwrapCarTypes(list);
+        return list;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ellaria.gechuan.passenger.module.home.taxi;
+
+import java.util.List;
+
+import m.l.d;
+
+/**
+ * 将车辆列表原样返回，用于逐个展开
+ */
+public final class CarListFunc implements d {
+    /**
+     * Holds no state, so one shared instance is enough. A non-List argument throws
+     * ClassCastException.
+     */
+    public static final CarListFunc INSTANCE = new CarListFunc();
+
+    private CarListFunc() {}
+
+    @Override
+    public final Object a(Object value) {
+        List list = (List) value;
+        return list;
+    }
+}

@@ -1,0 +1,215 @@
+package com.ellaria.gechuan.passenger.module.home.taxi;
+
+import com.ellaria.gechuan.passenger.common.AppComponent;
+import com.ellaria.gechuan.passenger.repository.address.AddressRepository;
+import com.ellaria.gechuan.passenger.flight.FlightModel;
+import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
+import com.ellaria.gechuan.passenger.location.MapManager;
+import com.ellaria.gechuan.passenger.config2.OrderRepositoryImpl;
+import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
+import com.ellaria.gechuan.utils.PreferenceHelper;
+
+import h.b.b;
+import h.b.d;
+
+import i.a.a;
+
+/**
+ * Field names here do not match their types. The type argument decides what each provider supplies
+ * and where it is passed.
+ */
+public final class DaggerTaxiHomeComponent implements TaxiHomeComponent {
+  private a<PassengerRepositoryImpl> configRepoProvider;
+
+  private a<HomePresenter> locationProvider;
+
+  private a<OrderRepositoryImpl> userRepoProvider;
+
+  private a<AddressRepository> addressStoreProvider;
+
+  private a<PreferenceHelper> cacheProvider;
+
+  private h.a<TaxiHomePresenter> taxiHomeViewFactory;
+
+  private a<TaxiHomeView> taxiHomeFactory;
+
+  private a<MapManager> orderManagerProvider;
+
+  private a<FlightModel> userRepoProvider2;
+
+  private a<TaxiHomePresenter> presenterFactory;
+
+  private h.a<TaxiHomeFragment> injector;
+
+  private DaggerTaxiHomeComponent(Builder builder) {
+
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    // Each provider asks appComponent again on every get(); this class keeps no instance.
+    this.configRepoProvider =
+        new b<PassengerRepositoryImpl>() {
+          private final com.ellaria.gechuan.passenger.common.AppComponent appComponent =
+                builder.appComponent;
+
+          @Override
+          public PassengerRepositoryImpl get() {
+            return d.b(
+                appComponent.getLoginRepository(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // HomePresenter comes from getOrderRepository.
+    this.locationProvider =
+        new b<HomePresenter>() {
+          private final com.ellaria.gechuan.passenger.common.AppComponent appComponent =
+              builder.appComponent;
+
+          @Override
+          public HomePresenter get() {
+            return d.b(
+                appComponent.getOrderRepository(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // OrderRepositoryImpl comes from getSocketManager.
+    this.userRepoProvider =
+        new b<OrderRepositoryImpl>() {
+          private final com.ellaria.gechuan.passenger.common.AppComponent appComponent =
+              builder.appComponent;
+
+          @Override
+          public OrderRepositoryImpl get() {
+            return d.b(
+                appComponent.getSocketManager(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // AddressRepository comes from getPaymentRepository.
+    this.addressStoreProvider =
+        new b<AddressRepository>() {
+          private final com.ellaria.gechuan.passenger.common.AppComponent appComponent =
+              builder.appComponent;
+
+          @Override
+          public AddressRepository get() {
+            return d.b(
+                appComponent.getPaymentRepository(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.cacheProvider =
+        new b<PreferenceHelper>() {
+          private final com.ellaria.gechuan.passenger.common.AppComponent appComponent =
+              builder.appComponent;
+
+          @Override
+          public PreferenceHelper get() {
+            return d.b(
+                appComponent.getUtils(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Order must match TaxiHomePresenterMembersInjector.create: HomePresenter,
+    // PassengerRepositoryImpl, OrderRepositoryImpl, AddressRepository, PreferenceHelper.
+    this.taxiHomeViewFactory =
+        TaxiHomePresenterMembersInjector.create(
+            locationProvider,
+            configRepoProvider,
+            userRepoProvider,
+            addressStoreProvider,
+            cacheProvider);
+
+    this.taxiHomeFactory = TaxiHomeModule_ProvideViewFactory.create(builder.taxiModule);
+
+    // MapManager comes from getTripRepository.
+    this.orderManagerProvider =
+        new b<MapManager>() {
+          private final com.ellaria.gechuan.passenger.common.AppComponent appComponent =
+              builder.appComponent;
+
+          @Override
+          public MapManager get() {
+            return d.b(appComponent.getTripRepository(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // FlightModel comes from getCouponRepository.
+    this.userRepoProvider2 =
+        new b<FlightModel>() {
+          private final com.ellaria.gechuan.passenger.common.AppComponent appComponent =
+              builder.appComponent;
+
+          @Override
+          public FlightModel get() {
+            return d.b(appComponent.getCouponRepository(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Order must match TaxiHomePresenterFactory.create: members injector, view, MapManager,
+    // AddressRepository, PassengerRepositoryImpl, OrderRepositoryImpl, FlightModel, HomePresenter.
+    this.presenterFactory =
+        TaxiHomePresenterFactory.create(
+            taxiHomeViewFactory,
+            taxiHomeFactory,
+            orderManagerProvider,
+            addressStoreProvider,
+            configRepoProvider,
+            userRepoProvider,
+            userRepoProvider2,
+            locationProvider);
+
+    this.injector =
+        TaxiHomeFragment_MembersInjector.create(configRepoProvider, presenterFactory);
+  }
+
+  @Override
+  public void inject(TaxiHomeFragment fragment) {
+    injector.a(fragment);
+  }
+
+  public static final class Builder {
+    private TaxiHomeModule taxiModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both taxiModule and appComponent are required. A missing one makes build() throw
+     * IllegalStateException naming it.
+     */
+    public TaxiHomeComponent build() {
+      if (taxiModule == null) {
+        throw new IllegalStateException(TaxiHomeModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerTaxiHomeComponent(this);
+    }
+
+    public Builder taxiModule(TaxiHomeModule taxiModule) {
+      this.taxiModule = d.a(taxiModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = d.a(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package com.ellaria.gechuan.passenger.module.invoice;
+
+import com.ellaria.gechuan.passenger.R;
+import com.ellaria.gechuan.passenger.common.BasePresenter;
+import com.ellaria.gechuan.passenger.common.base.Resettable;
+import com.ellaria.gechuan.passenger.account.AccountModel;
+import com.ellaria.gechuan.passenger.module.vo.WalletVO;
+import com.ellaria.gechuan.utils.RxSchedulers;
+
+/**
+ * Loads the wallet and shows its billable fare on the view.
+ */
+public class InvoicePresenter extends BasePresenter implements Resettable {
+
+    private final AccountModel walletRepository;
+    private InvoiceView view;
+
+    public InvoicePresenter(InvoiceView view, AccountModel walletRepository) {
+        this.view = view;
+        this.walletRepository = walletRepository;
+    }
+
+    private void showLoading() {
+        view.setLoading(false);
+    }
+
+    private void hideLoading() {
+        view.dismiss();
+    }
+
+    private void showWallet(WalletVO wallet) {
+        view.showCanBillFare(wallet);
+    }
+
+    private void showError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+    }
+
+    @Override
+    public void release() {
+        // Each call adds one more subscription to subscriptions. Failures go to showError, which
+        // passes R.string.network_error and the view to handleError.
+        subscriptions.b(walletRepository.loadWallet().a(RxSchedulers.io())
+                .C(WalletVO::createFrom)
+                .m(this::showLoading)
+                .j(this::hideLoading)
+                .Q(this::showWallet, this::showError));
+    }
+}

@@ -1,0 +1,88 @@
+package com.ellaria.gechuan.passenger.module.invoice.information;
+
+import com.ellaria.gechuan.network.RequestError;
+import com.ellaria.gechuan.passenger.R;
+import com.ellaria.gechuan.passenger.common.BasePresenter;
+import com.ellaria.gechuan.passenger.common.mvp.IBasePresenter;
+import com.ellaria.gechuan.passenger.account.AccountModel;
+import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
+import com.ellaria.gechuan.passenger.module.vo.PassengerVO;
+import com.ellaria.gechuan.utils.RxSchedulers;
+
+import java.util.HashMap;
+
+public class InformationPresenter extends BasePresenter implements IBasePresenter {
+    private InformationView view;
+    private final AccountModel accountModel;
+    private final PassengerRepositoryImpl passengerRepository;
+
+    public InformationPresenter(InformationView view, AccountModel accountModel, PassengerRepositoryImpl passengerRepository) {
+        this.view = view;
+        this.accountModel = accountModel;
+        this.passengerRepository = passengerRepository;
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+    }
+
+    /**
+     * Loads the current passenger only while active. The result prefills the contact phone through
+     * showPassenger.
+     */
+    @Override
+    public void release() {
+        if (active) {
+            subscriptions.b(passengerRepository.loadCurrentPassenger()
+                    .C(PassengerVO::createFrom)
+                    .a(RxSchedulers.applySchedulers())
+                    .Q(this::onPassengerLoaded, throwable -> ((g.d.a.a) null).c(throwable)));
+        }
+    }
+
+    private void hideLoading() {
+        view.setLoading(false);
+    }
+
+    private void dismiss() {
+        view.dismiss();
+    }
+
+    private void onSubmitSuccess(String s) {
+        view.onSubmitSuccess();
+    }
+
+    /**
+     * A RequestError with code 10000 shows its message and re-enables commit. Any other
+     * RequestError code returns before enableCommit. Non-request errors go to handleError with the
+     * network error string, then re-enable commit.
+     */
+    private void onSubmitError(Throwable throwable) {
+        if (throwable instanceof RequestError) {
+            if (((RequestError) throwable).getErrCode() != 10000) {
+                return;
+            }
+            view.showMessage(throwable.getMessage());
+        } else {
+            handleError(throwable, R.string.network_error, view);
+        }
+        view.enableCommit();
+    }
+
+    private void onPassengerLoaded(PassengerVO passenger) {
+        view.showPassenger(passenger);
+    }
+
+    /**
+     * Success calls view.onSubmitSuccess, which closes the screen. Errors go to onSubmitError,
+     * which decides whether commit is re-enabled.
+     */
+    public void submitForm(HashMap<String, Object> formData) {
+        subscriptions.b(accountModel.submitForm(formData)
+                .a(RxSchedulers.applySchedulers())
+                .m(this::hideLoading)
+                .j(this::dismiss)
+                .Q(this::onSubmitSuccess, this::onSubmitError));
+    }
+}

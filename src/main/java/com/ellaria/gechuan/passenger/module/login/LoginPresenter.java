@@ -1,0 +1,173 @@
+package com.ellaria.gechuan.passenger.module.login;
+
+import android.text.TextUtils;
+
+import com.ellaria.gechuan.network.RequestError;
+import com.ellaria.gechuan.passenger.R;
+import com.ellaria.gechuan.passenger.common.BasePresenter;
+import com.ellaria.gechuan.passenger.common.base.Resettable;
+import com.ellaria.gechuan.passenger.constant.AgreementType;
+import com.ellaria.gechuan.passenger.data.entity.PassengerEntity;
+import com.ellaria.gechuan.passenger.config.ConfigRepository;
+import com.ellaria.gechuan.passenger.location.MapManager;
+import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
+import com.ellaria.gechuan.utils.PhoneUtils;
+import com.ellaria.gechuan.utils.PreferenceHelper;
+import com.ellaria.gechuan.utils.RxSchedulers;
+
+import java.util.concurrent.TimeUnit;
+
+import m.c;
+import m.j_2;
+
+/**
+ * 登录Presenter
+ */
+
+public class LoginPresenter extends BasePresenter implements Resettable {
+    private final PassengerRepositoryImpl apiService;
+    private final LoginView view;
+    private final MapManager userRepository;
+    private final ConfigRepository config;
+
+    public LoginPresenter(LoginView view, MapManager userRepository, PassengerRepositoryImpl apiService, ConfigRepository config, PreferenceHelper preferenceHelper) {
+        this.view = view;
+        this.userRepository = userRepository;
+        this.apiService = apiService;
+        this.config = config;
+    }
+
+    private void startCountdown(int i) {
+        apiService.setLastLoginTime(System.currentTimeMillis() - (60 - i) * 1000);
+        j_2 subscription = c
+                .x(0L, 1L, TimeUnit.SECONDS)
+                .U(i + 1)
+                .C(aLong -> i - aLong)
+                .a(RxSchedulers.applySchedulers())
+                .Q(this::showCountdown, throwable -> ((g.d.a.a) null).c(throwable));
+        subscriptions.b(subscription);
+    }
+
+    private void showCountdown(Long aLong) {
+        view.updateCountdown(aLong.intValue());
+    }
+
+    public void sendVerifyCode(String phone) {
+        j_2 subscription = apiService.bindDevice(phone)
+                .a(RxSchedulers.applySchedulers())
+                .m(this::hideVerifyLoading)
+                .j(this::showVerifyLoading)
+                .Q(this::onVerifySent, this::onVerifyError);
+        subscriptions.b(subscription);
+    }
+
+    private void showVerifyLoading() {
+        view.dismiss();
+    }
+
+    private void hideVerifyLoading() {
+        view.setLoading(false);
+    }
+
+    private void onVerifySent(String phone) {
+        view.showVerifySuccess();
+        startCountdown(60);
+    }
+
+    private void onVerifyError(Throwable e) {
+        handleError(e, R.string.network_error, view);
+    }
+
+    public void login(String phone, String code) {
+        if (TextUtils.isEmpty(phone)) {
+            view.showError(R.string.phone_number_empty);
+            return;
+        }
+        if (!PhoneUtils.isPhoneNumber(phone)) {
+            view.showError(R.string.phone_number_error);
+            return;
+        }
+        if (!TextUtils.isEmpty(code) && code.length() == 4) {
+            Double lng = userRepository.getLastLocation() != null ? userRepository.getLastLocation().getLongitude() : 0;
+            Double lat = userRepository.getLastLocation() != null ? userRepository.getLastLocation().getLatitude() : 0;
+            j_2 subscription = apiService.loginWithLocation(phone, code, lng, lat)
+                    .a(RxSchedulers.applySchedulers())
+                    .m(this::hideLoading)
+                    .j(this::showLoading)
+                    .Q(this::onLoginSuccess, this::onLoginError);
+            subscriptions.b(subscription);
+        } else {
+            view.showError(R.string.verify_code_error);
+        }
+    }
+
+    private void showLoading() {
+        this.view.dismiss();
+    }
+
+    private void hideLoading() {
+        this.view.setLoading(false);
+    }
+
+    private void onLoginSuccess(PassengerEntity passengerEntity) {
+        view.showError(R.string.login_success);
+        view.closeLogin();
+    }
+
+    private void onLoginError(Throwable e) {
+        // 账号被禁用
+        if (e instanceof RequestError && ((RequestError) e).getErrCode() == 10012) {
+            view.showForbiddenDialog(e.getMessage());
+        } else {
+            handleError(e, R.string.network_error, view);
+        }
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+    }
+
+    public void loadAgreement(AgreementType type) {
+        this.config.getServiceAgreement()
+                .S(m.q.a.c())
+                .E(rx.android.c.a.a())
+                .Q(
+                        config -> showAgreement(type, config),
+                        throwable -> ((g.d.a.a) null).c(throwable)
+                );
+    }
+
+    private void showAgreement(AgreementType type, String config) {
+        view.openAgreement(type, config);
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        if (apiService.getLastLoginTime() != 0) {
+            int second = (int) (System.currentTimeMillis() - apiService.getLastLoginTime()) / 1000;
+            if (second < 60 && second >= 0) {
+                startCountdown(60 - second);
+            } else {
+                view.updateCountdown(-1);
+            }
+        }
+    }
+
+    public void resetCountdown() {
+        apiService.setLastLoginTime(0);
+    }
+
+    public void updateDragState() {
+        view.setImageDrag(config.getLoginConfig().isImageDrag());
+    }
+
+    public String getContactPhone() {
+        return config.getAppVersion();
+    }
+
+    public boolean isScreenshotAllowed() {
+        return config.getLoginConfig().isScreenshots();
+    }
+}

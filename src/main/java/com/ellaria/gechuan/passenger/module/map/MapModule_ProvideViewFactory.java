@@ -1,0 +1,24 @@
+package com.ellaria.gechuan.passenger.module.map;
+
+import h.b.b;
+import h.b.d;
+
+public final class MapModule_ProvideViewFactory implements b<MapView2> {
+    private final MapModule module;
+
+    public MapModule_ProvideViewFactory(MapModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public MapView2 get() {
+        // Returns the same view the module holds on every call. The message marks a null view as
+        // not allowed.
+        return (MapView2) d.b(
+                module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static b<MapView2> create(MapModule module) {
+        return new MapModule_ProvideViewFactory(module);
+    }
+}

@@ -1,0 +1,47 @@
+package com.ellaria.gechuan.passenger.module.map;
+
+import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
+import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
+import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
+import com.ellaria.gechuan.utils.PreferenceHelper;
+
+import h.a;
+
+/**
+ * Fills what MapPresenter does not take through its constructor: the two base-presenter fields via
+ * BasePresenterInjector, and preferences.
+ */
+public final class MapPresenter_MembersInjector implements a<MapPresenter> {
+    private final i.a.a<HomePresenter> orderStoreProvider;
+    private final i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider;
+    private final i.a.a<PreferenceHelper> preferencesProvider;
+
+    public MapPresenter_MembersInjector(
+            i.a.a<HomePresenter> orderStoreProvider,
+            i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider,
+            i.a.a<PreferenceHelper> preferencesProvider) {
+        this.orderStoreProvider = orderStoreProvider;
+        this.passengerRepositoryProvider = passengerRepositoryProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    @Override
+    public void a(MapPresenter instance) {
+        // A null instance fails at once with an explicit message, before any field is touched.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        BasePresenterInjector.injectRemotePresenter(instance, orderStoreProvider);
+        BasePresenterInjector.injectUserPresenter(instance, passengerRepositoryProvider);
+        // Each injection calls get() on the provider again.
+        instance.preferences = preferencesProvider.get();
+    }
+
+    public static a<MapPresenter> create(
+            i.a.a<HomePresenter> orderStoreProvider,
+            i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider,
+            i.a.a<PreferenceHelper> preferencesProvider) {
+        return new MapPresenter_MembersInjector(
+                orderStoreProvider, passengerRepositoryProvider, preferencesProvider);
+    }
+}

@@ -1,0 +1,105 @@
+package com.ellaria.gechuan.passenger.module.person;
+
+import com.ellaria.gechuan.passenger.R;
+import com.ellaria.gechuan.passenger.common.BasePresenter;
+import com.ellaria.gechuan.passenger.common.base.Resettable;
+import com.ellaria.gechuan.passenger.data.entity.PassengerEntity;
+import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
+import com.ellaria.gechuan.utils.RxSchedulers;
+
+import java.util.HashMap;
+
+/**
+ * Loads and saves the current passenger and reports results to the view; every subscription is
+ * added to subscriptions.
+ */
+public class PersonPresenter extends BasePresenter implements Resettable {
+
+    private PersonView view;
+    private PassengerRepositoryImpl repository;
+
+
+    public PersonPresenter(PersonView view, PassengerRepositoryImpl repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    /**
+     * The response text is not used, so any success shows the same confirmation.
+     */
+    private void handleSaveSuccess(String response) {
+        view.showSaveSuccess();
+    }
+
+    private void handleSaveError(Throwable throwable) {
+        handleError(throwable, R.string.Save_failed_please_try_again, view);
+    }
+
+    private void showLoading() {
+        view.setLoading(true);
+    }
+
+    private void hideLoading() {
+        view.dismiss();
+    }
+
+    private void handleNetworkError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+    /**
+     * Used for upload responses: the text goes to g.d.a.a.c and is then shown as an error message.
+     */
+    private void handleError(String message) {
+        g.d.a.a.c(message);
+        view.showErrorMessage(message);
+    }
+
+    private void handlePassenger(PassengerEntity entity) {
+        view.showPassenger(entity);
+    }
+
+
+    @Override
+    public void reset() {
+        super.reset();
+    }
+
+    @Override
+    public void release() {
+        // Does nothing unless active. Otherwise it reloads the current passenger, with
+        // showLoading, hideLoading, handlePassenger and handleNetworkError as its callbacks.
+        if (active) {
+            final PersonPresenter presenter = this;
+            subscriptions.b(repository.loadCurrentPassenger()
+                    .a(RxSchedulers.applySchedulers())
+                    .m(() -> presenter.showLoading())
+                    .n(() -> presenter.hideLoading())
+                    .Q(
+                            passenger -> presenter.handlePassenger(passenger),
+                            throwable -> presenter.handleNetworkError(throwable)
+                    ));
+        }
+    }
+
+    /**
+     * param goes unchanged to sendVerifyCode; a failure shows Save_failed_please_try_again.
+     */
+    public void saveInfo(final HashMap<String, Object> param){
+        subscriptions.b(repository.sendVerifyCode(param)
+                .a(RxSchedulers.applySchedulers())
+                .Q(response -> handleSaveSuccess(response),
+                        throwable -> handleSaveError(throwable)));
+    }
+
+    /**
+     * loadUrl goes to uploadAvatar. A response reaches the view through handleError, while a
+     * failure only goes to g.d.a.a.c and the view is not told.
+     */
+    public void fetchPassengerInfo(String loadUrl) {
+        subscriptions.b(repository.uploadAvatar(loadUrl)
+                .a(RxSchedulers.applySchedulers())
+                .Q(response -> handleError(response),
+                        throwable -> g.d.a.a.c(throwable)));
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.ellaria.gechuan.passenger.module.recording
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.Html
+import android.widget.TextView
+import com.alibaba.fastjson.JSON
+import com.ellaria.gechuan.passenger.R
+import com.ellaria.gechuan.passenger.common.Application
+import com.ellaria.gechuan.passenger.common.PortraitActivity
+import com.ellaria.gechuan.passenger.constant.AgreementType
+import com.ellaria.gechuan.passenger.config.ConfigRepository
+import com.ellaria.gechuan.passenger.module.web.H5Activity
+import javax.inject.Inject
+
+class RecordingActivity : PortraitActivity() {
+    @Inject lateinit var configRepository: ConfigRepository
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_recording)
+        // Must run before any tap, because the tvWeb listener reads the lateinit configRepository.
+        Application.getAppComponent().inject(this)
+
+        // These strings go through Html.fromHtml so that any markup in them is rendered instead of
+        // shown as text.
+        findViewById<TextView>(R.id.tvIndex0).text = Html.fromHtml(getString(R.string.recording_index0))
+        findViewById<TextView>(R.id.tvIndex1).text = Html.fromHtml(getString(R.string.recording_index1))
+        findViewById<TextView>(R.id.tvWeb).setOnClickListener {
+            // Each tap fetches the config again; the page opened is the recordingPolicyUrl value
+            // from that JSON.
+            configRepository.getServiceAgreement()
+                    .S(m.q.a.c())
+                    .E(rx.android.c.a.a())
+                    .Q({ json ->
+                        val policyUrl = JSON.parseObject(json).getString("recordingPolicyUrl")
+                        // policyUrl is null if the JSON has no recordingPolicyUrl key.
+                        H5Activity.start(this, AgreementType.RECORDING, policyUrl)
+                    }, { g.d.a.a.c(it) })
+        }
+    }
+
+    companion object {
+        fun start(context: Context){
+            context.startActivity(Intent(context, RecordingActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.ellaria.gechuan.passenger.module.security;
+
+import com.ellaria.gechuan.passenger.common.BasePresenter;
+import com.ellaria.gechuan.passenger.common.base.Resettable;
+import com.ellaria.gechuan.passenger.account.AccountModel;
+import com.ellaria.gechuan.passenger.module.vo.EmergencyStatusVO;
+import com.ellaria.gechuan.utils.PreferenceHelper;
+import com.ellaria.gechuan.utils.RxSchedulers;
+
+import m.c;
+
+/**
+ * 紧急联系人home界面
+ */
+public class SecurityPresenter extends BasePresenter implements Resettable {
+
+    private final SecurityView view;
+    private final AccountModel repository;
+    private final PreferenceHelper utils;
+
+    public SecurityPresenter(SecurityView view, AccountModel repository, PreferenceHelper utils) {
+        this.view = view;
+        this.repository = repository;
+        this.utils = utils;
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+    }
+
+    /**
+     * Reloads the emergency status after the base release, so the fragment refreshes each time it
+     * resumes.
+     */
+    @Override
+    public void release() {
+        super.release();
+        loadEmergencyStatus();
+    }
+
+    private void loadEmergencyStatus() {
+        // Loaded data is converted with EmergencyStatusVO.createFrom before it reaches the view.
+        repository.loadEmergencyStatus()
+            .a(RxSchedulers.applySchedulers())
+            .T(c.p(new Throwable("no data")))
+            .C(EmergencyStatusVO::createFrom)
+            .Q(view::showEmergencyStatus, throwable -> g.d.a.a.c(throwable));
+    }
+
+    /**
+     * False until the "RecordingAuth" preference has been written as true.
+     */
+    public boolean isRecordingAuthorized(){
+        return utils.getBoolean("RecordingAuth", false);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.ellaria.gechuan.passenger.module.selectairport;
+
+import android.content.Context;
+import android.view.View;
+
+import com.ellaria.gechuan.passenger.R;
+import com.ellaria.gechuan.passenger.module.vo.AddressVO;
+
+import g.e.a.a.g.i_2;
+
+import java.util.ArrayList;
+
+public class AddressAdapter extends g.e.a.a.f_2<AddressVO> {
+
+    public AddressAdapter(Context context) {
+        // Rows use item_select_address, and the list starts empty.
+        super(context, new ArrayList<>(), R.layout.item_select_address);
+    }
+
+    @Override
+    public void b(i_2 holder, int position, int realPosition, AddressVO addressVO) {
+        holder.S(R.id.tv_title, addressVO.getTitle());
+        // The parts are joined with no separator, and any null part is printed as "null".
+        holder.S(R.id.tv_address,
+                addressVO.getCity() +
+                        addressVO.getCounty() +
+                        addressVO.getAddress());
+        // Only the row whose realPosition equals d.size() - 1 hides the divider. Every other row
+        // shows it.
+        holder.U(R.id.divide_line, realPosition == d.size() - 1 ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,95 @@
+package com.ellaria.gechuan.passenger.module.selectairport;
+
+import com.ellaria.gechuan.passenger.R;
+import com.ellaria.gechuan.passenger.common.BasePresenter;
+import com.ellaria.gechuan.passenger.common.base.Resettable;
+import com.ellaria.gechuan.passenger.constant.AddressType;
+import com.ellaria.gechuan.passenger.module.vo.AddressVO;
+import com.ellaria.gechuan.passenger.module.vo.LimitVO;
+import com.ellaria.gechuan.passenger.repository.address.AddressRepository;
+import com.ellaria.gechuan.passenger.config.ConfigRepository;
+import com.ellaria.gechuan.utils.RxSchedulers;
+
+public class SelectAirportPresenter extends BasePresenter implements Resettable {
+
+    private final SelectAirportView view;
+
+    private final AddressRepository addressRepository;
+
+    private final ConfigRepository limitRepository;
+
+    private String defaultCity;
+
+    public SelectAirportPresenter(SelectAirportView view,
+                                  AddressRepository addressRepository,
+                                  ConfigRepository limitRepository) {
+        this.view = view;
+        this.addressRepository = addressRepository;
+        this.limitRepository = limitRepository;
+    }
+
+    private void hideLoading() {
+        view.setLoading(false);
+    }
+
+    private void showError(Throwable throwable) {
+        handleError(throwable, R.string.search_address_error, view);
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+    }
+
+    /**
+     * Both loads are added to subscriptions. The address search runs only while active is true and
+     * uses defaultCity. FlattenListFunc flattens its results, each item is mapped with
+     * AddressVO.createFrom, and the list is delivered to showAddresses. Errors go to showError.
+     */
+    @Override
+    public void release() {
+        if (active) {
+            subscriptions.b(
+                    addressRepository.searchAddress(defaultCity)
+                            .t(FlattenListFunc.INSTANCE)
+                            .C(AddressVO::createFrom)
+                            .a0()
+                            .a(RxSchedulers.applySchedulers())
+                            .m(() -> hideLoading())
+                            .j(view::dismiss)
+                            .Q(view::showAddresses, error -> showError(error))
+            );
+        }
+
+        // The limit load runs whether or not active is set. Its failures never reach showError.
+        subscriptions.b(
+                limitRepository.getRiskControl()
+                        .a(RxSchedulers.applySchedulers())
+                        .C(LimitVO::createFrom)
+                        .Q(view::onLimitLoaded, given -> g.d.a.a.c(given))
+        );
+
+    }
+
+    /**
+     * Only DEST_SEND and ORIGIN_PICK save an address, and any other type saves nothing. A null
+     * type throws NullPointerException.
+     */
+    public void saveAddress(AddressType type, AddressVO addressVO) {
+        switch (type) {
+            case DEST_SEND:
+                addressRepository.saveDestination(addressVO.toEntity());
+                break;
+            case ORIGIN_PICK:
+                addressRepository.saveOrigin(addressVO.toEntity());
+                break;
+        }
+    }
+
+    /**
+     * Must be set before release(), because the search reads it. The fragment sets it in onAttach.
+     */
+    public void setDefaultCity(String defaultCity) {
+        this.defaultCity = defaultCity;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ellaria.gechuan.passenger.module.setting.changeaddress;
+
+import h.b.b;
+
+public final class ChangeAddressModule_ProvideViewFactory implements b<ChangeAddressView> {
+  private final ChangeAddressModule module;
+
+  public ChangeAddressModule_ProvideViewFactory(ChangeAddressModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Returns the view the module was built with, the same object on every call.
+   */
+  @Override
+  public ChangeAddressView get() {
+    return h.b.d.b(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b<ChangeAddressView> create(ChangeAddressModule module) {
+    return new ChangeAddressModule_ProvideViewFactory(module);
+  }
+}

@@ -1,0 +1,132 @@
+package com.ellaria.gechuan.passenger.repository.address;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.model.LatLng;
+import com.ellaria.gechuan.passenger.constant.ServiceType;
+import com.ellaria.gechuan.passenger.repository.address.local.LocalAddressSource;
+import com.ellaria.gechuan.passenger.repository.address.remote.RemoteAddressSource;
+import com.ellaria.gechuan.passenger.data.entity.AddressEntity;
+import com.ellaria.gechuan.passenger.data.entity.AirportEntity;
+import com.ellaria.gechuan.passenger.data.entity.CarEntity;
+import com.ellaria.gechuan.passenger.location.MapManager;
+
+import java.util.List;
+
+import m.c;
+
+/**
+ * Routes each call either to the local source (trip points, city, location, history) or to the
+ * remote one (search, cars, airports, saving home and company).
+ */
+public class AddressRepository implements AddressDataSource {
+    private final AddressDataSource localSource;
+    private final AddressDataSource remoteSource;
+    private final MapManager locationRepository;
+
+    public AddressRepository(LocalAddressSource localSource,
+                               RemoteAddressSource remoteSource,
+                               MapManager locationRepository) {
+        this.localSource = localSource;
+        this.remoteSource = remoteSource;
+        this.locationRepository = locationRepository;
+    }
+
+    @Override public c<List<AddressEntity>> searchAddresses(String keyword) {
+        return remoteSource.searchAddresses(keyword);
+    }
+
+    @Override public c<List<AddressEntity>> getHistoryAddresses() {
+        return localSource.getHistoryAddresses();
+    }
+
+    @Override public c<List<CarEntity>> getCars(ServiceType chauffeured, double latt, double longt) {
+        return remoteSource.getCars(chauffeured, latt, longt);
+    }
+
+    @Override public void setCity(String city) {
+        localSource.setCity(city);
+    }
+
+    @Override public void addHistoryAddress(AddressEntity premise) {
+        localSource.addHistoryAddress(premise);
+    }
+
+    @Override public c<LatLng> getLocation() {
+        return localSource.getLocation();
+    }
+
+    @Override public void setDeparture(AddressEntity address) {
+        localSource.setDeparture(address);
+    }
+
+    @Override public void setPickup(AddressEntity address) {
+        localSource.setPickup(address);
+    }
+
+    @Override public void clearAll() {
+        localSource.clearAll();
+    }
+
+    @Override public boolean isDestinationEmpty() {
+        return localSource.isDestinationEmpty();
+    }
+
+    @Override public c<List<AirportEntity>> getAirports(String city) {
+        return remoteSource.getAirports(city);
+    }
+
+    @Override public void clearHomeAndCompany() {
+        localSource.clearHomeAndCompany();
+    }
+
+    @Override public c<AddressEntity> getDestination() {
+        return localSource.getDestination();
+    }
+
+    @Override public c<AddressEntity> getHomeAddress() {
+        // Combines the local home address with the remote lookup. localSource::setHomeAddress is
+        // hooked onto the remote lookup so a fetched address lands in memory and preferences. The
+        // null check is needed because the local source can yield null when preferences hold no
+        // home address.
+        return c.e(localSource.getHomeAddress(), remoteSource.getHomeAddress().l(localSource::setHomeAddress)).V(c -> c != null);
+    }
+
+    @Override public c<String> getCity() {
+        // Pairs the locally held city with a city read from the current map location. That lookup
+        // goes through this::setCity, so the local source holds it for later calls.
+        return localSource.getCity()
+                .T(locationRepository.getLocation().C(AMapLocation::getCity).l(this::setCity));
+    }
+
+    @Override public c<AddressEntity> getPickup() {
+        return localSource.getPickup();
+    }
+
+    @Override public void setLocation(LatLng location) {
+        localSource.setLocation(location);
+    }
+
+    @Override public c<AddressEntity> setHomeAddress(AddressEntity address) {
+        // Saving goes only to the remote source. The local copy is written when getHomeAddress
+        // later fetches it remotely.
+        return remoteSource.setHomeAddress(address);
+    }
+
+    @Override public c<AddressEntity> getCompanyAddress() {
+        // Same pattern as getHomeAddress, using the company slot.
+        return c.e(localSource.getCompanyAddress(),
+                remoteSource.getCompanyAddress().l(localSource::setCompanyAddress)).V(c -> c != null);
+    }
+
+    @Override public void setDestination(AddressEntity premise) {
+        localSource.setDestination(premise);
+    }
+
+    @Override public c<AddressEntity> setCompanyAddress(AddressEntity premise) {
+        return remoteSource.setCompanyAddress(premise);
+    }
+
+    @Override public c<AddressEntity> getDeparture() {
+        return localSource.getDeparture();
+    }
+}
