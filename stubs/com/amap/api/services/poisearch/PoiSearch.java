@@ -1,0 +1,89 @@
+// Stand-in for AMap's place search, a server: it answers places named after the query's keyword, in the query's city, around the device position.
+package com.amap.api.services.poisearch;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.geocoder.GeocodeSearch;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * The code gives no search centre, so places lie around the stand-in device's position: the n-th
+ * of all pages n * 300 m away, turning 137.5 degrees each time; province, district and ad code are
+ * the stand-in geocoder's region. An empty keyword finds nothing. Answers come on the main thread.
+ */
+public class PoiSearch {
+
+    public interface OnPoiSearchListener {
+        void onPoiSearched(PoiResult result, int rCode);
+
+        void onPoiItemSearched(PoiItem item, int rCode);
+    }
+
+    public static class Query {
+        final String keyword;
+        final String city;
+        int pageSize = 20;
+        int pageNum = 1;
+
+        public Query(String keyword, String type, String city) {
+            this.keyword = keyword;
+            this.city = city;
+        }
+
+        public void setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+        }
+
+        public void setPageNum(int pageNum) {
+            this.pageNum = pageNum;
+        }
+
+        /** Every place found lies in the query's city anyway. */
+        public void setCityLimit(boolean limit) {
+        }
+    }
+
+    private final Context context;
+    private final Query query;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private OnPoiSearchListener listener;
+
+    public PoiSearch(Context context, Query query) {
+        this.context = context;
+        this.query = query;
+    }
+
+    public void setOnPoiSearchListener(OnPoiSearchListener listener) {
+        this.listener = listener;
+    }
+
+    public void searchPOIAsyn() {
+        AMapLocation centre = new AMapLocationClient(context).getLastKnownLocation();
+        String city = TextUtils.isEmpty(query.city) ? GeocodeSearch.city : query.city;
+        ArrayList<PoiItem> pois = new ArrayList<>();
+        for (int i = 0; !TextUtils.isEmpty(query.keyword) && i < query.pageSize; i++) {
+            int n = (query.pageNum - 1) * query.pageSize + i + 1;
+            double angle = Math.toRadians(n * 137.5);
+            double lat = centre.getLatitude() + n * 300 * Math.cos(angle) / 111320;
+            double lng = centre.getLongitude() + n * 300 * Math.sin(angle) / (111320 * Math.cos(Math.toRadians(lat)));
+            String street = String.format(Locale.CHINA, "北纬%.6f东经%.6f", lat, lng);
+            pois.add(new PoiItem(new LatLonPoint(lat, lng), n == 1 ? query.keyword : query.keyword + "(" + n + ")",
+                    GeocodeSearch.district + street, GeocodeSearch.province, city, GeocodeSearch.district, GeocodeSearch.adCode));
+        }
+        PoiResult result = new PoiResult(pois);
+        handler.post(() -> {
+            if (listener != null) {
+                listener.onPoiSearched(result, 1000);
+            }
+        });
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the AMap engine's NaviIntervalCamera: a traffic camera on the route, its place, type, speed limits and distance.
+package com.autonavi.ae.guide.model;
+
+public class NaviIntervalCamera {
+    public double lon;
+    public double lat;
+    public int type;
+    public int[] speed;
+    public int distance;
+}

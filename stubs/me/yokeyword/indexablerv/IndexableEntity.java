@@ -1,0 +1,8 @@
+// Stand-in for IndexableRecyclerView's entity type (not served): an item that an IndexableLayout sorts and groups.
+package me.yokeyword.indexablerv;
+
+public interface IndexableEntity {
+
+    /** The text the list sorts by; its first letter is the item's index group ("#" if not a letter). */
+    String getFieldIndexBy();
+}
