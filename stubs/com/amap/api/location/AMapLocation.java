@@ -4,13 +4,17 @@ package com.amap.api.location;
 public class AMapLocation {
     private final double latitude;
     private final double longitude;
+    private final String address;
     private final String city;
+    private final String district;
     private final String adCode;
 
-    AMapLocation(double latitude, double longitude, String city, String adCode) {
+    AMapLocation(double latitude, double longitude, String address, String city, String district, String adCode) {
         this.latitude = latitude;
         this.longitude = longitude;
+        this.address = address;
         this.city = city;
+        this.district = district;
         this.adCode = adCode;
     }
 
@@ -22,8 +26,16 @@ public class AMapLocation {
         return longitude;
     }
 
+    public String getAddress() {
+        return address;
+    }
+
     public String getCity() {
         return city;
+    }
+
+    public String getDistrict() {
+        return district;
     }
 
     public String getAdCode() {
@@ -40,6 +52,6 @@ public class AMapLocation {
 
     @Override
     public String toString() {
-        return "AMapLocation(" + latitude + "," + longitude + " " + city + " " + adCode + ")";
+        return "AMapLocation(" + latitude + "," + longitude + " " + address + " " + adCode + ")";
     }
 }

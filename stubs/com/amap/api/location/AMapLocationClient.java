@@ -9,7 +9,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 
 /**
  * While started, the fix goes to the listener at once and then every option interval, on the
- * main thread. City and ad code of a fix are those the stand-in geocoder gives every point.
+ * main thread. A fix's address is the one the stand-in geocoder gives its point.
  */
 public class AMapLocationClient {
     private static double latitude = 24.487662;
@@ -39,7 +39,8 @@ public class AMapLocationClient {
     }
 
     public AMapLocation getLastKnownLocation() {
-        return new AMapLocation(latitude, longitude, GeocodeSearch.city, GeocodeSearch.adCode);
+        return new AMapLocation(latitude, longitude, GeocodeSearch.province + GeocodeSearch.city + GeocodeSearch.district
+                + GeocodeSearch.streetOf(latitude, longitude), GeocodeSearch.city, GeocodeSearch.district, GeocodeSearch.adCode);
     }
 
     public void setLocationOption(AMapLocationClientOption option) {

@@ -44,6 +44,7 @@ public final class AMap {
     private CameraPosition camera = new CameraPosition(new LatLng(39.908692, 116.397477), 10, 0, 0);
     private InfoWindowAdapter infoWindowAdapter;
     private OnCameraChangeListener cameraChangeListener;
+    private Runnable pendingFinish;
 
     AMap(View view) {
         this.view = view;
@@ -83,21 +84,26 @@ public final class AMap {
         animateCamera(update, 250, null);
     }
 
-    /** The camera takes its new place at once; the finish is reported when the animation time is over. */
+    /**
+     * The camera takes its new place at once; the finish is reported when the animation time is
+     * over, unless a later move cut the animation short.
+     */
     public void animateCamera(CameraUpdate update, long duration, CancelableCallback callback) {
         CameraPosition position = update.bounds == null ? update.position : fit(update.bounds, update.padding);
         camera = position;
+        handler.removeCallbacks(pendingFinish);
         if (cameraChangeListener != null) {
             cameraChangeListener.onCameraChange(position);
         }
-        handler.postDelayed(() -> {
+        pendingFinish = () -> {
             if (cameraChangeListener != null) {
                 cameraChangeListener.onCameraChangeFinish(position);
             }
             if (callback != null) {
                 callback.onFinish();
             }
-        }, duration);
+        };
+        handler.postDelayed(pendingFinish, duration);
     }
 
     /** Centre of the bounds, at the largest zoom (256 px Mercator tiles) at which they fit the padded view. */

@@ -1,4 +1,4 @@
-// Stand-in for AMap navi's ComponentHolder: keeps, by name, the route values NaviRouteInfo hands it.
+// Stand-in for AMap navi's ComponentHolder: keeps, by name, the route values NaviRouteInfo hands it (cameras as List<?>, so stubs/ compiles without src).
 package com.amap.api.navi.model;
 
 import com.amap.api.maps.model.LatLngBounds;
@@ -14,7 +14,7 @@ public class ComponentHolder {
     public void setLightCount(int count) { values.put("lightCount", count); }
     public void setLightLevel(int level) { values.put("lightLevel", level); }
     public void setBounds(LatLngBounds bounds) { values.put("bounds", bounds); }
-    public void setCameras(List<CameraInfo> cameras) { values.put("cameras", cameras); }
+    public void setCameras(List<?> cameras) { values.put("cameras", cameras); }
     public void setViaPoint(NaviPoint point) { values.put("viaPoint", point); }
     public void setWaypoint(NaviPoint point) { values.put("waypoint", point); }
     public void setLaneCounts(int[] counts) { values.put("laneCounts", counts); }

@@ -37,10 +37,15 @@ public class GeocodeSearch {
         this.listener = listener;
     }
 
+    /** How this server names the street at a point, e.g. 北纬24.487662东经118.104384. */
+    public static String streetOf(double latitude, double longitude) {
+        return String.format(Locale.CHINA, "北纬%.6f东经%.6f", latitude, longitude);
+    }
+
     /** E.g. 福建省厦门市思明区北纬24.487662东经118.104384; township is left empty. */
     public void getFromLocationAsyn(RegeocodeQuery query) {
         LatLonPoint point = query.getPoint();
-        String street = String.format(Locale.CHINA, "北纬%.6f东经%.6f", point.getLatitude(), point.getLongitude());
+        String street = streetOf(point.getLatitude(), point.getLongitude());
         RegeocodeResult result = new RegeocodeResult(new RegeocodeAddress(province + city + district + street,
                 province, city, district, "", adCode));
         handler.post(() -> {

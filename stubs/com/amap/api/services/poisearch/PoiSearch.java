@@ -13,7 +13,6 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeSearch;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * The code gives no search centre, so places lie around the stand-in device's position: the n-th
@@ -75,9 +74,8 @@ public class PoiSearch {
             double angle = Math.toRadians(n * 137.5);
             double lat = centre.getLatitude() + n * 300 * Math.cos(angle) / 111320;
             double lng = centre.getLongitude() + n * 300 * Math.sin(angle) / (111320 * Math.cos(Math.toRadians(lat)));
-            String street = String.format(Locale.CHINA, "北纬%.6f东经%.6f", lat, lng);
             pois.add(new PoiItem(new LatLonPoint(lat, lng), n == 1 ? query.keyword : query.keyword + "(" + n + ")",
-                    GeocodeSearch.district + street, GeocodeSearch.province, city, GeocodeSearch.district, GeocodeSearch.adCode));
+                    GeocodeSearch.district + GeocodeSearch.streetOf(lat, lng), GeocodeSearch.province, city, GeocodeSearch.district, GeocodeSearch.adCode));
         }
         PoiResult result = new PoiResult(pois);
         handler.post(() -> {
