@@ -6,9 +6,9 @@ import android.widget.Toast;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.data.entity.WechatEntity;
 import com.ellaria.gechuan.passenger.event.SimpleMessage;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.c;
 
@@ -53,7 +53,7 @@ public class WechatPayHelper {
         }
         // The values are copied unchanged, because the server's sign covers them, and changing any
         // one makes WeChat reject the request.
-        PayReq req = new com.tencent.mm.sdk.modelpay.PayReq();
+        PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
         req.appId = wechatInfo.getAppid();
         req.partnerId = wechatInfo.getPartnerid();
         req.prepayId = wechatInfo.getPrepayid();

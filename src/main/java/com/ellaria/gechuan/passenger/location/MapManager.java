@@ -27,7 +27,7 @@ import com.ellaria.gechuan.passenger.data.entity.AddressEntity;
 import com.ellaria.gechuan.passenger.util.PoiConverter;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import g.d.a.a;
+import common.util.log.Logger;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -257,7 +257,7 @@ public class MapManager {
 
         // 发射一次上次定位信息
         lastLocation = locationClient.getLastKnownLocation();
-        a.d("AMap", lastLocation);
+        Logger.debug("AMap", lastLocation);
         emitter.d(lastLocation);
         locationClient.setLocationListener(location -> onLocationChanged(emitter, location));
     }
@@ -273,12 +273,12 @@ public class MapManager {
         if (!TextUtils.isEmpty(adCode)) {
             preferences.put("AD_CODE", adCode);
         }
-        a.c(location.getErrorCode());
+        Logger.error(location.getErrorCode());
         if (location.getErrorCode() == 0) {
             float distance = AMapUtils.calculateLineDistance(
                     new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()),
                     new LatLng(location.getLatitude(), location.getLongitude()));
-            a.c(distance);
+            Logger.error(distance);
             // Moving more than 10 m from the reference point stops updates. Execution then still
             // falls through to the count check below.
             if (distance > 10) {
@@ -342,11 +342,11 @@ public class MapManager {
                         emitter.d(address);
                         emitter.b();
                     } else {
-                        a.c("AMapManager#onRegeocodeSearched(): 未解析到地址信息");
+                        Logger.error("AMapManager#onRegeocodeSearched(): 未解析到地址信息");
                         emitter.onError(new Throwable(context.getString(R.string.geocode_search_empty)));
                     }
                 } else {
-                    a.c("AMapManager#onRegeocodeSearched(): " + rCode);
+                    Logger.error("AMapManager#onRegeocodeSearched(): " + rCode);
                     emitter.onError(new Throwable(context.getString(R.string.geocode_search_error)));
                 }
             }

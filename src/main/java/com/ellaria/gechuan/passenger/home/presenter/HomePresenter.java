@@ -23,7 +23,7 @@ import com.ellaria.gechuan.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import g.d.a.a;
+import common.util.log.Logger;
 
 import m.c;
 
@@ -174,7 +174,7 @@ public class HomePresenter {
         c
                 .Y(500, TimeUnit.MILLISECONDS)
                 .a(RxSchedulers.applySchedulers())
-                .Q(this::onConfirmTick, a::c);
+                .Q(this::onConfirmTick, Logger::error);
     }
 
     public void startOrderWaiting(String orderId) {
@@ -188,11 +188,11 @@ public class HomePresenter {
         postTogglePanel(false);
         orderRepository.getOrderDetail(null, orderId)
                 .a(RxSchedulers.applySchedulers())
-                .Q(this::onOrderCreated, a::c);
+                .Q(this::onOrderCreated, Logger::error);
         c
                 .Y(500, TimeUnit.MILLISECONDS)
                 .a(RxSchedulers.applySchedulers())
-                .Q(this::onWaitingTick, a::c);
+                .Q(this::onWaitingTick, Logger::error);
         EventBus.getDefault().post(new ExtendedMessage(1));
     }
 
@@ -206,7 +206,7 @@ public class HomePresenter {
         c
                 .Y(500, TimeUnit.MILLISECONDS)
                 .a(RxSchedulers.applySchedulers())
-                .Q(this::onMessageTick, a::c);
+                .Q(this::onMessageTick, Logger::error);
     }
 
     /**
@@ -310,7 +310,7 @@ public class HomePresenter {
                     // The first press only shows the toast and arms the flag.
                     ToastUtils.getInstance().showToast(context.getString(R.string.re_click_exit_application));
                     c.Y(2, TimeUnit.SECONDS)
-                            .Q(this::onExitTimeout, a::c);
+                            .Q(this::onExitTimeout, Logger::error);
                 }
                 break;
             case CONFIRM:

@@ -11,7 +11,7 @@ import com.ellaria.gechuan.passenger.module.vo.DriverCarVO;
 import com.ellaria.gechuan.passenger.module.vo.LocationVO;
 import com.ellaria.gechuan.utils.RxSchedulers;
 
-import g.d.a.a;
+import common.util.log.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -78,7 +78,7 @@ public class MapBubblePublisher {
     public void postLocationPairAndRefreshFour(LocationVO origin, LocationVO dest, String address) {
         EventBus.getDefault().k(new PayloadMessage(310, origin, dest, address));
         m.c.Y(500, TimeUnit.MILLISECONDS).a(RxSchedulers.mainThread())
-                .Q(this::onDelayedRefreshFour, a::c);
+                .Q(this::onDelayedRefreshFour, Logger::error);
     }
 
         public  void postCarpoolInfoEvent(CarpoolOrderVO order){
@@ -128,19 +128,19 @@ public class MapBubblePublisher {
     public void postLocationPairAndRefreshOne(LocationVO origin, LocationVO dest) {
         EventBus.getDefault().k(new PayloadMessage(309, origin, dest));
         m.c.Y(500, TimeUnit.MILLISECONDS).a(RxSchedulers.mainThread())
-                .Q(this::onDelayedRefreshOne, a::c);
+                .Q(this::onDelayedRefreshOne, Logger::error);
     }
 
     public void postLocationPairAndRefreshTwo(LocationVO origin, LocationVO dest) {
         EventBus.getDefault().k(new PayloadMessage(302, origin, dest));
         m.c.Y(500, TimeUnit.MILLISECONDS).a(RxSchedulers.mainThread())
-                .Q(this::onDelayedRefreshTwo, a::c);
+                .Q(this::onDelayedRefreshTwo, Logger::error);
     }
 
     public void postLocationPairAndRefreshThree(LocationVO origin, LocationVO dest) {
         EventBus.getDefault().k(new PayloadMessage(304, origin, dest));
         m.c.Y(500, TimeUnit.MILLISECONDS).a(RxSchedulers.mainThread())
-                .Q(this::onDelayedRefreshThree, a::c);
+                .Q(this::onDelayedRefreshThree, Logger::error);
     }
 
 

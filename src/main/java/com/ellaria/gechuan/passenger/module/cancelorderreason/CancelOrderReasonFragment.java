@@ -61,7 +61,7 @@ public class CancelOrderReasonFragment extends AuthFragment implements CancelOrd
     public void showTags(List<TagVO> tags) {
         // selectReason walks this field, so it has to hold the list that was just shown.
         this.tags = tags;
-        adapter.x0(tags);
+        adapter.replaceAll(tags);
     }
 
     @Override public void closeScreen() {
@@ -106,9 +106,9 @@ public class CancelOrderReasonFragment extends AuthFragment implements CancelOrd
         // params without being added twice.
         View headerView = LayoutInflater.from(getContext())
                 .inflate(R.layout.lay_cancel_order_header, mRvCancelOrderReasonList, false);
-        adapter.B(headerView);
+        adapter.addHeaderView(headerView);
 
-        adapter.k0((position, view, data) -> selectReason(position, view, data));
+        adapter.setOnItemClickListener((position, view, data) -> selectReason(position, view, data));
 
         return rootView;
     }

@@ -56,7 +56,7 @@ public class CouponFragment extends AuthFragment implements CouponView {
         TextView tvExchange = footerView.findViewById(R.id.tv_goto);
         tvExchange.setOnClickListener(this::openExchange);
         footerView.setVisibility(View.GONE);
-        adapter.A(footerView);
+        adapter.addFooterView(footerView);
     }
 
     private void initRecyclerView() {
@@ -94,7 +94,7 @@ public class CouponFragment extends AuthFragment implements CouponView {
         } else {
             llEmpty.setVisibility(View.GONE);
             mXRecyclerView.setVisibility(View.VISIBLE);
-            adapter.x0(coupons);
+            adapter.replaceAll(coupons);
             if (coupons.size() < 10) {
                 mXRecyclerView.showNoMore();
                 footerView.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class CouponFragment extends AuthFragment implements CouponView {
             mXRecyclerView.setLoadComplete(false);
             footerView.setVisibility(View.GONE);
         }
-        adapter.r0(coupons);
+        adapter.addAll(coupons);
     }
 
     @Override

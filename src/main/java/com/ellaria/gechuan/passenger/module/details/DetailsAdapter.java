@@ -5,14 +5,14 @@ import android.content.Context;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.module.vo.DetailsVO;
 
-import g.e.a.a.f_2;
-import g.e.a.a.g.i_2;
+import recycler.adapter.SingleLayoutAdapter;
+import recycler.adapter.holder.RecyclerHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class DetailsAdapter extends f_2<DetailsVO> {
+public class DetailsAdapter extends SingleLayoutAdapter<DetailsVO> {
     /**
      * Month and day with 月 and 日 markers, then 24-hour time, formatted in the China locale.
      */
@@ -25,13 +25,13 @@ public class DetailsAdapter extends f_2<DetailsVO> {
     }
 
     @Override
-    public void b(i_2 helper, int viewType, int layoutPosition, DetailsVO item) {
-        helper.S(R.id.tv_time, dateFormat.format(item.getCreateOn()));
+    public void onBind(RecyclerHolder helper, int viewType, int layoutPosition, DetailsVO item) {
+        helper.setText(R.id.tv_time, dateFormat.format(item.getCreateOn()));
         // The type text is set only for a non-null description.
         if (item.getCourseDescription() != null) {
-            helper.S(R.id.tv_type, item.getCourseDescription());
+            helper.setText(R.id.tv_type, item.getCourseDescription());
         }
-        helper.S(R.id.tv_money, item.getAmount());
+        helper.setText(R.id.tv_money, item.getAmount());
     }
 
 

@@ -84,7 +84,7 @@ public class DetailsFragment extends AuthFragment implements DetailsView {
         } else {
             mLlEmpty.setVisibility(View.GONE);
             mXRecyclerView.setVisibility(View.VISIBLE);
-            adapter.x0(items);
+            adapter.replaceAll(items);
         }
     }
 
@@ -92,7 +92,7 @@ public class DetailsFragment extends AuthFragment implements DetailsView {
     public void appendList(List<DetailsVO> items) {
         // Passes true only when the batch is empty, false for any non-empty batch.
         mXRecyclerView.setLoadComplete(items.size() > 0 ? false : true);
-        adapter.r0(items);
+        adapter.addAll(items);
     }
 
 

@@ -73,7 +73,7 @@ public class ExchangeActivity extends PortraitActivity  {
             dialog.show();
         } else {
             // Failures that are not RequestError show no dialog.
-            g.d.a.a.c(de);
+            common.util.log.Logger.error(de);
         }
     }
 

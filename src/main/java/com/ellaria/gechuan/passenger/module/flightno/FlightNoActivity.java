@@ -91,14 +91,14 @@ public class FlightNoActivity extends PortraitActivity {
      */
     private void onRemoveClicked(View view) {
         flightNoRepository.clearFlightNumbers();
-        adapter.s0();
+        adapter.clear();
         footerView.setVisibility(View.GONE);
         mRvFlightNumber.setVisibility(View.GONE);
     }
 
     private void showFlights(List<FlightNoVO> numbers) {
-        adapter.x0(numbers);
-        adapter.A(footerView);
+        adapter.replaceAll(numbers);
+        adapter.addFooterView(footerView);
         adapter.j();
     }
 
@@ -144,7 +144,7 @@ public class FlightNoActivity extends PortraitActivity {
         adapter = new FlightNoAdapter(this);
         mRvFlightNumber.setLayoutManager(layoutManager);
         mRvFlightNumber.setAdapter(adapter);
-        adapter.k0((position, itemView, item) -> onFlightSelected(position, itemView, item));
+        adapter.setOnItemClickListener((position, itemView, item) -> onFlightSelected(position, itemView, item));
     }
 
     public void setupInputListener() {

@@ -177,7 +177,7 @@ public class MainActivity extends PortraitActivity {
         // The result is handled on the main thread because it opens and closes dialogs.
         orderApi.fetchHomeOrder()
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(this::handleOrderStatus, g.d.a.a::c);
+                .subscribe(this::handleOrderStatus, common.util.log.Logger::error);
     }
 
     private void handleOrderStatus(HomeOrderEntity orderEntity) {
@@ -454,7 +454,7 @@ public class MainActivity extends PortraitActivity {
                     }
                     // With no file path there is nothing to upload.
                     if (picturePath == null) {
-                        g.d.a.a.c("获取不到图片");
+                        common.util.log.Logger.error("获取不到图片");
                         return;
                     }
                     ImageFileUtils.uploadImage(this, new File(picturePath));
@@ -488,7 +488,7 @@ public class MainActivity extends PortraitActivity {
                         }
                         File files = new File(file, ImageFileUtils.PHOTO_FILE_NAME);
                         String filePath = files.getPath();
-                        g.d.a.a.c(filePath);
+                        common.util.log.Logger.error(filePath);
                         homeManager.setCityName(filePath);
                     }
                 } catch (Exception e) {

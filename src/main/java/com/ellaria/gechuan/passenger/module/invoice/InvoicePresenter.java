@@ -45,7 +45,7 @@ public class InvoicePresenter extends BasePresenter implements Resettable {
     public void release() {
         // Each call adds one more subscription to subscriptions. Failures go to showError, which
         // passes R.string.network_error and the view to handleError.
-        subscriptions.b(walletRepository.loadWallet().a(RxSchedulers.io())
+        subscriptions.b(walletRepository.loadWallet().a(RxSchedulers.applySchedulers())
                 .C(WalletVO::createFrom)
                 .m(this::showLoading)
                 .j(this::hideLoading)

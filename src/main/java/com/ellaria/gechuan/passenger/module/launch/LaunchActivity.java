@@ -75,7 +75,7 @@ public class LaunchActivity extends PortraitActivity {
         fetchStartupData();
         c.Y(2000, TimeUnit.MILLISECONDS)
                 .a(RxSchedulers.applySchedulers())
-                .Q(aps -> onSplashTimeout(aps), g.d.a.a::c);
+                .Q(aps -> onSplashTimeout(aps), common.util.log.Logger::error);
     }
 
     private void onSplashTimeout(Long aps) {
@@ -176,24 +176,24 @@ public class LaunchActivity extends PortraitActivity {
                 .E(rx.android.c.a.a())
                 .Q((String result) -> {
                     openAgreement(agreementType, result);
-                }, g.d.a.a::c);
+                }, common.util.log.Logger::error);
     }
 
     /**
      * Both requests are independent of navigation. Their results only reach preferences or
-     * g.d.a.a.c, never the screen flow.
+     * common.util.log.Logger.error, never the screen flow.
      */
     private void fetchStartupData() {
         configRepository.getPrivacyPolicy()
                 .E(rx.android.c.a.a())
                 .S(m.q.a.c())
-                .Q(this::cacheOpenCityList, g.d.a.a::c);
+                .Q(this::cacheOpenCityList, common.util.log.Logger::error);
         configRepository.loadConfig(true)
                 .S(m.q.a.c())
                 .E(rx.android.c.a.a())
                 .Q(p -> {
-                    g.d.a.a.c(JSON.toJSONString(p));
-                }, g.d.a.a::c);
+                    common.util.log.Logger.error(JSON.toJSONString(p));
+                }, common.util.log.Logger::error);
 
     }
 

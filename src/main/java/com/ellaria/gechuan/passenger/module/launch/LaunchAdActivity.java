@@ -81,7 +81,7 @@ public class LaunchAdActivity extends PortraitActivity {
                             .a(RxSchedulers.applySchedulers())
                             .Q(r -> {
                                 //忽略此处的输出
-                            }, g.d.a.a::c);
+                            }, common.util.log.Logger::error);
                     H5Activity.startWithTitle(this, AgreementType.ACTIVITY_CENTER, adData.getLink(), adData.getTitle());
                 }
                 break;
@@ -151,14 +151,14 @@ public class LaunchAdActivity extends PortraitActivity {
         imageLoader.with(this);
         imageLoader.loadUrl(advo.getImg());
         imageLoader.into(mIvLaunchAd);
-        g.d.a.a.c(JSON.toJSONString(advo));
+        common.util.log.Logger.error(JSON.toJSONString(advo));
         // The shown value is COUNT_DOWN_TIME - aps: aps 0 shows "3s 跳过" and aps 3 shows "0s 跳过".
         // The end of the chain calls navigateToMain.
         this.countdown = c.x(0L, 1L, TimeUnit.SECONDS)
                 .a(RxSchedulers.applySchedulers())
                 .C(aps -> COUNT_DOWN_TIME - aps.intValue())
                 .U(COUNT_DOWN_TIME + 1)
-                .R(this::showCountdown, g.d.a.a::c, this::navigateToMain);
+                .R(this::showCountdown, common.util.log.Logger::error, this::navigateToMain);
     }
 
     private void showCountdown(Integer timer) {

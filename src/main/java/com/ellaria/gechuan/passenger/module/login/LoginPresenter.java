@@ -44,7 +44,7 @@ public class LoginPresenter extends BasePresenter implements Resettable {
                 .U(i + 1)
                 .C(aLong -> i - aLong)
                 .a(RxSchedulers.applySchedulers())
-                .Q(this::showCountdown, throwable -> ((g.d.a.a) null).c(throwable));
+                .Q(this::showCountdown, throwable -> ((common.util.log.Logger) null).error(throwable));
         subscriptions.b(subscription);
     }
 
@@ -134,7 +134,7 @@ public class LoginPresenter extends BasePresenter implements Resettable {
                 .E(rx.android.c.a.a())
                 .Q(
                         config -> showAgreement(type, config),
-                        throwable -> ((g.d.a.a) null).c(throwable)
+                        throwable -> ((common.util.log.Logger) null).error(throwable)
                 );
     }
 

@@ -57,7 +57,7 @@ import com.ellaria.gechuan.utils.RxSchedulers;
 import com.ellaria.gechuan.utils.SpanBuilder;
 import com.ellaria.gechuan.view.admanager.AdEntity;
 
-import g.d.a.a;
+import common.util.log.Logger;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -590,7 +590,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
         }
         c.Y(800L, TimeUnit.MILLISECONDS)
                 .a(RxSchedulers.mainThread())
-                .Q(param -> onDelayedCarMove(driver, param), a::c);
+                .Q(param -> onDelayedCarMove(driver, param), Logger::error);
 
     }
 
@@ -623,7 +623,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
         presenter29.routeDriverToDestination(driver, order, allOrderLatLonPoints);
         c.Y(800L, TimeUnit.MILLISECONDS)
                 .a(RxSchedulers.mainThread())
-                .Q(param -> onDelayedCarUpdate(driver, param), a::c);
+                .Q(param -> onDelayedCarUpdate(driver, param), Logger::error);
     }
 
     /**
@@ -632,7 +632,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
     @Override
     public void showCar(CarVO carVO) {
         if (carVO == null) {
-            a.c("MapFragment#moveCar(): vo == null");
+            Logger.error("MapFragment#moveCar(): vo == null");
             return;
         }
         if (!carOverlays.containsKey(carVO.getCarId())) {
@@ -686,7 +686,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
     @Override
     public void showNearbyCar(CarVO carVO) {
         if (carVO == null) {
-            a.c("MapFragment#addCar(): vo == null");
+            Logger.error("MapFragment#addCar(): vo == null");
             return;
         }
 
@@ -1156,11 +1156,11 @@ public class MapFragment extends AuthFragment implements MapView2 {
      */
     private void routeSearchAndShow2(LatLng from, LatLng to) {
         if (from == null || to == null) {
-            a.c("MapFragment#routeSearchAndShow() : 该点不存在");
+            Logger.error("MapFragment#routeSearchAndShow() : 该点不存在");
             return;
         }
         if (to.latitude == 0 || to.longitude == 0) {
-            a.c("MapFragment#routeSearchAndShow() : 该点不存在");
+            Logger.error("MapFragment#routeSearchAndShow() : 该点不存在");
             return;
         }
         LatLonPoint origin = new LatLonPoint(from.latitude, from.longitude);
@@ -1173,10 +1173,10 @@ public class MapFragment extends AuthFragment implements MapView2 {
      */
     private Marker addBubbleMarker2(LocationVO vo, boolean isShowPlanning) {
         if (vo == null) {
-            a.c("MapFragment#addBubbleMarker(): LocationVO == null");
+            Logger.error("MapFragment#addBubbleMarker(): LocationVO == null");
             return null;
         } else if (vo.getLatLng().latitude == 0 || vo.getLatLng().longitude == 0) {
-            a.c("MapFragment#addBubbleMarker(): 该点不存在");
+            Logger.error("MapFragment#addBubbleMarker(): 该点不存在");
             return null;
         }
         MarkerOptions markerOptions = null;

@@ -94,7 +94,7 @@ public class MapPresenter extends BasePresenter implements Resettable {
      */
     private void onError(Throwable error) {
         setCachedBitmap(null);
-        g.d.a.a.c(error);
+        common.util.log.Logger.error(error);
     }
 
     private void drawOriginRoute(DriverCarVO carVO, DriveRouteResult driveRouteResult) {
@@ -134,7 +134,7 @@ public class MapPresenter extends BasePresenter implements Resettable {
 
         subscriptions.b(mapHelper.searchDriveRoute(origin, destination, passengers)
                 .a(RxSchedulers.applySchedulers())
-                .Q(mapView::showDriveRoute, g.d.a.a::c));
+                .Q(mapView::showDriveRoute, common.util.log.Logger::error));
     }
 
     public void setCachedBitmap(Bitmap passengerBitmap) {
@@ -223,7 +223,7 @@ public class MapPresenter extends BasePresenter implements Resettable {
 
         subscriptions.b(mapHelper.searchDriveRoute(driverPoint, originPoint, null)
                 .a(RxSchedulers.applySchedulers())
-                .Q(driveRouteResult -> drawOriginRoute(carDriverVO, driveRouteResult), g.d.a.a::c));
+                .Q(driveRouteResult -> drawOriginRoute(carDriverVO, driveRouteResult), common.util.log.Logger::error));
     }
 
     /**

@@ -57,7 +57,7 @@ public class NeedHelpActivity extends PortraitActivity {
                         }
                         // Stops with a message rather than letting new File(null) throw.
                         if (picturePath == null) {
-                            g.d.a.a.c("获取不到图片");
+                            common.util.log.Logger.error("获取不到图片");
                             return;
                         }
                         File file = new File(picturePath);

@@ -278,7 +278,7 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
         ivAdd.setOnClickListener(view -> onAddImageClick(view));
         ivDelete.setOnClickListener(view -> onDeleteImageClick(view));
 
-        adapter.A(v);
+        adapter.addFooterView(v);
     }
 
     /**
@@ -292,7 +292,7 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
         adapter = new TagAdapter(getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.h0(R.id.check_help, this::onTagToggled);
+        adapter.setOnItemChildClickListener(R.id.check_help, this::onTagToggled);
         initFooter();
     }
 
@@ -372,7 +372,7 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
         tags = data;
         recyclerView.setVisibility(View.VISIBLE);
         llProcessing.setVisibility(View.GONE);
-        adapter.x0(data);
+        adapter.replaceAll(data);
     }
 
     /**

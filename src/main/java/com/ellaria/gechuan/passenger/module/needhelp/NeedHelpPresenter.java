@@ -143,6 +143,6 @@ public class NeedHelpPresenter extends BasePresenter implements Resettable {
                 .S(m.q.a.c())
                 .E(rx.android.c.a.a())
                 .Q(view::onImagesUploaded, (throwable) ->
-                        ((g.d.a.a) null).c(throwable));
+                        ((common.util.log.Logger) null).error(throwable));
     }
 }

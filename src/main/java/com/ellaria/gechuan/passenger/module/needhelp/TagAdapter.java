@@ -6,15 +6,15 @@ import android.widget.CheckBox;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.module.vo.TagVO;
 
-import g.e.a.a.f_2;
-import g.e.a.a.g.i_2;
+import recycler.adapter.SingleLayoutAdapter;
+import recycler.adapter.holder.RecyclerHolder;
 
 import java.util.ArrayList;
 
 /**
  * 常见问题分类adapter
  */
-public class TagAdapter extends f_2<TagVO> {
+public class TagAdapter extends SingleLayoutAdapter<TagVO> {
 
     /**
      * The list starts empty; rows use item_need_help.
@@ -27,12 +27,12 @@ public class TagAdapter extends f_2<TagVO> {
 
 
     @Override
-    public void b(i_2 holder, int position, int viewType, TagVO tagVO) {
-        holder.S(R.id.tv_title, tagVO.getTagName());
+    public void onBind(RecyclerHolder holder, int position, int viewType, TagVO tagVO) {
+        holder.setText(R.id.tv_title, tagVO.getTagName());
 
         // The checkbox is set from isSelected on every bind, both on and off, so a reused row
         // cannot keep another tag's state.
-        CheckBox checkBox = (CheckBox) holder.N(R.id.check_help);
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.check_help);
         checkBox.setChecked(tagVO.isSelected());
     }
 

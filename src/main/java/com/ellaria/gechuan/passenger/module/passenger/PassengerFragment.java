@@ -95,7 +95,7 @@ public class PassengerFragment extends AuthFragment implements PassengerView {
         mRecyclerView.setAdapter(adapter);
         presenter.loadPassengers();
         presenter.loadCurrentPassenger();
-        adapter.k0((position, view, model)
+        adapter.setOnItemClickListener((position, view, model)
                 -> onHistoryItemClick(position, view, model));
     }
 
@@ -263,12 +263,12 @@ public class PassengerFragment extends AuthFragment implements PassengerView {
 
     @Override
     public void showPassenger(PassengerVO passengerVO) {
-        adapter.q0(0, passengerVO);
+        adapter.add(0, passengerVO);
     }
 
     @Override
     public void showPassengerList(List<PassengerVO> passengerEntityList) {
-        adapter.x0(passengerEntityList);
+        adapter.replaceAll(passengerEntityList);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class PassengerPresenter extends BasePresenter implements Resettable {
 
     /**
      * The whole list reaches showPassengerList in one call; on failure the error goes only to
-     * g.d.a.a.c and the view gets no callback.
+     * common.util.log.Logger.error and the view gets no callback.
      */
     public void loadPassengers() {
         passengerRepository.getPassengerList()
@@ -33,14 +33,14 @@ public class PassengerPresenter extends BasePresenter implements Resettable {
                 .C(PassengerVO::createFrom)
                 .a0()
                 .a(RxSchedulers.ioToMain())
-                .Q(this.view::showPassengerList, throwable -> g.d.a.a.c(throwable));
+                .Q(this.view::showPassengerList, throwable -> common.util.log.Logger.error(throwable));
     }
 
     public void loadCurrentPassenger() {
         passengerRepository.loadCurrentPassenger()
                 .C(PassengerVO::createFrom)
                 .a(RxSchedulers.ioToMain())
-                .Q(this.view::showPassenger, throwable -> g.d.a.a.c(throwable));
+                .Q(this.view::showPassenger, throwable -> common.util.log.Logger.error(throwable));
     }
 
     /**

@@ -65,7 +65,7 @@ public class PersonActivity extends PortraitActivity {
                             path = ImageFileUtils.getPathFromUriKitKat(this, mIntent.getData());
                         }
                         if (path == null) {
-                            g.d.a.a.c("获取不到图片");
+                            common.util.log.Logger.error("获取不到图片");
                             return;
                         }
                         File pic = new File(path);
@@ -90,7 +90,7 @@ public class PersonActivity extends PortraitActivity {
                     // When the bundle held extras, showAvatar runs twice; this later call decides
                     // the stored avatarPath.
                     String str = new File(file, ImageFileUtils.PHOTO_FILE_NAME).getPath();
-                    g.d.a.a.c(str);
+                    common.util.log.Logger.error(str);
                     personFragment.showAvatar(str);
                     break;
                 default:

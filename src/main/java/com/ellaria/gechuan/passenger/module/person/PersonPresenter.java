@@ -47,10 +47,10 @@ public class PersonPresenter extends BasePresenter implements Resettable {
         handleError(throwable, R.string.network_error, view);
     }
     /**
-     * Used for upload responses: the text goes to g.d.a.a.c and is then shown as an error message.
+     * Used for upload responses: the text goes to common.util.log.Logger.error and is then shown as an error message.
      */
     private void handleError(String message) {
-        g.d.a.a.c(message);
+        common.util.log.Logger.error(message);
         view.showErrorMessage(message);
     }
 
@@ -93,13 +93,13 @@ public class PersonPresenter extends BasePresenter implements Resettable {
 
     /**
      * loadUrl goes to uploadAvatar. A response reaches the view through handleError, while a
-     * failure only goes to g.d.a.a.c and the view is not told.
+     * failure only goes to common.util.log.Logger.error and the view is not told.
      */
     public void fetchPassengerInfo(String loadUrl) {
         subscriptions.b(repository.uploadAvatar(loadUrl)
                 .a(RxSchedulers.applySchedulers())
                 .Q(response -> handleError(response),
-                        throwable -> g.d.a.a.c(throwable)));
+                        throwable -> common.util.log.Logger.error(throwable)));
 
     }
 }

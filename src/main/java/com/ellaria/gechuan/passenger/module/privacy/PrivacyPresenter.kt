@@ -22,6 +22,6 @@ class PrivacyPresenter @Inject constructor(private val view: PrivacyView, privat
         configRepository.getServiceAgreement()
                 .S(m.q.a.c())
                 .E(rx.android.c.a.a())
-                .Q({ view.showPrivacyOption(type, it) }, { g.d.a.a.c(it) })
+                .Q({ view.showPrivacyOption(type, it) }, { common.util.log.Logger.error(it) })
     }
 }

@@ -37,7 +37,7 @@ class RecordingActivity : PortraitActivity() {
                         val policyUrl = JSON.parseObject(json).getString("recordingPolicyUrl")
                         // policyUrl is null if the JSON has no recordingPolicyUrl key.
                         H5Activity.start(this, AgreementType.RECORDING, policyUrl)
-                    }, { g.d.a.a.c(it) })
+                    }, { common.util.log.Logger.error(it) })
         }
     }
 

@@ -38,7 +38,7 @@ class RecordingAuthActivity: PortraitActivity() {
                     .Q({ json ->
                         val policyUrl = JSON.parseObject(json).getString("recordingPolicyUrl")
                         H5Activity.start(this, AgreementType.RECORDING, policyUrl)
-                    }, { g.d.a.a.c(it) })
+                    }, { common.util.log.Logger.error(it) })
         }
         // The flag is saved before the callback runs, so the callback already sees it stored.
         // Nothing runs when no action was registered.

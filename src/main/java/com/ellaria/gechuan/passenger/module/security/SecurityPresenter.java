@@ -45,7 +45,7 @@ public class SecurityPresenter extends BasePresenter implements Resettable {
             .a(RxSchedulers.applySchedulers())
             .T(c.p(new Throwable("no data")))
             .C(EmergencyStatusVO::createFrom)
-            .Q(view::showEmergencyStatus, throwable -> g.d.a.a.c(throwable));
+            .Q(view::showEmergencyStatus, throwable -> common.util.log.Logger.error(throwable));
     }
 
     /**

@@ -216,7 +216,7 @@ public class SelectAddressPresenter extends BasePresenter implements Resettable 
         subscriptions.b(limitRepository.getRiskControl()
                 .a(RxSchedulers.applySchedulers())
                 .C(LimitVO::createFrom)
-                .Q(this::handleLimit, g.d.a.a::c));
+                .Q(this::handleLimit, common.util.log.Logger::error));
     }
 
     /**

@@ -6,11 +6,11 @@ import android.view.View;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.module.vo.AddressVO;
 
-import g.e.a.a.g.i_2;
+import recycler.adapter.holder.RecyclerHolder;
 
 import java.util.ArrayList;
 
-public class AddressAdapter extends g.e.a.a.f_2<AddressVO> {
+public class AddressAdapter extends recycler.adapter.SingleLayoutAdapter<AddressVO> {
 
     public AddressAdapter(Context context) {
         // Rows use item_select_address, and the list starts empty.
@@ -18,15 +18,15 @@ public class AddressAdapter extends g.e.a.a.f_2<AddressVO> {
     }
 
     @Override
-    public void b(i_2 holder, int position, int realPosition, AddressVO addressVO) {
-        holder.S(R.id.tv_title, addressVO.getTitle());
+    public void onBind(RecyclerHolder holder, int position, int realPosition, AddressVO addressVO) {
+        holder.setText(R.id.tv_title, addressVO.getTitle());
         // The parts are joined with no separator, and any null part is printed as "null".
-        holder.S(R.id.tv_address,
+        holder.setText(R.id.tv_address,
                 addressVO.getCity() +
                         addressVO.getCounty() +
                         addressVO.getAddress());
-        // Only the row whose realPosition equals d.size() - 1 hides the divider. Every other row
+        // Only the row whose realPosition equals data.size() - 1 hides the divider. Every other row
         // shows it.
-        holder.U(R.id.divide_line, realPosition == d.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.divide_line, realPosition == data.size() - 1 ? View.GONE : View.VISIBLE);
     }
 }

@@ -127,7 +127,7 @@ public class SelectAirportFragment extends AuthFragment implements SelectAirport
         adapter = new AddressAdapter(getContext());
         mRvAirport.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvAirport.setAdapter(adapter);
-        adapter.k0(this::onAddressSelected);
+        adapter.setOnItemClickListener(this::onAddressSelected);
     }
 
     /**
@@ -191,7 +191,7 @@ public class SelectAirportFragment extends AuthFragment implements SelectAirport
             mRvAirport.setVisibility(View.VISIBLE);
             mTvEmpty.setVisibility(View.GONE);
 
-            adapter.r0(addresses);
+            adapter.addAll(addresses);
         }
     }
 }

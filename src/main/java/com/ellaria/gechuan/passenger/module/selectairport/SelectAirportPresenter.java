@@ -66,7 +66,7 @@ public class SelectAirportPresenter extends BasePresenter implements Resettable 
                 limitRepository.getRiskControl()
                         .a(RxSchedulers.applySchedulers())
                         .C(LimitVO::createFrom)
-                        .Q(view::onLimitLoaded, given -> g.d.a.a.c(given))
+                        .Q(view::onLimitLoaded, given -> common.util.log.Logger.error(given))
         );
 
     }

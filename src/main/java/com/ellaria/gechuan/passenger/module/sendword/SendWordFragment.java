@@ -57,7 +57,7 @@ public class SendWordFragment extends AuthFragment implements SendWordView {
         adapter = new TagAdapter(getContext());
         rvMoney.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvMoney.setAdapter(adapter);
-        adapter.k0((view, holder, item) ->
+        adapter.setOnItemClickListener((view, holder, item) ->
                 onTagClicked(view, holder, item));
         if (carType != ServiceType.TAXI) {
             headView.setTitle(getString(R.string.extra_demand));
@@ -132,7 +132,7 @@ public class SendWordFragment extends AuthFragment implements SendWordView {
                     }
                 }
             }
-            adapter.x0(tags);
+            adapter.replaceAll(tags);
             tvContent.setText(words);
             tvNums.setText(String.format(Locale.CHINA, "%d", number));
         }
@@ -144,7 +144,7 @@ public class SendWordFragment extends AuthFragment implements SendWordView {
         // field.
         this.tags = tags;
         presenter.loadWords();
-        adapter.x0(tags);
+        adapter.replaceAll(tags);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class WalletPresenter extends BasePresenter implements Resettable {
     @Override
     public void release() {
         subscriptions.b(dataSource.loadWallet()
-                .a(RxSchedulers.io())
+                .a(RxSchedulers.applySchedulers())
                 .C(WalletVO::createFrom)
                 .m(() -> hideLoading())
                 .j(() -> hideRefresh())

@@ -53,7 +53,7 @@ public class H5Activity extends BaseWebActivity {
             headView.setTitle(type.toString());
         }
         BaseWebActivity.url = getIntent().getStringExtra("URL");
-        g.d.a.a.c(url);
+        common.util.log.Logger.error(url);
         initWebView();
         loadPendingContent();
     }

@@ -53,7 +53,7 @@ public class ShareActivity extends BaseWebActivity implements PlatformActionList
         setContentView(R.layout.activity_h5);
         ButterKnife.bind(this);
         BaseWebActivity.url = getIntent().getStringExtra("url");
-        g.d.a.a.c(url);
+        common.util.log.Logger.error(url);
         initWebView();
         loadPendingContent();
         webView.addJavascriptInterface(this, "share");

@@ -15,7 +15,7 @@ import com.ellaria.gechuan.utils.ToastUtils;
 
 import g.b.a.r.g.c;
 import g.b.a.r.h.g_2;
-import g.d.a.a;
+import common.util.log.Logger;
 
 import java.util.Random;
 
@@ -66,10 +66,10 @@ public class CaptchaDialog {
         ImageView changeView = (ImageView) dialog.findViewById(R.id.img_change);
         dragBar = (SeekBar) dialog.findViewById(R.id.dragBar);
         tipView = (TextView) dialog.findViewById(R.id.tv_captcha);
-        captchaView.o(new SwipeCaptchaView.f_2() {
+        captchaView.setOnCaptchaMatchCallback(new SwipeCaptchaView.OnCaptchaMatchCallback() {
             @Override
-            public void a(SwipeCaptchaView swipeCaptchaView) {
-                a.c("验证成功");
+            public void matchSuccess(SwipeCaptchaView swipeCaptchaView) {
+                Logger.error("验证成功");
                 listener.onVerified();
                 // The bar is disabled after notifying, so the slider cannot be moved again until a
                 // refresh.
@@ -77,8 +77,8 @@ public class CaptchaDialog {
             }
 
             @Override
-            public void b(SwipeCaptchaView swipeCaptchaView) {
-                a.c("matchFailed() called with: swipeCaptchaView = [" + swipeCaptchaView + "]");
+            public void matchFailed(SwipeCaptchaView swipeCaptchaView) {
+                Logger.error("matchFailed() called with: swipeCaptchaView = [" + swipeCaptchaView + "]");
                 ToastUtils.getInstance().show("验证失败");
                 // After a failed try, a new image is loaded, the bar is reset to the start and the
                 // tip is shown again.
@@ -103,7 +103,7 @@ public class CaptchaDialog {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                captchaView.m();
+                captchaView.matchCaptcha();
             }
         });
         changeView.setOnClickListener(v -> onRefreshClick(v));
@@ -122,7 +122,7 @@ public class CaptchaDialog {
     public void loadCaptchaImage() {
         // Index 0 to 6, one for each entry in picIds.
         int i = random.nextInt(7);
-        a.c(i);
+        Logger.error(i);
         try {
             g.b.a.g_2.u(context)
                     .u(picIds[i])
@@ -131,11 +131,11 @@ public class CaptchaDialog {
                         @Override
                         public void c(Bitmap resource, c<? super Bitmap> glideAnimation) {
                             captchaView.setImageBitmap(resource);
-                            captchaView.h();
+                            captchaView.createCaptcha();
                         }
                     });
         } catch (Exception e) {
-            a.c(e);
+            Logger.error(e);
         }
     }
 

@@ -130,14 +130,14 @@ public class EvaluatingDialog extends BaseDialog {
     }
 
     private void onAdClicked(View v, AdFixedVO ad) {
-        g.d.a.a.c(JSON.toJSON(ad));
+        common.util.log.Logger.error(JSON.toJSON(ad));
         // Ads with an empty link do nothing on click.
         if (!TextUtils.isEmpty(ad.getLink())) {
             // The result of this request is discarded. The page opens without waiting for it.
             adRepository.getMessageDetail(ad.getUuid())
                     .a(RxSchedulers.applySchedulers())
                     .Q(data -> {
-                    }, g.d.a.a::c);
+                    }, common.util.log.Logger::error);
             H5Activity.actionStart(getContext(), AgreementType.ACTIVITY_CENTER, ad.getLink(), ad.getTitle());
         }
     }
@@ -180,7 +180,7 @@ public class EvaluatingDialog extends BaseDialog {
         if (ads.isEmpty()) {
             return;
         }
-        g.d.a.a.c(JSON.toJSONString(ads));
+        common.util.log.Logger.error(JSON.toJSONString(ads));
         bvBanner.setVisibility(View.VISIBLE);
         bvBanner.setInfoList(ads);
         bvBanner.setOnBannerClickListener(this::onAdClicked);

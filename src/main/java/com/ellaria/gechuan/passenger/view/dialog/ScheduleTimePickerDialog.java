@@ -44,8 +44,8 @@ public class ScheduleTimePickerDialog {
                         // Otherwise a clone of now is moved by the day offset and set to the
                         // chosen hour and ten-minute slot.
                         Calendar calendar = (Calendar) now.clone();
-                        g.d.a.a.c(toAbsoluteValue(1, selectedValues[1]));
-                        g.d.a.a.c(toAbsoluteValue(2, selectedValues[2]) * 10);
+                        common.util.log.Logger.error(toAbsoluteValue(1, selectedValues[1]));
+                        common.util.log.Logger.error(toAbsoluteValue(2, selectedValues[2]) * 10);
                         calendar.add(Calendar.DAY_OF_YEAR, toAbsoluteValue(0, selectedValues[0]));
                         calendar.set(Calendar.HOUR_OF_DAY, toAbsoluteValue(1, selectedValues[1]));
                         calendar.set(Calendar.MINUTE, toAbsoluteValue(2, selectedValues[2]) * 10);

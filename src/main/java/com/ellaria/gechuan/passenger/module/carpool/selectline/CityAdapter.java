@@ -17,7 +17,7 @@ import com.ellaria.gechuan.passenger.util.CheckUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.yokeyword.indexablerv.d;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 import org.apmem.tools.layouts.FlowLayout;
 
@@ -25,7 +25,7 @@ import org.apmem.tools.layouts.FlowLayout;
  * Binds city rows, each with a collapsible flow of line chips, plus the index header rows of the
  * indexable list.
  */
-public class CityAdapter extends d<CarpoolLineEntity> {
+public class CityAdapter extends IndexableAdapter<CarpoolLineEntity> {
 
     private final Context context;
 
@@ -62,19 +62,19 @@ public class CityAdapter extends d<CarpoolLineEntity> {
     }
 
     @Override
-    public void k(RecyclerView.d0 holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.d0 holder, String indexTitle) {
         IndexViewHolder vh = (IndexViewHolder) holder;
         vh.indexText.setText(indexTitle);
     }
 
     @Override
-    public RecyclerView.d0 l(ViewGroup parent) {
+    public RecyclerView.d0 onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_select_line, parent, false);
         return new CityViewHolder(view);
     }
 
     @Override
-    public RecyclerView.d0 m(ViewGroup parent) {
+    public RecyclerView.d0 onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_index, parent, false);
         return new IndexViewHolder(view);
     }
@@ -83,7 +83,7 @@ public class CityAdapter extends d<CarpoolLineEntity> {
      * Chips are cleared before being added, so a recycled row does not keep another city's lines.
      */
     @Override
-    public void j(RecyclerView.d0 holder, final CarpoolLineEntity entity) {
+    public void onBindContentViewHolder(RecyclerView.d0 holder, final CarpoolLineEntity entity) {
         final CityViewHolder cityVH = (CityViewHolder) holder;
         cityVH.cityName.setText(entity.getCityName());
 
@@ -91,7 +91,7 @@ public class CityAdapter extends d<CarpoolLineEntity> {
             try {
                 cityVH.linesLayout.removeAllViews();
             } catch (Exception e) {
-                g.d.a.a.c("removeAllViews异常");
+                common.util.log.Logger.error("removeAllViews异常");
             }
             // Each chip reports its own area entity, not the city entity, to the click listener.
             for (final CarpoolLineEntity area : entity.getAreaList()) {

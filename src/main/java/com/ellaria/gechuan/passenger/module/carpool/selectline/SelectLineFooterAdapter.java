@@ -12,22 +12,22 @@ import com.ellaria.gechuan.passenger.R;
 
 import java.util.List;
 
-import me.yokeyword.indexablerv.d;
-import me.yokeyword.indexablerv.k_2;
+import me.yokeyword.indexablerv.IndexableAdapter;
+import me.yokeyword.indexablerv.IndexableFooterAdapter;
 
 /**
  * Footer for the indexable city list. Its single row comes from select_line_foot_layout.
  */
-public class SelectLineFooterAdapter extends k_2{
+public class SelectLineFooterAdapter extends IndexableFooterAdapter{
     Context context;
 
-    public SelectLineFooterAdapter(Context context, d srcAdapter, String indexTitle, String itemTitle, List entities) {
+    public SelectLineFooterAdapter(Context context, IndexableAdapter srcAdapter, String indexTitle, String itemTitle, List entities) {
         super(srcAdapter, indexTitle, itemTitle, entities);
         this.context = context;
     }
 
     @Override
-    public int c() {
+    public int getItemViewType() {
         return 1;
     }
 
@@ -35,12 +35,12 @@ public class SelectLineFooterAdapter extends k_2{
      * Nothing is bound per entity, so the row shows only what the layout itself holds.
      */
     @Override
-    public void f(RecyclerView.d0 holder, Object entity) {
+    public void onBindContentViewHolder(RecyclerView.d0 holder, Object entity) {
 
     }
 
     @Override
-    public RecyclerView.d0 g(ViewGroup parent) {
+    public RecyclerView.d0 onCreateContentViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.select_line_foot_layout, parent, false);
         return new FooterViewHolder(view);
     }

@@ -122,7 +122,7 @@ public class SelectLineFragment extends AuthFragment implements SelectLineView {
         }
         // footerAdapter exists only after onLinesLoaded has run.
         if (footerAdapter != null) {
-            indexableLayout.t(footerAdapter);
+            indexableLayout.removeFooterAdapter(footerAdapter);
         }
         // An empty result swaps the list for the empty view instead of showing a blank list.
         if (lineEntityList.isEmpty()) {
@@ -131,8 +131,8 @@ public class SelectLineFragment extends AuthFragment implements SelectLineView {
         } else {
             llEmpty.setVisibility(View.GONE);
             llCity.setVisibility(View.VISIBLE);
-            adapter.o(lineEntityList);
-            adapter.g();
+            adapter.setData(lineEntityList);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -172,7 +172,7 @@ public class SelectLineFragment extends AuthFragment implements SelectLineView {
                 .Q(event -> {
                             filterCities(event);
                         }
-                        , throwable -> g.d.a.a.c(throwable)
+                        , throwable -> common.util.log.Logger.error(throwable)
                 );
     }
 
@@ -268,11 +268,11 @@ public class SelectLineFragment extends AuthFragment implements SelectLineView {
     @Override
     public void onLinesLoaded(List<CarpoolLineEntity> lines) {
         this.lines = lines;
-        adapter.o(lines);
+        adapter.setData(lines);
         footerAdapter = new SelectLineFooterAdapter(getActivity(), adapter,
                 null, null,
                 buildOtherCityEntries());
-        indexableLayout.l(footerAdapter);
+        indexableLayout.addFooterAdapter(footerAdapter);
     }
 
     /**

@@ -57,7 +57,7 @@ public class SelectLinePresenter extends BasePresenter implements Resettable {
                 .E(rx.android.c.a.a())
                 .m(this::showLoading)
                 .j(view::dismiss)
-                .Q(lineEntities -> groupLinesByCity(data, lineEntities), throwable -> ((g.d.a.a) null).c(throwable));
+                .Q(lineEntities -> groupLinesByCity(data, lineEntities), throwable -> ((common.util.log.Logger) null).error(throwable));
     }
 
     /**
@@ -73,7 +73,7 @@ public class SelectLinePresenter extends BasePresenter implements Resettable {
                 .a(RxSchedulers.applySchedulers())
                 .m(this::showNearbyLoading)
                 .j(view::dismiss)
-                .Q(lineEntities -> groupNearbyLinesByCity(data, lineEntities), throwable -> ((g.d.a.a) null).c(throwable));
+                .Q(lineEntities -> groupNearbyLinesByCity(data, lineEntities), throwable -> ((common.util.log.Logger) null).error(throwable));
     }
 
     /**

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.module.vo.CustomVO;
 
-import g.e.a.a.f_2;
-import g.e.a.a.g.i_2;
+import recycler.adapter.SingleLayoutAdapter;
+import recycler.adapter.holder.RecyclerHolder;
 
 import java.util.ArrayList;
 
-public class ProblemAdapter extends f_2<CustomVO> {
+public class ProblemAdapter extends SingleLayoutAdapter<CustomVO> {
 
     public ProblemAdapter(Context context) {
         // Starts with an empty list; each row uses item_problem and shows only the article title.
@@ -18,7 +18,7 @@ public class ProblemAdapter extends f_2<CustomVO> {
     }
 
     @Override
-    public void b(i_2 holder, int position, int viewType, CustomVO data) {
-        holder.S(R.id.tv_problem, data.getArticleTitle());
+    public void onBind(RecyclerHolder holder, int position, int viewType, CustomVO data) {
+        holder.setText(R.id.tv_problem, data.getArticleTitle());
     }
 }

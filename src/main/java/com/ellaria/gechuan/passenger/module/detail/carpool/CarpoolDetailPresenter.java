@@ -125,7 +125,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
         passengerRepository.loadCurrentPassenger()
                 .S(Schedulers.c())
                 .E(AndroidSchedulers.a())
-                .Q(this::setPassengerEntity, g.d.a.a::c);
+                .Q(this::setPassengerEntity, common.util.log.Logger::error);
         loadOrder();
     }
 
@@ -219,19 +219,19 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
                                 RequestError requestError = (RequestError) throwable;
                                 // Only code 4001 gives feedback, showing the message with
                                 // getData() appended. Other RequestError codes show nothing, and
-                                // other throwables go only to g.d.a.a.c.
+                                // other throwables go only to common.util.log.Logger.error.
                                 if (requestError.getErrCode() == 4001) {
                                     ToastUtils.getInstance().show(requestError.getMessage() + ",敏感词：" + requestError.getData());
                                 }
                             } else {
-                                g.d.a.a.c(throwable);
+                                common.util.log.Logger.error(throwable);
                             }
                         }));
     }
 
     /**
      * Each ad is converted with AdFixedVO.createFrom before showAdList. Errors go only to
-     * g.d.a.a.c.
+     * common.util.log.Logger.error.
      */
     public void loadAds() {
         subscriptions.b(adManager
@@ -240,7 +240,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
                 .C(AdFixedVO::createFrom)
                 .a0()
                 .a(RxSchedulers.applySchedulers())
-                .Q(view::showAdList, g.d.a.a::c));
+                .Q(view::showAdList, common.util.log.Logger::error));
     }
 
     public void registerEventBus() {
@@ -447,7 +447,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
                 .x(0L, 5L, TimeUnit.SECONDS)
                 .a(RxSchedulers.applySchedulers())
                 .Q(this::postDriverLocationRequest,
-                        g.d.a.a::c);
+                        common.util.log.Logger::error);
         subscriptions.b(orderPollSubscription);
     }
 
@@ -473,7 +473,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
                 .x(0L, 1L, TimeUnit.SECONDS)
                 .a(RxSchedulers.applySchedulers())
                 .Q(this::pollDriverLocation,
-                        g.d.a.a::c);
+                        common.util.log.Logger::error);
         subscriptions.b(driverPollSubscription);
     }
 
@@ -484,7 +484,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
                     .queryOrder(orderUuid)
                     .a(RxSchedulers.applySchedulers())
                     .Q(this::updateDriverWaitTime,
-                            g.d.a.a::c);
+                            common.util.log.Logger::error);
         }
         // Between server syncs the count rises by one per tick. For example, if the server says
         // 120, the bubble then shows 120, 121, 122 and so on until the next sync lands.
@@ -499,18 +499,18 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
     }
 
     /**
-     * The result is passed only to g.d.a.a.c.
+     * The result is passed only to common.util.log.Logger.error.
      */
     private void refreshPaymentState() {
         carpoolRepository.getUserAgreement(orderUuid)
                 .a(RxSchedulers.applySchedulers())
-                .Q(g.d.a.a::c, g.d.a.a::c);
+                .Q(common.util.log.Logger::error, common.util.log.Logger::error);
     }
 
     private void reloadPaymentStatus() {
         carpoolRepository.getH5Page(orderUuid)
                 .a(RxSchedulers.applySchedulers())
-                .Q(g.d.a.a::c, g.d.a.a::c);
+                .Q(common.util.log.Logger::error, common.util.log.Logger::error);
     }
 
     /**

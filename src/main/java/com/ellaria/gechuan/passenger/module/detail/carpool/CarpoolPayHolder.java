@@ -27,7 +27,7 @@ import com.ellaria.gechuan.view.dialog.ConfirmDialog;
 
 import g.b.a.c;
 import g.b.a.g_2;
-import g.d.a.a;
+import common.util.log.Logger;
 
 import java.util.List;
 import java.util.Locale;
@@ -212,7 +212,7 @@ public class CarpoolPayHolder {
           // Whole minutes are compared, so the order is cancelled here only from 16 minutes on. At
           // 15 min 59 s it still takes the countdown branch.
           if (second / 60 > 15) {
-            a.c("onCompleted: 关闭订单 ");
+            Logger.error("onCompleted: 关闭订单 ");
             listener.cancelOrder();
           } else {
             int finalSecond = second;
@@ -227,7 +227,7 @@ public class CarpoolPayHolder {
                         new d<Long>() {
                           @Override
                           public void d(Long aLong) {
-                            a.c("剩余时间" + aLong);
+                            Logger.error("剩余时间" + aLong);
                             mLbPaying.setText(
                                 fragment.getString(R.string.to_pay_for)+
                                 fragment.getString(
@@ -236,7 +236,7 @@ public class CarpoolPayHolder {
 
                           @Override
                           public void b() {
-                            a.c("onCompleted: ");
+                            Logger.error("onCompleted: ");
                             // Reaching the end of the count cancels the order through the
                             // presenter.
                             listener.cancelOrder();
@@ -244,7 +244,7 @@ public class CarpoolPayHolder {
 
                           @Override
                           public void onError(Throwable throwable) {
-                            a.c(throwable);
+                            Logger.error(throwable);
                           }
                         });
           }

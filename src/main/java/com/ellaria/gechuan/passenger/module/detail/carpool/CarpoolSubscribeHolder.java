@@ -19,7 +19,7 @@ import com.ellaria.gechuan.utils.DensityUtils;
 import com.ellaria.gechuan.utils.SpanBuilder;
 import com.ellaria.gechuan.view.dialog.ConfirmDialog;
 
-import g.d.a.a;
+import common.util.log.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -86,7 +86,7 @@ public class CarpoolSubscribeHolder {
         // minutes.
         int min = second / 60;
         if (min > 30) {
-          a.c("onCompleted: 关闭订单 ");
+          Logger.error("onCompleted: 关闭订单 ");
           listener.cancelOrder();
         } else {
           int finalMin = min;
@@ -102,7 +102,7 @@ public class CarpoolSubscribeHolder {
                       new d<Long>() {
                         @Override
                         public void d(Long aLong) {
-                          a.c("剩余时间" + aLong);
+                          Logger.error("剩余时间" + aLong);
                           SpanBuilder.Builder builder =
                               SpanBuilder.create(
                                   ResourceUtils.getString(R.string.subscribe_content_left));
@@ -123,14 +123,14 @@ public class CarpoolSubscribeHolder {
 
                         @Override
                         public void b() {
-                          a.c("onCompleted: ");
+                          Logger.error("onCompleted: ");
                           // The end of the count cancels the order through the presenter.
                           listener.cancelOrder();
                         }
 
                         @Override
                         public void onError(Throwable throwable) {
-                          a.c(throwable);
+                          Logger.error(throwable);
                         }
                       });
         }

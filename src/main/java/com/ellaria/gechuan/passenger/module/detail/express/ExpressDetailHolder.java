@@ -23,7 +23,7 @@ import com.ellaria.gechuan.passenger.view.dialog.ShareDialog;
 import com.ellaria.gechuan.utils.TimeFormatter;
 import com.ellaria.gechuan.view.dialog.ConfirmDialog;
 
-import g.d.a.a;
+import common.util.log.Logger;
 
 import java.util.List;
 
@@ -117,7 +117,7 @@ public class ExpressDetailHolder {
     public void setDriverInfo2(DriverVO driverInfo) {
         // A null driver is logged and ignored, and any driver set earlier is kept.
         if (driverInfo == null) {
-            a.c("TaxiOnGoingHolder#setDriverInfo(): driverInfo == null");
+            Logger.error("TaxiOnGoingHolder#setDriverInfo(): driverInfo == null");
             return;
         }
         this.driverInfo = driverInfo;

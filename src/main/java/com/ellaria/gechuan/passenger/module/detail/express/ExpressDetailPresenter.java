@@ -176,7 +176,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
 
     /**
      * Ads pass through ExpressOrderListFilter before being mapped and collected into one list.
-     * Errors reach g.d.a.a.c only, so the view shows nothing on failure.
+     * Errors reach common.util.log.Logger.error only, so the view shows nothing on failure.
      */
     public void loadAds() {
         subscriptions.b(flightModel.getAds(orderStateHolder.getRemark(), null, 4)
@@ -189,7 +189,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
                             showAds(adFixedVOs);
                         },
                         e -> {
-                            g.d.a.a.c(e);
+                            common.util.log.Logger.error(e);
                         }
                 ));
     }
@@ -256,7 +256,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
                             onFareTick(aLong);
                         },
                         e -> {
-                            g.d.a.a.c(e);
+                            common.util.log.Logger.error(e);
                         }
                 );
         subscriptions.b(fareTickerSubscription);
@@ -275,7 +275,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
                             postRefreshEvent(aLong);
                         },
                         e -> {
-                            g.d.a.a.c(e);
+                            common.util.log.Logger.error(e);
                         }
                 );
         subscriptions.b(waitTimerSubscription);
@@ -306,7 +306,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
                                 applyWaitInfo(waitEntity);
                             },
                             e -> {
-                                g.d.a.a.c(e);
+                                common.util.log.Logger.error(e);
                             }
                     );
         }
@@ -329,7 +329,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
 
     /**
      * Error 4001 toasts the server message followed by its data under a "sensitive words" label.
-     * Other RequestError codes show nothing, and non-RequestError failures go only to g.d.a.a.c.
+     * Other RequestError codes show nothing, and non-RequestError failures go only to common.util.log.Logger.error.
      */
     public void sendChatMessage(final int returnResult, final String returnContent, final String tags) {
         subscriptions.b(orderRepository.sendComment(orderUuid, returnResult, returnContent, tags)
@@ -345,7 +345,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
                                     ToastUtils.getInstance().show(requestError.getMessage() + ",敏感词：" + requestError.getData());
                                 }
                             } else {
-                                g.d.a.a.c(e);
+                                common.util.log.Logger.error(e);
                             }
                         }
                 )
@@ -394,7 +394,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
                 .E(AndroidSchedulers.a())
                 .Q(
                         this::onPassengerInfoLoaded,
-                        g.d.a.a::c
+                        common.util.log.Logger::error
                 );
         refreshOrder();
     }
@@ -553,7 +553,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * A failed privacy-number lookup falls back to the same direct-dial rules as callDriver.
      */
     private void onPrivacyCallError(Throwable e) {
-        g.d.a.a.c(e);
+        common.util.log.Logger.error(e);
         if (subStatus > 100 && subStatus <= 500)
             PhoneUtils.call(((Fragment) view).getContext(), driver.getMobile());
         else
@@ -594,7 +594,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
 
     /**
      * These are two independent requests. Dialing the hotline does not wait for the location
-     * report to finish. A limit failure calls g.d.a.a.b() without the error.
+     * report to finish. A limit failure calls common.util.log.Logger.trace() without the error.
      */
     public void callPolice() {
         orderRepository.callPolice(orderUuid, locationProvider.getLastLocation().getLongitude(), locationProvider.getLastLocation().getLatitude())
@@ -621,7 +621,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
                             dialServiceHotline(entity);
                         },
                         e -> {
-                            g.d.a.a.b();
+                            common.util.log.Logger.trace();
                         }
                 );
     }
@@ -891,7 +891,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
     }
 
     /**
-     * Only the coordinates reach g.d.a.a.f. The address itself is not used.
+     * Only the coordinates reach common.util.log.Logger.info. The address itself is not used.
      */
     public void loadCurrentAddress() {
         subscriptions.b(locationProvider.getCurrentAddress()
@@ -899,10 +899,10 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
                 .C(AddressVO::createFrom)
                 .Q(
                         addressVO -> {
-                            g.d.a.a.f(addressVO.getLatlng());
+                            common.util.log.Logger.info(addressVO.getLatlng());
                         },
                         e -> {
-                            g.d.a.a.c(e);
+                            common.util.log.Logger.error(e);
                         }
                 )
         );
@@ -938,15 +938,15 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
     }
 
     /**
-     * Results and errors both go to g.d.a.a.c. The view is not updated, and the call is not added
+     * Results and errors both go to common.util.log.Logger.error. The view is not updated, and the call is not added
      * to subscriptions.
      */
     private void confirmPaymentResult() {
         configRepository.confirmPayment(orderUuid)
                 .a(RxSchedulers.applySchedulers())
                 .Q(
-                        g.d.a.a::c,
-                        g.d.a.a::c
+                        common.util.log.Logger::error,
+                        common.util.log.Logger::error
                 );
     }
 
@@ -955,8 +955,8 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
         configRepository.queryPayment(orderUuid)
                 .a(RxSchedulers.applySchedulers())
                 .Q(
-                        g.d.a.a::c,
-                        g.d.a.a::c
+                        common.util.log.Logger::error,
+                        common.util.log.Logger::error
                 );
     }
 

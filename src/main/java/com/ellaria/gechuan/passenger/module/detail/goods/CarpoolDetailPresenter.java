@@ -253,7 +253,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
         }
         accountRepo.loadCurrentPassenger().S(m.q.a.c())
                 .E(rx.android.c.a.a())
-                .Q(this::onPassengerLoaded, g.d.a.a::c);
+                .Q(this::onPassengerLoaded, common.util.log.Logger::error);
 
         // 刷新当前订单
         refreshOrder();
@@ -278,7 +278,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
                         }
                         return;
                     }
-                    g.d.a.a.c(e);
+                    common.util.log.Logger.error(e);
                 }));
     }
 
@@ -364,7 +364,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
                 .C(AdFixedVO::createFrom)
                 .a0()
                 .a(RxSchedulers.mainThread())
-                .Q(view::showAds, g.d.a.a::c));
+                .Q(view::showAds, common.util.log.Logger::error));
     }
 
     /**
@@ -516,7 +516,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
         stopPolling();
         pollSubscription = Observable.x(0L, 15L, TimeUnit.SECONDS)
                 .a(RxSchedulers.<Long>mainThread())
-                .Q(refreshCount -> onPollTick(refreshCount), g.d.a.a::c);
+                .Q(refreshCount -> onPollTick(refreshCount), common.util.log.Logger::error);
         subscriptions.add(pollSubscription);
     }
 
@@ -537,7 +537,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
         this.car = car;
         trackSubscription = Observable.x(0L, 1L, TimeUnit.SECONDS)
                 .a(RxSchedulers.<Long>mainThread())
-                .Q(count -> onTrackTick(count), g.d.a.a::c);
+                .Q(count -> onTrackTick(count), common.util.log.Logger::error);
         subscriptions.add(trackSubscription);
     }
 
@@ -563,7 +563,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
             // 60秒刷新一次，或者初次进入的时候刷新一次
             orderRepo.queryOrder(orderUuid)
                     .a(RxSchedulers.mainThread())
-                    .Q(entity -> updateDriverWaitTime(entity), g.d.a.a::c);
+                    .Q(entity -> updateDriverWaitTime(entity), common.util.log.Logger::error);
         }
         // The bubble is drawn before the increment, so the first tick shows the value as stored.
         mapRenderer.showWaitingTimeBubble(car, driverWaitTime, 0.0);
@@ -573,13 +573,13 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
     private void onPayCompleted() {
         privateNumberRepo.reportPaySuccess(orderUuid)
                 .a(RxSchedulers.mainThread())
-                .Q(g.d.a.a::c, g.d.a.a::c);
+                .Q(common.util.log.Logger::error, common.util.log.Logger::error);
     }
 
     private void refreshPayState() {
         privateNumberRepo.reportPayFailure(orderUuid)
                 .a(RxSchedulers.mainThread())
-                .Q(g.d.a.a::c, g.d.a.a::c);
+                .Q(common.util.log.Logger::error, common.util.log.Logger::error);
     }
 
     private void onPaySuccess(String result) {

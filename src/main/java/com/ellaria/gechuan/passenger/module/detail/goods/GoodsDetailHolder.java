@@ -159,7 +159,7 @@ public class GoodsDetailHolder {
                 callback.refreshMapForStatus();
                 break;
             case R.id.iv_driver_info_call://点击打电话图片按钮
-                g.d.a.a.c(driver.getMobile());
+                common.util.log.Logger.error(driver.getMobile());
                 // The confirm prompt appears only while the private-number flag is set. The flag
                 // is cleared as soon as the dialog is shown, not when the user confirms, so every
                 // later tap calls the driver directly.

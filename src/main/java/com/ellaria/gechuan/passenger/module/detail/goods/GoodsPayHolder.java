@@ -247,7 +247,7 @@ public class GoodsPayHolder {
                 // Integer minutes. More than 15 whole minutes cancels the order at once and starts
                 // no timer.
                 if (past / 60 > 15) {
-                    g.d.a.a.c("onCompleted: 关闭订单 ");
+                    common.util.log.Logger.error("onCompleted: 关闭订单 ");
                     host.cancelOrder();
                     return;
                 }
@@ -265,7 +265,7 @@ public class GoodsPayHolder {
                         .subscribe(new d<Long>() {
                             @Override
                             public void onNext(Long time) {
-                                g.d.a.a.c("剩余时间" + time);
+                                common.util.log.Logger.error("剩余时间" + time);
                                 // 800 seconds left shows as 13 minutes 20 seconds.
                                 mTvConfirm.setText(fragment.getString(R.string.to_pay_for) + fragment.getString(R.string.time_remaining, time / 60, time % 60)
                                 );
@@ -274,13 +274,13 @@ public class GoodsPayHolder {
 
                             @Override
                             public void onCompleted() {
-                                g.d.a.a.c("onCompleted: ");
+                                common.util.log.Logger.error("onCompleted: ");
                                 host.cancelOrder();
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                g.d.a.a.c(e);
+                                common.util.log.Logger.error(e);
                             }
                         });
             }

@@ -18,7 +18,7 @@ import com.ellaria.gechuan.utils.DensityUtils;
 import com.ellaria.gechuan.utils.SpanBuilder;
 import com.ellaria.gechuan.view.dialog.ConfirmDialog;
 
-import g.d.a.a;
+import common.util.log.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -113,7 +113,7 @@ public class GoodsSubscribeHolder {
             int pastMinutes = past / 60;
             // More than 30 whole minutes cancels the order at once.
             if (pastMinutes > 30) {
-                a.c("onCompleted: 关闭订单 ");
+                Logger.error("onCompleted: 关闭订单 ");
                 host.cancelOrder();
                 return;
             }
@@ -128,7 +128,7 @@ public class GoodsSubscribeHolder {
                     .subscribe(new d<Long>() {
                         @Override
                         public void onNext(Long time) {
-                            a.c("剩余时间" + time);
+                            Logger.error("剩余时间" + time);
                             SpanBuilder.Builder spanBuilder = SpanBuilder.create(ResourceUtils.getString(R.string.subscribe_content_left));
                             spanBuilder.setTextSize(DensityUtils.dp(fragment.getContext(), 12.0F), false);
                             spanBuilder.setTextColor(fragment.getContext().getResources().getColor(R.color.text_aid_minor));
@@ -143,7 +143,7 @@ public class GoodsSubscribeHolder {
 
                         @Override
                         public void onCompleted() {
-                            a.c("onCompleted: ");
+                            Logger.error("onCompleted: ");
                             // Runs after the 0-minute tick. Unsubscribing on hide does not reach
                             // here.
                             host.cancelOrder();
@@ -151,7 +151,7 @@ public class GoodsSubscribeHolder {
 
                         @Override
                         public void onError(Throwable e) {
-                            a.c(e);
+                            Logger.error(e);
                         }
                     });
         } else {

@@ -24,7 +24,7 @@ import com.ellaria.gechuan.passenger.view.dialog.ShareDialog;
 import com.ellaria.gechuan.utils.TimeFormatter;
 import com.ellaria.gechuan.view.dialog.ConfirmDialog;
 
-import g.d.a.a;
+import common.util.log.Logger;
 
 import java.util.List;
 
@@ -198,7 +198,7 @@ public class SpecialDetailHolder {
     public void setDriverInfo(DriverVO driver) {
         // A null driver is logged and ignored, and the previous driver stays.
         if (driver == null) {
-            a.c("SpecialOnGoingHolder#setDriverInfo(): driverInfo == null");
+            Logger.error("SpecialOnGoingHolder#setDriverInfo(): driverInfo == null");
             return;
         }
         this.driver = driver;

@@ -136,7 +136,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         passengerInfoRepo.e()
                 .S(m.q.a.c())
                 .E(rx.android.c.a.a())
-                .Q(this::applyPassenger, g.d.a.a::c);
+                .Q(this::applyPassenger, common.util.log.Logger::error);
 
         refreshOrder();
     }
@@ -161,12 +161,12 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
 
     public void loadCurrentAddress() {
         subscriptions.b(locationRepo.h()
-                .a(RxSchedulers.a())
+                .a(RxSchedulers.applySchedulers())
                 .C(AddressVO::createFrom)
                 .Q(vo -> {
-                    g.d.a.a.f(vo.getLatlng());
+                    common.util.log.Logger.info(vo.getLatlng());
 
-                },g.d.a.a::c));
+                },common.util.log.Logger::error));
 
     }
 
@@ -189,9 +189,9 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
             // step with callContactFallback.
             if (subStatus > 100 &&
                     subStatus <= 500) {
-                PhoneUtils.b(((Fragment) view).getContext(), driver.getMobile());
+                PhoneUtils.call(((Fragment) view).getContext(), driver.getMobile());
             } else {
-                CallUtils.a(((Fragment) view).getContext(), TextUtils.isEmpty(getContactPhone()) ? ((Fragment) view).getString(R.string.app_config_contact_us_phone) : getContactPhone());
+                CallUtils.dial(((Fragment) view).getContext(), TextUtils.isEmpty(getContactPhone()) ? ((Fragment) view).getString(R.string.app_config_contact_us_phone) : getContactPhone());
             }
         }
     }
@@ -201,12 +201,12 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
      * false.
      */
     public void saveLaunchFlag() {
-        prefs.f("LaunchActivity#PRIVATE_NUMBER_FIRST", false);
+        prefs.put("LaunchActivity#PRIVATE_NUMBER_FIRST", false);
     }
 
     public void cancelOrder() {
         walletRepo.a(orderUuid)
-                .a(RxSchedulers.a())
+                .a(RxSchedulers.applySchedulers())
                 .m(() -> hideWalletLoading())
                 .j(() -> dismissWalletLoading())
                 .Q(s -> onWalletSuccess(s), e -> handleLoginError(e));
@@ -221,10 +221,10 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
                 .t(ListFilterFunction.a)
                 .C(AdFixedVO::createFrom)
                 .a0()
-                .a(RxSchedulers.a())
+                .a(RxSchedulers.applySchedulers())
                 .Q(list -> {
                     showAds(list);
-                }, g.d.a.a::c));
+                }, common.util.log.Logger::error));
     }
 
     public void loadTags() {
@@ -232,7 +232,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
                 .t(ListSortFunction.a)
                 .C(TagVO::createFrom)
                 .a0()
-                .a(RxSchedulers.a())
+                .a(RxSchedulers.applySchedulers())
                 .m(() -> hideTagsLoading())
                 .j(() -> dismissTagsLoading())
                 .Q(list -> {
@@ -243,7 +243,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
 
     public List<Integer> getPayChannels() {
         return prefs
-                .c("payBean", ConfigValueEntity.PayBean.class).getChannel();
+                .getObject("payBean", ConfigValueEntity.PayBean.class).getChannel();
     }
 
     public String getContactPhone() {
@@ -251,7 +251,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     }
 
     public boolean isPrivateNumberFirst() {
-        return prefs.a("LaunchActivity#PRIVATE_NUMBER_FIRST", true);
+        return prefs.getBoolean("LaunchActivity#PRIVATE_NUMBER_FIRST", true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -301,11 +301,11 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
                 // Codes 103 and 104 carry the dialog title and text as Strings in arg1 and arg2.
                 // Confirming closes the dialog and reloads the order.
                 ConfirmDialog dialog = new ConfirmDialog(((Fragment) view).getContext());
-                dialog.b();
-                dialog.q((String) data.arg1);
-                dialog.p((String) data.arg2);
-                dialog.m(((Fragment) view).getString(R.string.confirm), this::onDialogConfirm);
-                dialog.r();
+                dialog.init();
+                dialog.setTitle((String) data.arg1);
+                dialog.setMessage((String) data.arg2);
+                dialog.setPositiveButton(((Fragment) view).getString(R.string.confirm), this::onDialogConfirm);
+                dialog.show();
                 break;
         }
     }
@@ -320,7 +320,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
 
     public void checkSensitiveWord(int code, String content, String orderId) {
         subscriptions.b(orderRepo.s(orderUuid, code, content, orderId)
-                .a(RxSchedulers.a())
+                .a(RxSchedulers.applySchedulers())
                 .Q(data ->
                 {
                     showSensitiveError(code, content, orderId, data);
@@ -331,17 +331,17 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
                     if (e instanceof RequestError){
                         RequestError error = (RequestError) e;
                         if (error.getErrCode() == 4001){
-                            ToastUtils.a().d(error.getMessage()+",敏感词："+error.getData());
+                            ToastUtils.getInstance().show(error.getMessage()+",敏感词："+error.getData());
                         }
                     }else{
-                        g.d.a.a.c(e);
+                        common.util.log.Logger.error(e);
                     }
                 }));
     }
 
     /*********************************私有方法********************************/
     private void onDialogConfirm(ConfirmDialog confirmDialog) {
-        confirmDialog.c();
+        confirmDialog.dismiss();
         refreshOrder();
     }
 
@@ -359,9 +359,9 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
 
         subscriptions.b(orderRepo.q(serviceType, orderUuid)
                 .C(OrderVO::createFrom)
-                .a(RxSchedulers.a())
+                .a(RxSchedulers.applySchedulers())
                 .Q(vo -> applyOrder(vo),
-                        g.d.a.a::c));
+                        common.util.log.Logger::error));
     }
 
     private void applyOrder(OrderVO vo) {
@@ -469,8 +469,8 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         // 15-second timers running. The first tick fires at once (initial delay 0).
         stopOrderPolling();
         j_2 orderPolling = m.c.x(0L, 15L, TimeUnit.SECONDS)
-                .a(RxSchedulers.a())
-                .Q(this::sendDriverPoll, g.d.a.a::c);
+                .a(RxSchedulers.applySchedulers())
+                .Q(this::sendDriverPoll, common.util.log.Logger::error);
         refreshSubscription = orderPolling;
         subscriptions.b(orderPolling);
     }
@@ -487,8 +487,8 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         // reaches 180, 55 ticks later.
         if (aLong == 0 || waitSeconds % 60 == 0) {
             orderRepo.a(orderUuid)
-                    .a(RxSchedulers.a())
-                    .Q(w -> applyWaitEntity(w), g.d.a.a::c);
+                    .a(RxSchedulers.applySchedulers())
+                    .Q(w -> applyWaitEntity(w), common.util.log.Logger::error);
         }
 
         // The bubble shows the current values before the increment, so it runs one second behind
@@ -511,8 +511,8 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         if (fareSubscription != null && !fareSubscription.c()) return;
         this.car = car;
         j_2 farePolling = m.c.x(0L, 1L, TimeUnit.SECONDS)
-                .a(RxSchedulers.a())
-                .Q(this::updateWaitFare, g.d.a.a::c);
+                .a(RxSchedulers.applySchedulers())
+                .Q(this::updateWaitFare, common.util.log.Logger::error);
         fareSubscription = farePolling;
         subscriptions.b(farePolling);
     }
@@ -528,7 +528,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         // poll is restarted.
         subscriptions.b(orderRepo.n(ServiceType.SPECIAL, orderUuid)
                 .C(WaitVO::createFrom)
-                .a(RxSchedulers.a())
+                .a(RxSchedulers.applySchedulers())
                 .Q(e -> applyWaitVO(e), e -> handleFareError(e)));
     }
 
@@ -539,16 +539,16 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
 
     private void loadUserAgreement() {
         configRepo.n(orderUuid)
-                .a(RxSchedulers.a())
-                .Q(g.d.a.a::c,
-                        g.d.a.a::c);
+                .a(RxSchedulers.applySchedulers())
+                .Q(common.util.log.Logger::error,
+                        common.util.log.Logger::error);
     }
 
     private void loadH5Page() {
         configRepo.m(orderUuid)
-                .a(RxSchedulers.a())
-                .Q(g.d.a.a::c,
-                        g.d.a.a::c);
+                .a(RxSchedulers.applySchedulers())
+                .Q(common.util.log.Logger::error,
+                        common.util.log.Logger::error);
     }
 
     /***********************************界面刷新*****************************/
@@ -725,19 +725,19 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     private void callContactFallback(Throwable err) {
         if (subStatus > 100 &&
                 subStatus <= 500) {
-            PhoneUtils.b(((Fragment) view).getContext(), driver.getMobile());
+            PhoneUtils.call(((Fragment) view).getContext(), driver.getMobile());
         } else {
-            CallUtils.a(((Fragment) view).getContext(), TextUtils.isEmpty(getContactPhone()) ? ((Fragment) view).getString(R.string.app_config_contact_us_phone) : getContactPhone());
+            CallUtils.dial(((Fragment) view).getContext(), TextUtils.isEmpty(getContactPhone()) ? ((Fragment) view).getString(R.string.app_config_contact_us_phone) : getContactPhone());
         }
     }
 
     private void callPrivateNumber(PrivateNumberEntity entity) {
         String number = entity.getPrivacyMobile();
-        PhoneUtils.b(((Fragment) view).getContext(), number);
+        PhoneUtils.call(((Fragment) view).getContext(), number);
     }
 
     public boolean isPrivacyNumber() {
-        return prefs.a("isPrivacyNumber", false);
+        return prefs.getBoolean("isPrivacyNumber", false);
     }
 
     /**************************安全中心*********************************/
@@ -750,7 +750,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         // and latitude. The phone lookup below runs whether or not the first request succeeds.
         orderRepo
                 .o(orderUuid, locationRepo.g().getLongitude(), locationRepo.g().getLatitude())
-                .a(RxSchedulers.a())
+                .a(RxSchedulers.applySchedulers())
                 .m(() -> hideLoading())
                 .j(() -> dismissLoading())
                 .Q(s -> onCallPoliceSuccess(s),
@@ -760,7 +760,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
                 .E(rx.android.c.a.a())
                 .Q(
                         entity -> callLimitPhone(entity),
-                        e -> g.d.a.a.b()
+                        e -> common.util.log.Logger.trace()
                 );
     }
 
@@ -773,7 +773,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         String serviceTelphone = entity.getServiceTelphone();
         String alarmTelphone = entity.getAlarmTelphone();
         // The alarm phone is dialled when it is non-empty. Otherwise the service phone is used.
-        PhoneUtils.b(((SpecialDetailFragment)view).getContext(), !TextUtils.isEmpty(alarmTelphone) ? alarmTelphone : serviceTelphone);
+        PhoneUtils.call(((SpecialDetailFragment)view).getContext(), !TextUtils.isEmpty(alarmTelphone) ? alarmTelphone : serviceTelphone);
     }
 
     /**************************准备支付金额************************************/
@@ -782,7 +782,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         subscriptions.b(
                 orderRepo
                         .x(orderUuid, couponUuid)
-                        .a(RxSchedulers.a())
+                        .a(RxSchedulers.applySchedulers())
                         .m(() -> hideWechatLoading())
                         .j(() -> dismissWechat())
                         .Q(wechatEntity -> showWechat(wechatEntity),
@@ -792,7 +792,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
 
     public void queryPayState() {
         subscriptions.b(orderRepo.i(orderUuid, couponUuid)
-                .a(RxSchedulers.a())
+                .a(RxSchedulers.applySchedulers())
                 .m(() -> hideCallLoading())
                 .j(() -> dismissCallLoading())
                 .Q(s -> onPaySuccess(s),
@@ -804,7 +804,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     public void checkOrderStatus() {
         subscriptions.b(orderRepo
                 .h(orderUuid, couponUuid)
-                .a(RxSchedulers.a())
+                .a(RxSchedulers.applySchedulers())
                 .m(() -> hideRouteLoading())
                 .j(() -> dismissOrderLoading())
                 .Q(resultEntity -> showNotice(resultEntity),

@@ -24,7 +24,7 @@ import com.ellaria.gechuan.passenger.view.dialog.ShareDialog;
 import com.ellaria.gechuan.utils.TimeFormatter;
 import com.ellaria.gechuan.view.dialog.ConfirmDialog;
 
-import g.d.a.a;
+import common.util.log.Logger;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ public class TaxiDetailHolder {
     public void setDriverInfo4(DriverVO driver) {
         if (driver == null) {
             // A null driver is logged and ignored, which keeps the last driver shown.
-            a.c("TaxiOnGoingHolder#setDriverInfo(): driverInfo == null");
+            Logger.error("TaxiOnGoingHolder#setDriverInfo(): driverInfo == null");
             return;
         }
 

@@ -126,7 +126,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
 
     public void loadCurrentAddress() {
         subscriptions.b(locationService.getLocation().a(RxSchedulers.applySchedulers())
-                .C(AddressVO::createFrom).Q(vo -> g.d.a.a.f(vo.getLatlng()), g.d.a.a::c));
+                .C(AddressVO::createFrom).Q(vo -> common.util.log.Logger.info(vo.getLatlng()), common.util.log.Logger::error));
     }
 
     /**
@@ -140,7 +140,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
         passengerRepository.getPassengerInfo()
                 .S(m.q.a.c())
                 .E(rx.android.c.a.a())
-                .Q(this::updatePassengerEntity, g.d.a.a::c);
+                .Q(this::updatePassengerEntity, common.util.log.Logger::error);
 
         refreshOrder();
     }
@@ -155,7 +155,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
 
     /**
      * Among RequestErrors only code 4001 shows a toast, built from the message and the error data.
-     * Other RequestErrors produce nothing, and any other error goes to g.d.a.a.c.
+     * Other RequestErrors produce nothing, and any other error goes to common.util.log.Logger.error.
      */
     public void submitOrderInfo(final int score, final String c,
                                 final String d) { // 提交评价
@@ -168,7 +168,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
                             ToastUtils.getInstance().show(error.getMessage() + ",敏感词：" + error.getData());
                         }
                     } else {
-                        g.d.a.a.c(e);
+                        common.util.log.Logger.error(e);
                     }
 
                 }));
@@ -239,7 +239,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
                 .m(() -> hideLoadingForPhone()).j(() -> resetPhoneState()).Q(s -> onPoliceSuccess(s), e -> handleDefaultError(e));
         orderService.getLimitInfo().S(m.q.a.c()).E(rx.android.c.a.a())
                 .Q(serviceTelEntity -> callServicePhone(serviceTelEntity), e -> {
-                    g.d.a.a.b();
+                    common.util.log.Logger.trace();
                 });
 
     }
@@ -259,7 +259,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
 
     public void loadAds() {
         subscriptions.b(tagService.loadAds(statusRepository.getAdCode(), null, 4).t(AdFixedListMapper.INSTANCE)
-                .C(AdFixedVO::createFrom).a0().a(RxSchedulers.applySchedulers()).Q(adFixedEntities -> showAdList(adFixedEntities), g.d.a.a::c));
+                .C(AdFixedVO::createFrom).a0().a(RxSchedulers.applySchedulers()).Q(adFixedEntities -> showAdList(adFixedEntities), common.util.log.Logger::error));
     }
 
     public void loadTags() {
@@ -411,7 +411,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
         }
         this.car = carVO;
         waitTimerSubscription = m.c.x(0L, 1L, TimeUnit.SECONDS).a(RxSchedulers.applySchedulers())
-                .Q(p -> onPollTick(p), g.d.a.a::c);
+                .Q(p -> onPollTick(p), common.util.log.Logger::error);
         subscriptions.b(waitTimerSubscription);
     }
 
@@ -428,7 +428,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
     private void startOrderPolling() { // 启动订单轮询
         stopOrderPolling(); // 停止订单轮询
         orderPollSubscription = m.c.x(0L, 15L, TimeUnit.SECONDS).a(RxSchedulers.applySchedulers())
-                .Q(tick -> postDriverEvent(tick), g.d.a.a::c);
+                .Q(tick -> postDriverEvent(tick), common.util.log.Logger::error);
         subscriptions.b(orderPollSubscription);
     }
 
@@ -442,7 +442,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
     private void onPollTick(Long tick) {
         if (tick == 0 || waitTime % 60 == 0) {// 刚开始或者每分钟请求一次后台，更新时间与费用
             waitRepository.getWaitInfo(orderUuid).a(RxSchedulers.applySchedulers())
-                    .Q(entity -> updateWaitFromEntity(entity), g.d.a.a::c);
+                    .Q(entity -> updateWaitFromEntity(entity), common.util.log.Logger::error);
         }
         mapPresenter.showWaitInfo(car, waitTime, waitFare);
         waitTime++;
@@ -563,7 +563,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
      * numbers.
      */
     private void handlePhoneError(Throwable e) {
-        g.d.a.a.c(e);
+        common.util.log.Logger.error(e);
         if (subStatus > 100 && subStatus <= 500) {
             PhoneUtils.call(((Fragment) view).getContext(), driver.getMobile());
         } else {
@@ -583,13 +583,13 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
     private void queryPayResult() {
         orderService.getH5Page(orderUuid)
                 .a(RxSchedulers.applySchedulers())
-                .Q(g.d.a.a::c, g.d.a.a::c);
+                .Q(common.util.log.Logger::error, common.util.log.Logger::error);
     }
 
     private void queryCancelResult() {
         orderService.getUserAgreement(orderUuid)
                 .a(RxSchedulers.applySchedulers())
-                .Q(g.d.a.a::c, g.d.a.a::c);
+                .Q(common.util.log.Logger::error, common.util.log.Logger::error);
     }
 
     private void hideCancelLoading() {

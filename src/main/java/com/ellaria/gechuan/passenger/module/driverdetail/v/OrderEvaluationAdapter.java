@@ -7,8 +7,8 @@ import android.widget.RatingBar;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.module.vo.OrderEvaluationVO;
 
-import g.e.a.a.f_2;
-import g.e.a.a.g.i_2;
+import recycler.adapter.SingleLayoutAdapter;
+import recycler.adapter.holder.RecyclerHolder;
 
 import java.util.ArrayList;
 
@@ -16,21 +16,21 @@ import java.util.ArrayList;
  * Starts with an empty list and inflates item_driver per row, so rows appear only once evaluations
  * are supplied.
  */
-public class OrderEvaluationAdapter extends f_2<OrderEvaluationVO> {
+public class OrderEvaluationAdapter extends SingleLayoutAdapter<OrderEvaluationVO> {
     public OrderEvaluationAdapter(Context context) {
         super(context, new ArrayList<>(), R.layout.item_driver);
     }
 
     @Override
-    public void b(i_2 holder, int position, int type, OrderEvaluationVO item) {
-        RatingBar ratingBar = (RatingBar) holder.N(R.id.rb_driver);
+    public void onBind(RecyclerHolder holder, int position, int type, OrderEvaluationVO item) {
+        RatingBar ratingBar = (RatingBar) holder.getView(R.id.rb_driver);
         ratingBar.setRating((float) item.getScore());
 
         // Null or empty content falls back to the default_evaluation string, so a rating without
         // text still shows a line.
-        holder.S(R.id.tv_content,
+        holder.setText(R.id.tv_content,
                 TextUtils.isEmpty(item.getContent()) ?
-                        c_3.getString(R.string.default_evaluation)
+                        context.getString(R.string.default_evaluation)
                         : item.getContent()
         );
     }

@@ -665,13 +665,13 @@ public class CarpoolConfirmHolder {
         // Turning loading off shows the price area but does not enable the button. That is left to
         // showCost().
         if (loading) {
-            mBounceLoading.d();
+            mBounceLoading.start();
             mTvCost.setVisibility(View.GONE);
             mClCost.setVisibility(View.GONE);
             mTvCoupons.setVisibility(View.GONE);
             mLbCarpoolConfirm.setEnabled(false);
         } else {
-            mBounceLoading.b();
+            mBounceLoading.stop();
             mTvCost.setVisibility(View.VISIBLE);
             mClCost.setVisibility(View.VISIBLE);
         }

@@ -182,7 +182,7 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
             orderService.removeCachedOrder(homeStore.getOrderId());
             subscriptions.b(orderService.watchOrder(ServiceType.CARPOOL, homeStore.getOrderId())
                     .a(RxSchedulers.applySchedulers())
-                    .Q(this::onOrderStatusUpdate, g.d.a.a::c));
+                    .Q(this::onOrderStatusUpdate, common.util.log.Logger::error));
         }
 
         //首页广告
@@ -193,7 +193,7 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
                     .C(AdFixedVO::createFrom)
                     .a0()
                     .E(AndroidSchedulers.mainThread())
-                    .Q(view::showAds, g.d.a.a::c);
+                    .Q(view::showAds, common.util.log.Logger::error);
         }
     }
 
@@ -216,7 +216,7 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
                 .l(this::applyCarTypeSeats)
                 .s(carType -> m.c.z(carType.getCarLevelList()))
                 .E(AndroidSchedulers.mainThread())
-                .Q(this::onEstimatesLoaded, g.d.a.a::c);
+                .Q(this::onEstimatesLoaded, common.util.log.Logger::error);
 
         carpoolRepository.queryInfoBySite(originLine.getUuid(), destLine.getUuid())
                 .a(RxSchedulers.applySchedulers())
@@ -347,7 +347,7 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
         subscriptions.b(passengerModel.getCurrentPassenger()
                 .C(PassengerVO::createFrom)
                 .a(RxSchedulers.applySchedulers())
-                .Q(this::applyPassenger, g.d.a.a::c));
+                .Q(this::applyPassenger, common.util.log.Logger::error));
     }
 
     private void applyPassenger(PassengerVO passengerVO) {
@@ -390,7 +390,7 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
         carpoolRepository.getNotices(ServiceType.toCode(ServiceType.CARPOOL), 1, 3)
                 .S(m.q.a.c())
                 .E(AndroidSchedulers.mainThread())
-                .Q(view::showNotices, g.d.a.a::c);
+                .Q(view::showNotices, common.util.log.Logger::error);
     }
 
     /*
@@ -433,7 +433,7 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
             if (homeStore.getState() == HomeState.WAITING) {
                 homeStore.resetToHome();
             } else {
-                g.d.a.a.c("CarpoolHomePresenter#onSocketEvent(): \u4e0d\u5728\u7b49\u5f85\u5e94\u7b54\u9875\u9762\uff0c\u6536\u5230\u8ba2\u5355\u88ab\u62a2\u7684\u63a8\u9001");
+                common.util.log.Logger.error("CarpoolHomePresenter#onSocketEvent(): \u4e0d\u5728\u7b49\u5f85\u5e94\u7b54\u9875\u9762\uff0c\u6536\u5230\u8ba2\u5355\u88ab\u62a2\u7684\u63a8\u9001");
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.ellaria.gechuan.passenger.module.home.carpool;
 
 import com.ellaria.gechuan.passenger.repository.address.AddressRepository;
-import com.ellaria.gechuan.passenger.source.cache.CacheManager;
+import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.carpool.CarpoolRepository;
 import com.ellaria.gechuan.passenger.config.ConfigRepository;
 import com.ellaria.gechuan.passenger.flight.FlightModel;
@@ -31,7 +31,7 @@ public final class CarpoolPresenterFactory implements b<CarpoolHomePresenter> {
 
   private final i.a.a<OrderRepositoryImpl> networkClientProvider;
 
-  private final i.a.a<CacheManager> cacheProvider;
+  private final i.a.a<HomePresenter> cacheProvider;
 
   private final i.a.a<CarpoolRepository> configProvider;
 
@@ -46,7 +46,7 @@ public final class CarpoolPresenterFactory implements b<CarpoolHomePresenter> {
       i.a.a<MapManager> carpoolRepositoryProvider,
       i.a.a<PassengerRepositoryImpl> userRepositoryProvider,
       i.a.a<OrderRepositoryImpl> networkClientProvider,
-      i.a.a<CacheManager> cacheProvider,
+      i.a.a<HomePresenter> cacheProvider,
       i.a.a<CarpoolRepository> configProvider,
       i.a.a<AddressRepository> orderProvider,
       i.a.a<FlightModel> locationProvider,
@@ -68,7 +68,7 @@ public final class CarpoolPresenterFactory implements b<CarpoolHomePresenter> {
       i.a.a<MapManager> carpoolRepositoryProvider,
       i.a.a<PassengerRepositoryImpl> userRepositoryProvider,
       i.a.a<OrderRepositoryImpl> networkClientProvider,
-      i.a.a<CacheManager> cacheProvider,
+      i.a.a<HomePresenter> cacheProvider,
       i.a.a<CarpoolRepository> configProvider,
       i.a.a<AddressRepository> orderProvider,
       i.a.a<FlightModel> locationProvider,

@@ -1,7 +1,7 @@
 package com.ellaria.gechuan.passenger.module.home.carpool;
 
 import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
-import com.ellaria.gechuan.passenger.source.cache.CacheManager;
+import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
 import h.a;
@@ -12,17 +12,17 @@ import h.a;
  */
 public final class CarpoolPresenterMembersInjector
     implements a<CarpoolHomePresenter> {
-  private final i.a.a<CacheManager> cacheProvider;
+  private final i.a.a<HomePresenter> cacheProvider;
 
   private final i.a.a<PassengerRepositoryImpl> userRepositoryProvider;
 
-  public CarpoolPresenterMembersInjector(i.a.a<CacheManager> cacheProvider,
+  public CarpoolPresenterMembersInjector(i.a.a<HomePresenter> cacheProvider,
       i.a.a<PassengerRepositoryImpl> userRepositoryProvider) {
     this.cacheProvider = cacheProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
-  public static a<CarpoolHomePresenter> create(i.a.a<CacheManager> cacheProvider,
+  public static a<CarpoolHomePresenter> create(i.a.a<HomePresenter> cacheProvider,
       i.a.a<PassengerRepositoryImpl> userRepositoryProvider) {
     return new CarpoolPresenterMembersInjector(cacheProvider, userRepositoryProvider);
   }

@@ -113,7 +113,7 @@ public class HomeControlsPresenter extends BasePresenter implements Resettable {
         // Banners load at most once per service type while in HOME. The flag is set when the
         // request is made, not when it succeeds, so a failed load is not repeated for that type.
         if (store.getState() == HomeState.HOME && store.getLoadedFlags().get(this.store.getServiceType()) == null) {
-            subscriptions.b(configRepository.loadAds(this.store.getCityCode(), ServiceType.getCode(this.store.getServiceType()), 1).a(RxSchedulers.applySchedulers()).Q(view::showBanners, g.d.a.a::c));
+            subscriptions.b(configRepository.loadAds(this.store.getCityCode(), ServiceType.getCode(this.store.getServiceType()), 1).a(RxSchedulers.applySchedulers()).Q(view::showBanners, common.util.log.Logger::error));
 
             store.getLoadedFlags().put(this.store.getServiceType(), true);
         }
@@ -134,7 +134,7 @@ public class HomeControlsPresenter extends BasePresenter implements Resettable {
         if ((store.getServiceType() == ServiceType.CARPOOL || store.getServiceType() == ServiceType.GOODS || store.getServiceType() == ServiceType.AIRPORT_LINE) && store.getState() == HomeState.HOME && userSession.isLoggedIn()) {
             // AIRPORT_LINE sends status 2. The other types send null.
             Integer status = store.getServiceType() == ServiceType.AIRPORT_LINE ? Integer.valueOf(2) : null;
-            subscriptions.b(orderRepository.loadOrders(ServiceType.getCode(this.store.getServiceType()), status).t(list -> list).C(CarpoolOrderVO::createFrom).a0().a(RxSchedulers.applySchedulers()).Q(view::showCarpoolOrders, g.d.a.a::c));
+            subscriptions.b(orderRepository.loadOrders(ServiceType.getCode(this.store.getServiceType()), status).t(list -> list).C(CarpoolOrderVO::createFrom).a0().a(RxSchedulers.applySchedulers()).Q(view::showCarpoolOrders, common.util.log.Logger::error));
         }
     }
 
@@ -143,7 +143,7 @@ public class HomeControlsPresenter extends BasePresenter implements Resettable {
         // Same request as loadHomeData except for the third argument, which is 2 here and 1 there.
         // This one has no per-type loaded flag, so it repeats on every call.
         if (store.getState() == HomeState.HOME) {
-            subscriptions.b(configRepository.loadAds(this.store.getCityCode(), ServiceType.getCode(this.store.getServiceType()), 2).t(list -> list).C(AdFixedVO::createFrom).a0().a(RxSchedulers.applySchedulers()).Q(view::showFixedAds, g.d.a.a::c));
+            subscriptions.b(configRepository.loadAds(this.store.getCityCode(), ServiceType.getCode(this.store.getServiceType()), 2).t(list -> list).C(AdFixedVO::createFrom).a0().a(RxSchedulers.applySchedulers()).Q(view::showFixedAds, common.util.log.Logger::error));
         }
     }
 
@@ -234,6 +234,6 @@ public class HomeControlsPresenter extends BasePresenter implements Resettable {
     public void requestData(String messageId) {
         // The response value is discarded. This subscription is not added to subscriptions.
         httpService.getMessageDetail(messageId).a(RxSchedulers.applySchedulers()).Q(x -> {
-        }, g.d.a.a::c);
+        }, common.util.log.Logger::error);
     }
 }

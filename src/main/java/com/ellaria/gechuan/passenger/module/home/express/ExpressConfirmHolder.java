@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.a.a;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.constant.OrderType;
 import com.ellaria.gechuan.passenger.constant.ServiceType;
@@ -67,13 +67,13 @@ public class ExpressConfirmHolder {
      * 监听选项卡中的类型改变事件
      */
     private void setupTabListener() {
-        mStlTaxiConfirmBookingTab.setOnTabSelectListener(new a() {
+        mStlTaxiConfirmBookingTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(final int position) {
+            public void onTabReselect(final int position) {
             }
 
             @Override
-            public void b(final int position) {
+            public void onTabSelect(final int position) {
                 // Position 0 is immediate mode and clears bookingTime. Any other position switches
                 // to booking and keeps the last picked time.
                 if (position == 0) {

@@ -59,11 +59,11 @@ public class ExpressHomeHolder {
     private void setupTabListener() {
         tlHomeTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Positions follow the order of R.array.taxi_booking_tab: 0 is immediate, 1 is
                 // booking and 2 is rent. Any other position is ignored.
                 if (position == 0) {

@@ -233,7 +233,7 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
                 .getLimit()
                 .a(RxSchedulers.applySchedulers())
                 .C(LimitVO::createFrom)
-                .Q(this::setLimit, g.d.a.a::c));
+                .Q(this::setLimit, common.util.log.Logger::error));
         switchOrderType(stateStore.getOrderType());
         stateStore.setAtHome(stateStore.getState() == HomeState.HOME);
 
@@ -329,7 +329,7 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
                     .a(RxSchedulers.applySchedulers())
                     .Q(
                             (order) -> onOrderStatusPolled(order),
-                            g.d.a.a::c
+                            common.util.log.Logger::error
                     ));
         }
     }
@@ -475,7 +475,7 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
                 .a(RxSchedulers.applySchedulers())
                 .Q(
                         (cars) -> EventBus.getDefault().post(new PayloadMessage(114, cars)),
-                        g.d.a.a::c
+                        common.util.log.Logger::error
                 );
         estimateSubscription = s;
         subscriptions.b(s);
@@ -844,7 +844,7 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
                 .a(RxSchedulers.applySchedulers())
                 .Q(
                         (passenger) -> applyPassenger(passenger),
-                        (e) -> g.d.a.a.c(e)
+                        (e) -> common.util.log.Logger.error(e)
                 ));
     }
 
@@ -905,7 +905,7 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
                     stateStore.resetToHome();
 
                 } else {
-                    g.d.a.a.c("ExpressHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
+                    common.util.log.Logger.error("ExpressHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
                 }
                 break;
         }

@@ -20,7 +20,7 @@ import com.ellaria.gechuan.passenger.module.vo.CarpoolLineVO;
 import com.ellaria.gechuan.passenger.module.vo.PassengerVO;
 import com.ellaria.gechuan.passenger.view.dialog.ImageFileUtils;
 
-import g.d.a.a;
+import common.util.log.Logger;
 
 /**
  * Hosts two holders inside one layout. Only one of them is visible at a time, chosen by switchTab.
@@ -194,7 +194,7 @@ public class GoodsFragment extends AuthFragment implements GoodsView {
     @Override
     public void onResume() {
         super.onResume();
-        a.c("onResume");
+        Logger.error("onResume");
 
         // Runs on every resume, the first time included.
         this.presenter.release();

@@ -742,7 +742,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
                                                 106,
                                                 location
                                         )),
-                                g.d.a.a::c)
+                                common.util.log.Logger::error)
         );
     }
 
@@ -943,7 +943,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
                 .S(m.q.a.c())
                 .E(rx.android.c.a.a())
                 .Q(entity -> onPhotoPicked((GoodsPhotoEntity) entity),
-                        e -> g.d.a.a.b());
+                        e -> common.util.log.Logger.trace());
     }
 
     public PassengerVO getReceiver() {

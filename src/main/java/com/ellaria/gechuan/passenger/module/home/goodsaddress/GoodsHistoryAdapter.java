@@ -6,15 +6,15 @@ import android.widget.TextView;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.data.entity.GoodsHistoryEntity;
 
-import g.e.a.a.f_2;
-import g.e.a.a.g.i_2;
+import recycler.adapter.SingleLayoutAdapter;
+import recycler.adapter.holder.RecyclerHolder;
 
 import java.util.ArrayList;
 
 /**
  * Lists saved goods history rows. It starts with an empty list.
  */
-public class GoodsHistoryAdapter extends f_2<GoodsHistoryEntity> {
+public class GoodsHistoryAdapter extends SingleLayoutAdapter<GoodsHistoryEntity> {
     /**
      * These fields are overwritten on each bind and refer to the most recently bound row.
      */
@@ -26,9 +26,9 @@ public class GoodsHistoryAdapter extends f_2<GoodsHistoryEntity> {
     }
 
     @Override
-    public void b(i_2 helper, int layoutPosition, int itemViewType, GoodsHistoryEntity item) {
-        addressTextView = (TextView) helper.N(R.id.tv_address);
-        userTextView = (TextView) helper.N(R.id.tv_user);
+    public void onBind(RecyclerHolder helper, int layoutPosition, int itemViewType, GoodsHistoryEntity item) {
+        addressTextView = (TextView) helper.getView(R.id.tv_address);
+        userTextView = (TextView) helper.getView(R.id.tv_user);
         // Type 1 lines show the stored address title; other types show the line name.
         if (item.getLineVO().getType() == 1) {
             addressTextView.setText(item.getAddressVO().getTitle());

@@ -83,14 +83,14 @@ public class MenuPresenter extends BasePresenter implements Resettable {
                 .t(ListIterableFunc.INSTANCE)
                 .C(AdFixedVO::createFrom)
                 .a0().a(RxSchedulers.applySchedulers())
-                .Q(view::showBanners, error -> g.d.a.a.c(error)));
+                .Q(view::showBanners, error -> common.util.log.Logger.error(error)));
 
         // The invitation is requested only when a last location with an area code exists.
         // Otherwise the share label stays as it was.
         if (configRepository.getLastLocation() != null && configRepository.getLastLocation().getAdCode() != null) {
             adRepository.getInvitation(configRepository.getLastLocation().getAdCode())
                     .a(RxSchedulers.applySchedulers())
-                    .Q(view::showInvitation, error -> g.d.a.a.c(error));
+                    .Q(view::showInvitation, error -> common.util.log.Logger.error(error));
         }
     }
 
@@ -110,6 +110,6 @@ public class MenuPresenter extends BasePresenter implements Resettable {
         inviteRepository.getMessageDetail(uuid)
                 .a(RxSchedulers.applySchedulers())
                 .Q(empty -> {},
-                        error -> g.d.a.a.c(error));
+                        error -> common.util.log.Logger.error(error));
     }
 }

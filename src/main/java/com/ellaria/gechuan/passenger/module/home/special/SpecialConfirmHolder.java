@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.a.a;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.constant.OrderType;
 import com.ellaria.gechuan.passenger.constant.ServiceType;
@@ -97,14 +97,14 @@ public class SpecialConfirmHolder {
     }
 
     private void bindTabAndModelListeners() {
-        mStlTaxiConfirmBookingTab.setOnTabSelectListener(new a() {
+        mStlTaxiConfirmBookingTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Tab 0 is the immediate tab and clears bookingTime. The booking tab keeps any
                 // earlier time.
                 if (position == 0) {

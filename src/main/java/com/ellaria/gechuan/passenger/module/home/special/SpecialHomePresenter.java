@@ -220,7 +220,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
                 })
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(cars -> EventBus.getDefault().post(new PayloadMessage(114, cars)),
-                        g.d.a.a::c);
+                        common.util.log.Logger::error);
         subscriptions.add(priceSubscription);
     }
 
@@ -390,7 +390,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
                 .map(PassengerVO::createFrom)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(passengerVO -> applyPassenger(passengerVO),
-                        g.d.a.a::c));
+                        common.util.log.Logger::error));
     }
 
     /**
@@ -400,7 +400,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
         subscriptions.add(mapRepository.getSelectedFlight()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(flight -> applyFlightNo(flight),
-                        g.d.a.a::c));
+                        common.util.log.Logger::error));
     }
 
     /**
@@ -510,7 +510,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
         subscriptions.add(configRepository.getLimit()
                 .compose(RxSchedulers.applySchedulers())
                 .map(LimitVO::createFrom)
-                .subscribe(this::applyLimit, g.d.a.a::c));
+                .subscribe(this::applyLimit, common.util.log.Logger::error));
         switchOrderType(homeState.getOrderType());
         homeState.setHomeVisible(homeState.getState() == HomeState.HOME);
 
@@ -597,7 +597,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
             subscriptions.add(orderRepository.observeOrder(BizEnum.SPECIAL, homeState.getOrderId())
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(newOrder -> onOrderStatusChanged(newOrder),
-                            g.d.a.a::c));
+                            common.util.log.Logger::error));
         }
     }
 
@@ -749,7 +749,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
                 if (homeState.getState() == HomeState.WAITING) {
                     homeState.resetToHome();
                 } else {
-                    g.d.a.a.c("SpecialHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
+                    common.util.log.Logger.error("SpecialHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
                 }
                 break;
             case 103:

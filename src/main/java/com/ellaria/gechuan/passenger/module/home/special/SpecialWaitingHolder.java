@@ -110,7 +110,7 @@ public class SpecialWaitingHolder {
         subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(RxSchedulers.applySchedulers())
                 .take(5 + 1)
-                .subscribe(this::onCountdownTick, g.d.a.a::c, this::cancelCountdown);
+                .subscribe(this::onCountdownTick, common.util.log.Logger::error, this::cancelCountdown);
     }
 
     private void onRecallDriver(ConfirmDialog confirmDialog) {

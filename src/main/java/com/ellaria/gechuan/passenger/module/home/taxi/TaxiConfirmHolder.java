@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.a.a;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.constant.OrderType;
 import com.ellaria.gechuan.passenger.constant.ServiceType;
@@ -62,14 +62,14 @@ public class TaxiConfirmHolder {
     }
 
     private void setupTabListener() {
-        mStlTaxiConfirmBookingTab.setOnTabSelectListener(new a() {
+        mStlTaxiConfirmBookingTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Tab 0 means an immediate order and any other index a booking. The entry order in
                 // R.array.taxi_booking_tab must match this.
                 if (position == 0) {
@@ -180,21 +180,21 @@ public class TaxiConfirmHolder {
     }
 
     private void showTimePicker() {
-        // Any previous dialog gets b() before the field is replaced by a fresh dialog.
+        // Any previous dialog is dismissed before the field is replaced by a fresh dialog.
         if (timeDialog != null) {
-            timeDialog.b();
+            timeDialog.dismiss();
         }
 
         timeDialog = new WheelTimeDialog();
-        timeDialog.a(context.getContext(), System.currentTimeMillis(),
+        timeDialog.init(context.getContext(), System.currentTimeMillis(),
                 ResourceUtils.getString(R.string.select_start_time), 20, true,
                 3);
-        timeDialog.y((dialog, millis, formattedDate) -> onTimeSelected(dialog, millis, formattedDate));
-        timeDialog.z();
+        timeDialog.setOnTimeSelectedListener((dialog, millis, formattedDate) -> onTimeSelected(dialog, millis, formattedDate));
+        timeDialog.show();
 
         // 0 means no time has been chosen yet, so nothing is preselected.
         if (bookingTimeMillis != 0) {
-            timeDialog.r(bookingTimeMillis);
+            timeDialog.setSelectedTime(bookingTimeMillis);
         }
     }
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.a.a;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.constant.AddressType;
 import com.ellaria.gechuan.passenger.constant.CityStatus;
@@ -80,14 +80,14 @@ public class TaxiHomeHolder {
     }
 
     private void setupTabListener() {
-        mTlTaxiHomeBookingTab.setOnTabSelectListener(new a() {
+        mTlTaxiHomeBookingTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if(position == 0) {
                     presenter.setOrderMode(OrderType.NOW);
                 } else {
@@ -171,19 +171,19 @@ public class TaxiHomeHolder {
 
     private void showTimePicker() {
         if (timeDialog != null) {
-            timeDialog.b();
+            timeDialog.dismiss();
         }
 
         timeDialog = new WheelTimeDialog();
-        timeDialog.a(context.getContext(), System.currentTimeMillis(),
+        timeDialog.init(context.getContext(), System.currentTimeMillis(),
                 ResourceUtils.getString(R.string.select_start_time), 20, true,
                 3);
-        timeDialog.y((dialog, millis, formattedDate) -> onTimeSelected(dialog, millis, formattedDate));
-        timeDialog.z();
+        timeDialog.setOnTimeSelectedListener((dialog, millis, formattedDate) -> onTimeSelected(dialog, millis, formattedDate));
+        timeDialog.show();
 
         // 0 means no booking time has been chosen yet.
         if (bookingTime != 0) {
-            timeDialog.r(bookingTime);
+            timeDialog.setSelectedTime(bookingTime);
         }
     }
 

@@ -181,7 +181,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
             subscriptions.b(configRepo.getCurrentPassenger()
                     .C(PassengerVO::createFrom)
                     .a(RxSchedulers.applySchedulers())
-                    .Q(this::onPassengerLoaded, g.d.a.a::c));
+                    .Q(this::onPassengerLoaded, common.util.log.Logger::error));
         }
 
         // "no word" must equal the text checked in onKeywordError, which clears the origin text
@@ -203,7 +203,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
             subscriptions.b(
                     taxiRepo.getOrderStatus(ServiceType.TAXI, orderManager.getOrderUuid())
                             .a(RxSchedulers.applySchedulers())
-                            .Q(this::onOrderUpdated, g.d.a.a::c));
+                            .Q(this::onOrderUpdated, common.util.log.Logger::error));
         }
     }
 
@@ -397,7 +397,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
         pollSubscription = m.c.x(0L, 15L, TimeUnit.SECONDS)
                 .s(t -> fetchNearbyCars(currentLat, currentLng, t))
                 .a(RxSchedulers.applySchedulers())
-                .Q(cars -> EventBus.c().k(new PayloadMessage(114, cars)), g.d.a.a::c);
+                .Q(cars -> EventBus.c().k(new PayloadMessage(114, cars)), common.util.log.Logger::error);
         subscriptions.b(pollSubscription);
     }
 
@@ -602,7 +602,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
                 if (orderManager.getState() == HomeState.WAITING) {
                     orderManager.openOrder();
                 } else {
-                    g.d.a.a.c("TaxiHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
+                    common.util.log.Logger.error("TaxiHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
                 }
                 break;
 

@@ -156,7 +156,7 @@ public class TaxiWaitingHolder {
     this.countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
         .a(RxSchedulers.mainThread())
         .take(6)
-        .subscribe(t -> onCountdownTick(t), g.d.a.a::c, this::cancelCountdown);
+        .subscribe(t -> onCountdownTick(t), common.util.log.Logger::error, this::cancelCountdown);
   }
 
   public void unsubscribeTimer() {

@@ -78,7 +78,7 @@ public class HistoryFragment extends AuthFragment implements HistoryView {
         else {
             llEmpty.setVisibility(View.GONE);
             xRecyclerView.setVisibility(View.VISIBLE);
-            adapter.x0(invoices);
+            adapter.replaceAll(invoices);
         }
     }
 
@@ -90,7 +90,7 @@ public class HistoryFragment extends AuthFragment implements HistoryView {
            this.xRecyclerView.setLoadComplete(true);
        }else {
            this.xRecyclerView.setLoadComplete(false);
-           adapter.r0(invoices);
+           adapter.addAll(invoices);
        }
     }
 

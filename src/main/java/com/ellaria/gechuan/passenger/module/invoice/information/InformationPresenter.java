@@ -37,7 +37,7 @@ public class InformationPresenter extends BasePresenter implements IBasePresente
             subscriptions.b(passengerRepository.loadCurrentPassenger()
                     .C(PassengerVO::createFrom)
                     .a(RxSchedulers.applySchedulers())
-                    .Q(this::onPassengerLoaded, throwable -> ((g.d.a.a) null).c(throwable)));
+                    .Q(this::onPassengerLoaded, throwable -> ((common.util.log.Logger) null).error(throwable)));
         }
     }
 

@@ -10,15 +10,15 @@ import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.module.vo.MessageVO;
 import com.ellaria.gechuan.utils.ImageLoader;
 
-import g.e.a.a.f_2;
-import g.e.a.a.g.i_2;
+import recycler.adapter.SingleLayoutAdapter;
+import recycler.adapter.holder.RecyclerHolder;
 
 import java.util.ArrayList;
 
 /**
  * Rows of this adapter start empty and show a message's image, title and optional content text.
  */
-public class MessageAdapter extends f_2<MessageVO> {
+public class MessageAdapter extends SingleLayoutAdapter<MessageVO> {
 
     public MessageAdapter(Context mcontext) {
         super(mcontext, new ArrayList<>(), R.layout.item_message);
@@ -30,20 +30,20 @@ public class MessageAdapter extends f_2<MessageVO> {
      * reused row could keep an older item's text.
      */
     @Override
-    public void b(i_2 holder, int position, int itemLayoutId, MessageVO item) {
-        ImageView activePic = (ImageView) holder.N(R.id.img_huodong);
-        TextView content = (TextView) holder.N(R.id.tv_content);
+    public void onBind(RecyclerHolder holder, int position, int itemLayoutId, MessageVO item) {
+        ImageView activePic = (ImageView) holder.getView(R.id.img_huodong);
+        TextView content = (TextView) holder.getView(R.id.tv_content);
         ImageLoader imageLoader = ImageLoader.getInstance();
-        imageLoader.setContext(c_3);
+        imageLoader.setContext(context);
         imageLoader.setUrl(item.getPic());
         imageLoader.setPlaceholder(R.drawable.huodong_pic_zhanwei);
         imageLoader.into(activePic);
-        holder.S(R.id.tv_title, item.getTitle());
+        holder.setText(R.id.tv_title, item.getTitle());
         // TextUtils.isEmpty treats null and "" alike. Both hide the content line with GONE so it
         // takes no space.
         if (!TextUtils.isEmpty(item.getContent())){
             content.setVisibility(View.VISIBLE);
-            holder.S(R.id.tv_content, item.getContent());
+            holder.setText(R.id.tv_content, item.getContent());
         }else {
             content.setVisibility(View.GONE);
         }

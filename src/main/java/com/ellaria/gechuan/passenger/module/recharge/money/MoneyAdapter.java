@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.module.vo.MoneyVO;
 
-import g.e.a.a.f_2;
-import g.e.a.a.g.i_2;
+import recycler.adapter.SingleLayoutAdapter;
+import recycler.adapter.holder.RecyclerHolder;
 
 import java.util.ArrayList;
 
@@ -17,18 +17,18 @@ import java.util.ArrayList;
  * Adapter for the recharge amount rows; it starts with an empty list and every row inflates
  * R.layout.item_money.
  */
-public class MoneyAdapter extends f_2<MoneyVO> {
+public class MoneyAdapter extends SingleLayoutAdapter<MoneyVO> {
 
     public MoneyAdapter(Context context) {
         super(context, new ArrayList<>(), R.layout.item_money);
     }
 
     @Override
-    public void b(i_2 holder, int position, int itemType, MoneyVO data) {
-        LinearLayout ll_money = (LinearLayout) holder.N(R.id.ll_money);
-        TextView tv_money = (TextView) holder.N(R.id.tv_money);
-        TextView tv_gift = (TextView) holder.N(R.id.tv_gift);
-        holder.S(R.id.tv_money, data.getMoneyStr() + c_3.getString(R.string.yuan));
+    public void onBind(RecyclerHolder holder, int position, int itemType, MoneyVO data) {
+        LinearLayout ll_money = (LinearLayout) holder.getView(R.id.ll_money);
+        TextView tv_money = (TextView) holder.getView(R.id.tv_money);
+        TextView tv_gift = (TextView) holder.getView(R.id.tv_gift);
+        holder.setText(R.id.tv_money, data.getMoneyStr() + context.getString(R.string.yuan));
         // Both branches set all three views, so a row never keeps the selected state of an item it
         // showed before.
         if (data.isSelected()) {
@@ -43,10 +43,10 @@ public class MoneyAdapter extends f_2<MoneyVO> {
 
         // Any nonzero gift, negative included, shows the gift text; only zero hides it.
         if (data.getGift() != 0) {
-            holder.U(R.id.tv_gift, View.VISIBLE);
-            holder.S(R.id.tv_gift, c_3.getString(R.string.giving) + data.getGiftStr() + c_3.getString(R.string.yuan));
+            holder.setVisibility(R.id.tv_gift, View.VISIBLE);
+            holder.setText(R.id.tv_gift, context.getString(R.string.giving) + data.getGiftStr() + context.getString(R.string.yuan));
         } else {
-            holder.U(R.id.tv_gift, View.GONE);
+            holder.setVisibility(R.id.tv_gift, View.GONE);
         }
 
     }

@@ -9,9 +9,9 @@ import com.ellaria.gechuan.passenger.constant.ServiceType;
 import com.ellaria.gechuan.passenger.module.detail.OrderDetailActivity;
 import com.ellaria.gechuan.passenger.module.vo.OrderVO;
 
-import g.e.a.a.a;
-import g.e.a.a.f_2;
-import g.e.a.a.g.i_2;
+import recycler.adapter.MultiItemTypeSupport;
+import recycler.adapter.SingleLayoutAdapter;
+import recycler.adapter.holder.RecyclerHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.Locale;
  * Lists ongoing orders first, then completed ones, with a section header on the first row of each
  * group.
  */
-public class RouteOrderAdapter extends f_2<OrderVO> {
+public class RouteOrderAdapter extends SingleLayoutAdapter<OrderVO> {
 
     private SimpleDateFormat dateFormat;
     private List<OrderVO> allOrders;
@@ -40,15 +40,15 @@ public class RouteOrderAdapter extends f_2<OrderVO> {
     }
 
     @Override
-    protected a<OrderVO> b0() {
-        return new a<OrderVO>() {
+    protected MultiItemTypeSupport<OrderVO> createTypeSupport() {
+        return new MultiItemTypeSupport<OrderVO>() {
             @Override
-            public int b(int layoutPosition) {
+            public int getLayoutId(int layoutPosition) {
                 return R.layout.item_route;
             }
 
             @Override
-            public int a(int position, OrderVO order) {
+            public int getItemViewType(int position, OrderVO order) {
                 // Row types depend on the ongoing list coming before the completed list. With 3
                 // ongoing and 5 completed orders, position 0 is 102 (ongoing header), position 3
                 // is 103 (completed header) and all other rows are 101. With no ongoing orders,
@@ -65,10 +65,10 @@ public class RouteOrderAdapter extends f_2<OrderVO> {
     }
 
     @Override
-    public void b(i_2 holder, int viewType, int layoutPosition, OrderVO order) {
-        holder.S(R.id.tv_start, order.getOriginTitle());
-        holder.S(R.id.tv_end, order.getDestTitle());
-        holder.S(R.id.tv_time, dateFormat.format(order.getDepartTime()));
+    public void onBind(RecyclerHolder holder, int viewType, int layoutPosition, OrderVO order) {
+        holder.setText(R.id.tv_start, order.getOriginTitle());
+        holder.setText(R.id.tv_end, order.getDestTitle());
+        holder.setText(R.id.tv_time, dateFormat.format(order.getDepartTime()));
         // Stays null for a carpool order whose join type is not 1 to 4.
         String serviceType = null;
         if (order.getCarType() != ServiceType.CARPOOL) {
@@ -93,84 +93,84 @@ public class RouteOrderAdapter extends f_2<OrderVO> {
                     break;
             }
         }
-        holder.S(R.id.tv_type, serviceType);
+        holder.setText(R.id.tv_type, serviceType);
         // Carpool and goods orders take their status from the close and join codes; all other car
         // types use main and sub status.
         if (order.getCarType() != ServiceType.CARPOOL && order.getCarType() != ServiceType.GOODS) {
             switch (order.getMainStatus()) {
                 case 1:
-                    holder.T(R.id.tv_status, c_3.getResources().getColor(R.color.text_primary));
-                    holder.S(R.id.tv_status, c_3.getString(R.string.order_wait_reply));
+                    holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_primary));
+                    holder.setText(R.id.tv_status, context.getString(R.string.order_wait_reply));
                     break;
                 case 2:
                     switch (order.getSubStatus()) {
                         case 200:
                         case 210:
-                            holder.T(R.id.tv_status, c_3.getResources().getColor(R.color.text_primary));
-                            holder.S(R.id.tv_status, c_3.getString(R.string.order_wait_car));
+                            holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_primary));
+                            holder.setText(R.id.tv_status, context.getString(R.string.order_wait_car));
                             break;
                         case 220:
-                            holder.T(R.id.tv_status, c_3.getResources().getColor(R.color.text_primary));
-                            holder.S(R.id.tv_status, c_3.getString(R.string.arrived_title));
+                            holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_primary));
+                            holder.setText(R.id.tv_status, context.getString(R.string.arrived_title));
                             break;
                         case 300:
                         case 400:
-                            holder.T(R.id.tv_status, c_3.getResources().getColor(R.color.text_primary));
-                            holder.S(R.id.tv_status, c_3.getString(R.string.ongoing));
+                            holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_primary));
+                            holder.setText(R.id.tv_status, context.getString(R.string.ongoing));
                             break;
                         default:
                             break;
                     }
                     break;
                 case 3:
-                    holder.T(R.id.tv_status, c_3.getResources().getColor(R.color.text_primary));
-                    holder.S(R.id.tv_status, c_3.getString(R.string.order_to_pay));
+                    holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_primary));
+                    holder.setText(R.id.tv_status, context.getString(R.string.order_to_pay));
                     break;
                 case 4:
                     switch (order.getSubStatus()) {
                         case 600:
-                            holder.T(R.id.tv_status, c_3.getResources().getColor(R.color.text_aid_hint));
-                            holder.S(R.id.tv_status, c_3.getString(R.string.evaluating_title));
+                            holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_aid_hint));
+                            holder.setText(R.id.tv_status, context.getString(R.string.evaluating_title));
                             break;
                         case 610:
-                            holder.T(R.id.tv_status, c_3.getResources().getColor(R.color.text_aid_hint));
-                            holder.S(R.id.tv_status, c_3.getString(R.string.complete_title));
+                            holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_aid_hint));
+                            holder.setText(R.id.tv_status, context.getString(R.string.complete_title));
                         default:
                             break;
                     }
                     break;
                 case 5:
-                    holder.T(R.id.tv_status, c_3.getResources().getColor(R.color.text_aid_hint));
-                    holder.S(R.id.tv_status, c_3.getString(R.string.order_canceled));
+                    holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_aid_hint));
+                    holder.setText(R.id.tv_status, context.getString(R.string.order_canceled));
                     break;
             }
         } else {
             // Join codes up to and including 500 use the primary colour; higher codes use the hint
             // colour.
             if (order.getJoinStatus() <= 500) {
-                holder.T(R.id.tv_status, c_3.getResources().getColor(R.color.text_primary));
+                holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_primary));
             } else {
-                holder.T(R.id.tv_status, c_3.getResources().getColor(R.color.text_aid_hint));
+                holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_aid_hint));
             }
             OrderStatus orderStatus = OrderStatus.fromCodes(order.getCloseStatus(), order.getJoinStatus());
             // A null from fromCodes is passed on as null text.
-            holder.S(R.id.tv_status, orderStatus != null ? orderStatus.toString() : null);
+            holder.setText(R.id.tv_status, orderStatus != null ? orderStatus.toString() : null);
         }
         // Only the two header types show the header, and every other row hides it explicitly.
         switch (viewType) {
             case 103:
-                holder.U(R.id.tv_header, View.VISIBLE);
-                holder.S(R.id.tv_header, c_3.getString(R.string.order_completed));
+                holder.setVisibility(R.id.tv_header, View.VISIBLE);
+                holder.setText(R.id.tv_header, context.getString(R.string.order_completed));
                 break;
             case 102:
-                holder.U(R.id.tv_header, View.VISIBLE);
-                holder.S(R.id.tv_header, c_3.getString(R.string.order_ongoing));
+                holder.setVisibility(R.id.tv_header, View.VISIBLE);
+                holder.setText(R.id.tv_header, context.getString(R.string.order_ongoing));
                 break;
             default:
-                holder.U(R.id.tv_header, View.GONE);
+                holder.setVisibility(R.id.tv_header, View.GONE);
                 break;
         }
-        holder.P(R.id.ll_route, v -> openOrderDetail(order, v));
+        holder.setOnClickListener(R.id.ll_route, v -> openOrderDetail(order, v));
     }
 
     /**
@@ -183,11 +183,11 @@ public class RouteOrderAdapter extends f_2<OrderVO> {
         this.completedOrders = completedOrders;
         allOrders.addAll(ongoingOrders);
         allOrders.addAll(completedOrders);
-        x0(allOrders);
+        replaceAll(allOrders);
     }
 
     private void openOrderDetail(OrderVO order, View v) {
-        OrderDetailActivity.start(E(), order.getCarType(), order.getUuid());
+        OrderDetailActivity.start(getContext(), order.getCarType(), order.getUuid());
     }
 
     /**

@@ -73,9 +73,9 @@ public class EmergencyFragment extends AuthFragment implements EmergencyView {
 
         tailView = LayoutInflater.from(getContext()).inflate(R.layout.lay_emergency_tail, mRecyclerView, false);
         ((LinearLayout) tailView.findViewById(R.id.ll_add_contact)).setOnClickListener(this::onAddContactClick);
-        adapter.A(tailView);
-        adapter.h0(R.id.img_delete, (position, view, item) -> onDeleteContactClick(position, view, item));
-        adapter.h0(R.id.img_edit, (position, view, item) -> onEditContactClick(position, view, item));
+        adapter.addFooterView(tailView);
+        adapter.setOnItemChildClickListener(R.id.img_delete, (position, view, item) -> onDeleteContactClick(position, view, item));
+        adapter.setOnItemChildClickListener(R.id.img_edit, (position, view, item) -> onEditContactClick(position, view, item));
     }
 
     /**
@@ -143,14 +143,14 @@ public class EmergencyFragment extends AuthFragment implements EmergencyView {
         // An empty list skips these adapter calls entirely. Ten contacts is the threshold at which
         // the tail view with the add-contact row is handled.
         if (emergencyInfoVO.getMembers().size() > 0) {
-            adapter.x0(emergencyInfoVO.getMembers());
+            adapter.replaceAll(emergencyInfoVO.getMembers());
             if (emergencyInfoVO.getMembers().size() >= 10) {
-                if (adapter.I()) {
-                    adapter.f0(tailView);
+                if (adapter.hasFooterView()) {
+                    adapter.removeFooterView(tailView);
                 }
             } else {
-                if (!adapter.I()) {
-                    adapter.A(tailView);
+                if (!adapter.hasFooterView()) {
+                    adapter.addFooterView(tailView);
                 }
             }
         }
@@ -163,9 +163,9 @@ public class EmergencyFragment extends AuthFragment implements EmergencyView {
     public void onMemberRemoved() {
         members.remove(selectedMember);
         presenter.syncMembers(members);
-        adapter.w0(selectedMember);
-        if (members.size() < 10 && !adapter.I()) {
-            adapter.A(tailView);
+        adapter.remove(selectedMember);
+        if (members.size() < 10 && !adapter.hasFooterView()) {
+            adapter.addFooterView(tailView);
         }
         // Deleting the last contact while the mode is on also sends status 0 and turns the switch
         // off.

@@ -88,6 +88,6 @@ public class EmergencyPresenter extends BasePresenter implements Resettable {
     public void updateEmergencyStatus(String emergencyUuid, int status){
         model.checkCoupon(emergencyUuid, status)
                 .a(RxSchedulers.mainThread())
-                .Q(g.d.a.a::c, this::onStatusError);
+                .Q(common.util.log.Logger::error, this::onStatusError);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.CheckBox;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.module.vo.CouponVO;
 
-import g.e.a.a.f_2;
-import g.e.a.a.g.i_2;
+import recycler.adapter.SingleLayoutAdapter;
+import recycler.adapter.holder.RecyclerHolder;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -18,26 +18,26 @@ import java.util.Locale;
  * Binds CouponVO rows into R.layout.item_coupon. Each row shows amount, title, validity, usage
  * rule, city scope and a selection checkbox.
  */
-public class CouponAdapter extends f_2<CouponVO> {
+public class CouponAdapter extends SingleLayoutAdapter<CouponVO> {
 
     public CouponAdapter(Context context) {
         super(context, new ArrayList(), R.layout.item_coupon);
     }
 
     @Override
-    public void b(i_2 helper, int position, int itemViewType, CouponVO item) {
+    public void onBind(RecyclerHolder helper, int position, int itemViewType, CouponVO item) {
         // Type 1 shows the money with one decimal and the yuan label, so 5 becomes "5.0". Type 2
         // shows the discount string. Any other type writes nothing to tv_money or tv_type.
         if (item.getType() == 1) {
-            helper.S(R.id.tv_money, String.format(Locale.CHINA, "%.01f", item.getMoney()));
-            helper.S(R.id.tv_type, c_3.getString(R.string.yuan));
+            helper.setText(R.id.tv_money, String.format(Locale.CHINA, "%.01f", item.getMoney()));
+            helper.setText(R.id.tv_type, context.getString(R.string.yuan));
         } else if (item.getType() == 2) {
-            helper.S(R.id.tv_money, item.getDiscountStr());
-            helper.S(R.id.tv_type, c_3.getString(R.string.discount));
+            helper.setText(R.id.tv_money, item.getDiscountStr());
+            helper.setText(R.id.tv_type, context.getString(R.string.discount));
         }
 
-        helper.S(R.id.tv_title, item.getName());
-        helper.S(R.id.tv_time, item.getAliveTime());
+        helper.setText(R.id.tv_title, item.getName());
+        helper.setText(R.id.tv_time, item.getAliveTime());
         String condition;
         // Four cases, from which limits are null. With astrict 50 and highestMoney 10 the text
         // reads "满50元使用，最高抵扣10元".
@@ -52,7 +52,7 @@ public class CouponAdapter extends f_2<CouponVO> {
                 condition = "满" + item.getAstrict() + "元使用，最高抵扣" + item.getHighestMoney() + "元";
             }
         }
-        helper.S(R.id.tv_rule, condition);
+        helper.setText(R.id.tv_rule, condition);
         String city;
         // A null or empty city list means the coupon is valid everywhere.
         if (TextUtils.isEmpty(item.getCityNames())) {
@@ -60,9 +60,9 @@ public class CouponAdapter extends f_2<CouponVO> {
         } else {
             city = "限" + item.getCityNames() + "使用";
         }
-        helper.S(R.id.tv_city, city);
+        helper.setText(R.id.tv_city, city);
 
-        CheckBox checkBox = (CheckBox) helper.N(R.id.check_coupon);
+        CheckBox checkBox = (CheckBox) helper.getView(R.id.check_coupon);
         // The checkbox is always shown. Its state follows isSelected on every bind.
         checkBox.setVisibility(View.VISIBLE);
         checkBox.setChecked(item.isSelected());

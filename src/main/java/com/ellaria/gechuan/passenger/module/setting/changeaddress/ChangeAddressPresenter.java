@@ -68,7 +68,7 @@ public class ChangeAddressPresenter extends BasePresenter implements Resettable 
                     .a(RxSchedulers.applySchedulers())
                     .Q(entity -> {
                         showCity(entity);
-                    }, throwable -> ((g.d.a.a) null).c(throwable)));
+                    }, throwable -> ((common.util.log.Logger) null).error(throwable)));
         }
         subscriptions.b(dataManager.getAddressList(addressRepository.getToken())
                 .t(AddressListFlattener.INSTANCE)
