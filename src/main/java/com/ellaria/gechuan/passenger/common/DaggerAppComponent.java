@@ -2,59 +2,57 @@ package com.ellaria.gechuan.passenger.common;
 
 import android.content.Context;
 
-import com.ellaria.gechuan.passenger.api.AddressService;
-import com.ellaria.gechuan.passenger.api.CarServiceApi;
-import com.ellaria.gechuan.passenger.api.CouponService;
-import com.ellaria.gechuan.passenger.api.MessageService;
+import com.ellaria.gechuan.passenger.api.CarpoolApi;
+import com.ellaria.gechuan.passenger.api.ConfigApi;
+import com.ellaria.gechuan.passenger.api.ExpressApi;
+import com.ellaria.gechuan.passenger.api.OrderApi;
 import com.ellaria.gechuan.passenger.api.OrderService;
 import com.ellaria.gechuan.passenger.api.PassengerApi;
 import com.ellaria.gechuan.passenger.api.PassengerService;
-import com.ellaria.gechuan.passenger.api.PaymentService;
-import com.ellaria.gechuan.passenger.api.RequestService;
+import com.ellaria.gechuan.passenger.api.PayApi;
+import com.ellaria.gechuan.passenger.api.SpecialCarService;
 import com.ellaria.gechuan.passenger.account.AccountModel;
-import com.ellaria.gechuan.passenger.data.account.AccountModel_Factory;
+import com.ellaria.gechuan.passenger.account.AccountModelFactory;
 import com.ellaria.gechuan.passenger.repository.address.AddressRepository;
-import com.ellaria.gechuan.passenger.data.address.AddressRepository_Factory;
+import com.ellaria.gechuan.passenger.repository.address.AddressRepositoryFactory;
 import com.ellaria.gechuan.passenger.repository.address.local.LocalAddressSource;
-import com.ellaria.gechuan.passenger.data.address.local.LocalAddressSource_Factory;
-import com.ellaria.gechuan.passenger.data.address.local.LocalAddressSource_MembersInjector;
+import com.ellaria.gechuan.passenger.repository.address.local.LocalAddressSourceFactory;
+import com.ellaria.gechuan.passenger.repository.address.local.LocalAddressSourceMembersInjector;
 import com.ellaria.gechuan.passenger.repository.address.remote.RemoteAddressSource;
-import com.ellaria.gechuan.passenger.data.address.remote.RemoteAddressSource_Factory;
+import com.ellaria.gechuan.passenger.repository.address.remote.RemoteAddressSourceFactory;
 import com.ellaria.gechuan.passenger.carpool.CarpoolRepository;
-import com.ellaria.gechuan.passenger.data.carpool.CarpoolRepository_Factory;
-import com.ellaria.gechuan.passenger.data.config.ConfigRepository;
-import com.ellaria.gechuan.passenger.data.config.ConfigRepository_Factory;
-import com.ellaria.gechuan.passenger.data.config.remote.ConfigRemoteSource;
-import com.ellaria.gechuan.passenger.data.config.remote.ConfigRemoteSource_Factory;
+import com.ellaria.gechuan.passenger.carpool.CarpoolRepositoryFactory;
+import com.ellaria.gechuan.passenger.config.ConfigRepository;
+import com.ellaria.gechuan.passenger.config.ConfigRepositoryFactory;
 import com.ellaria.gechuan.passenger.config.store.ConfigCache;
-import com.ellaria.gechuan.passenger.data.config.store.ConfigCache_Factory;
-import com.ellaria.gechuan.passenger.data.config.store.ConfigCache_MembersInjector;
+import com.ellaria.gechuan.passenger.config.store.ConfigCacheFactory;
+import com.ellaria.gechuan.passenger.config.store.ConfigCacheMembersInjector;
 import com.ellaria.gechuan.passenger.map.event.MapBubblePublisher;
-import com.ellaria.gechuan.passenger.data.event.MapBubblePublisher_Factory;
+import com.ellaria.gechuan.passenger.map.event.MapBubblePublisherFactory;
 import com.ellaria.gechuan.passenger.flight.FlightModel;
-import com.ellaria.gechuan.passenger.data.flight.FlightModel_Factory;
-import com.ellaria.gechuan.passenger.data.flight.FlightModel_MembersInjector;
+import com.ellaria.gechuan.passenger.flight.FlightModelFactory;
+import com.ellaria.gechuan.passenger.flight.FlightModelMembersInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
-import com.ellaria.gechuan.passenger.data.home.HomePresenter_Factory;
+import com.ellaria.gechuan.passenger.home.presenter.HomePresenterFactory;
 import com.ellaria.gechuan.passenger.location.MapManager;
-import com.ellaria.gechuan.passenger.data.map.MapManager_Factory;
-import com.ellaria.gechuan.passenger.data.map.MapManager_MembersInjector;
+import com.ellaria.gechuan.passenger.location.MapManagerFactory;
+import com.ellaria.gechuan.passenger.location.MapManagerMembersInjector;
 import com.ellaria.gechuan.passenger.network.NetworkMonitor;
-import com.ellaria.gechuan.passenger.data.network.NetworkUtil;
+import com.ellaria.gechuan.passenger.network.NetworkMonitorFactory;
 import com.ellaria.gechuan.passenger.notice.NoticeRepository;
-import com.ellaria.gechuan.passenger.data.notice.NoticeRepository_Factory;
-import com.ellaria.gechuan.passenger.data.order.OrderRepository;
-import com.ellaria.gechuan.passenger.data.order.OrderRepository_Factory;
-import com.ellaria.gechuan.passenger.data.order.local.LocalOrderSource;
-import com.ellaria.gechuan.passenger.data.order.local.LocalOrderSource_Factory;
-import com.ellaria.gechuan.passenger.data.order.remote.RemoteOrderSource;
-import com.ellaria.gechuan.passenger.data.order.remote.RemoteOrderSource_Factory;
+import com.ellaria.gechuan.passenger.notice.NoticeRepositoryFactory;
+import com.ellaria.gechuan.passenger.config2.OrderRepositoryImpl;
+import com.ellaria.gechuan.passenger.config2.OrderRepositoryFactory;
+import com.ellaria.gechuan.passenger.order.repository.local.LocalOrderDataSource;
+import com.ellaria.gechuan.passenger.order.repository.local.LocalOrderDataSourceFactory;
+import com.ellaria.gechuan.passenger.order.repository.remote.RemoteOrderDataSource;
+import com.ellaria.gechuan.passenger.order.repository.remote.RemoteOrderDataSourceFactory;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
-import com.ellaria.gechuan.passenger.data.passenger.PassengerRepositoryImpl_Factory;
-import com.ellaria.gechuan.passenger.data.passenger.local.LocalPassengerSource;
-import com.ellaria.gechuan.passenger.data.passenger.local.LocalPassengerSource_Factory;
-import com.ellaria.gechuan.passenger.data.passenger.remote.RemotePassengerSource;
-import com.ellaria.gechuan.passenger.data.passenger.remote.RemotePassengerSource_Factory;
+import com.ellaria.gechuan.passenger.session.PassengerRepositoryFactory;
+import com.ellaria.gechuan.passenger.repository.session.local.LocalDataSource;
+import com.ellaria.gechuan.passenger.repository.session.local.LocalDataSourceFactory;
+import com.ellaria.gechuan.passenger.repository.session.remote.RemoteDataSource;
+import com.ellaria.gechuan.passenger.repository.session.remote.RemoteDataSourceFactory;
 import com.ellaria.gechuan.passenger.module.exchange.ExchangeActivity;
 import com.ellaria.gechuan.passenger.module.exchange.ExchangeActivity_MembersInjector;
 import com.ellaria.gechuan.passenger.module.flightno.FlightNoActivity;
@@ -72,10 +70,10 @@ import com.ellaria.gechuan.passenger.module.recording.RecordingActivity_MembersI
 import com.ellaria.gechuan.passenger.module.recording.RecordingAuthActivity;
 import com.ellaria.gechuan.passenger.module.recording.RecordingAuthActivity_MembersInjector;
 import com.ellaria.gechuan.passenger.service.socket.SocketService;
-import com.ellaria.gechuan.passenger.service.socket.SocketService_MembersInjector;
+import com.ellaria.gechuan.passenger.service.socket.SocketServiceMembersInjector;
 import com.ellaria.gechuan.passenger.view.dialog.EvaluatingDialog;
-import com.ellaria.gechuan.passenger.view.dialog.EvaluatingDialog_MembersInjector;
-import com.ellaria.gechuan.utils.PackageUtils;
+import com.ellaria.gechuan.passenger.view.dialog.EvaluatingDialogMembersInjector;
+import com.ellaria.gechuan.utils.PreferenceHelper;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -86,19 +84,19 @@ import javax.inject.Provider;
 public final class DaggerAppComponent implements AppComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<PackageUtils> providePackageUtilsProvider;
+  private Provider<PreferenceHelper> providePackageUtilsProvider;
 
   private Provider<PassengerApi> passengerApiProvider;
 
-  private Provider<PaymentService> passengerServiceProvider;
+  private Provider<PassengerService> passengerServiceProvider;
 
-  private Provider<RemotePassengerSource> remotePassengerSourceProvider;
+  private Provider<RemoteDataSource> remotePassengerSourceProvider;
 
-  private Provider<LocalPassengerSource> localPassengerSourceProvider;
+  private Provider<LocalDataSource> localPassengerSourceProvider;
 
   private Provider<PassengerRepositoryImpl> passengerRepositoryProvider;
 
-  private Provider<AddressService> expressApiProvider;
+  private Provider<OrderService> expressApiProvider;
 
   private Provider<MapManager> mapManagerProvider;
 
@@ -112,17 +110,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AddressRepository> addressRepositoryProvider;
 
-  private Provider<LocalOrderSource> localOrderSourceProvider;
+  private Provider<LocalOrderDataSource> localOrderSourceProvider;
 
-  private Provider<CarServiceApi> carServiceApiProvider;
+  private Provider<OrderApi> carServiceApiProvider;
 
-  private Provider<OrderService> orderServiceProvider;
+  private Provider<ExpressApi> orderServiceProvider;
 
-  private Provider<CouponService> couponServiceProvider;
+  private Provider<SpecialCarService> couponServiceProvider;
 
-  private Provider<RemoteOrderSource> remoteOrderSourceProvider;
+  private Provider<RemoteOrderDataSource> remoteOrderSourceProvider;
 
-  private Provider<OrderRepository> orderRepositoryProvider;
+  private Provider<OrderRepositoryImpl> orderRepositoryProvider;
 
   private Provider<HomePresenter> homePresenterProvider;
 
@@ -136,15 +134,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<ConfigCache> configCacheMembersInjector;
 
-  private Provider<RequestService> requestServiceProvider;
+  private Provider<PayApi> requestServiceProvider;
 
-  private Provider<PassengerService> passengerServiceProvider2;
+  private Provider<ConfigApi> passengerServiceProvider2;
 
-  private Provider<ConfigRemoteSource> configRemoteSourceProvider;
+  private Provider<com.ellaria.gechuan.passenger.config.remote.ConfigRepository> configRemoteSourceProvider;
 
   private Provider<ConfigRepository> configRepositoryProvider;
 
-  private Provider<MessageService> messageServiceProvider;
+  private Provider<CarpoolApi> messageServiceProvider;
 
   private Provider<CarpoolRepository> carpoolRepositoryProvider;
 
@@ -190,7 +188,7 @@ public final class DaggerAppComponent implements AppComponent {
             UtilsFactory_ProvidePackageUtilsFactory.create(builder.appModule, contextProvider));
 
     this.localPassengerSourceProvider =
-        LocalPassengerSource_Factory.create(providePackageUtilsProvider);
+        LocalDataSourceFactory.create(providePackageUtilsProvider);
 
     this.passengerApiProvider =
         DoubleCheck.provider(
@@ -203,23 +201,23 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.appModule, providePackageUtilsProvider));
 
     this.remotePassengerSourceProvider =
-        RemotePassengerSource_Factory.create(
+        RemoteDataSourceFactory.create(
             contextProvider, passengerApiProvider, passengerServiceProvider);
 
     this.passengerRepositoryProvider =
         DoubleCheck.provider(
-            PassengerRepositoryImpl_Factory.create(
+            PassengerRepositoryFactory.create(
                 localPassengerSourceProvider,
                 remotePassengerSourceProvider,
                 contextProvider,
                 providePackageUtilsProvider));
 
     this.localAddressSourceMembersInjector =
-        LocalAddressSource_MembersInjector.create(providePackageUtilsProvider);
+        LocalAddressSourceMembersInjector.create(providePackageUtilsProvider);
 
     this.localAddressSourceProvider =
         DoubleCheck.provider(
-            LocalAddressSource_Factory.create(
+            LocalAddressSourceFactory.create(
                 localAddressSourceMembersInjector, providePackageUtilsProvider));
 
     this.expressApiProvider =
@@ -229,21 +227,21 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.remoteAddressSourceProvider =
         DoubleCheck.provider(
-            RemoteAddressSource_Factory.create(passengerApiProvider, expressApiProvider));
+            RemoteAddressSourceFactory.create(passengerApiProvider, expressApiProvider));
 
-    this.mapManagerMembersInjector = MapManager_MembersInjector.create(providePackageUtilsProvider);
+    this.mapManagerMembersInjector = MapManagerMembersInjector.create(providePackageUtilsProvider);
 
     this.mapManagerProvider =
         DoubleCheck.provider(
-            MapManager_Factory.create(mapManagerMembersInjector, contextProvider));
+            MapManagerFactory.create(mapManagerMembersInjector, contextProvider));
 
     this.addressRepositoryProvider =
         DoubleCheck.provider(
-            AddressRepository_Factory.create(
+            AddressRepositoryFactory.create(
                 localAddressSourceProvider, remoteAddressSourceProvider, mapManagerProvider));
 
     this.localOrderSourceProvider =
-        DoubleCheck.provider(LocalOrderSource_Factory.create());
+        DoubleCheck.provider(LocalOrderDataSourceFactory.getInstance());
 
     this.carServiceApiProvider =
         DoubleCheck.provider(
@@ -262,7 +260,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.remoteOrderSourceProvider =
         DoubleCheck.provider(
-            RemoteOrderSource_Factory.create(
+            RemoteOrderDataSourceFactory.create(
                 passengerServiceProvider,
                 carServiceApiProvider,
                 couponServiceProvider,
@@ -271,37 +269,37 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.orderRepositoryProvider =
         DoubleCheck.provider(
-            OrderRepository_Factory.create(
+            OrderRepositoryFactory.create(
                 localOrderSourceProvider, remoteOrderSourceProvider, passengerRepositoryProvider));
 
     this.homePresenterProvider =
         DoubleCheck.provider(
-            HomePresenter_Factory.create(
+            HomePresenterFactory.create(
                 contextProvider, addressRepositoryProvider, orderRepositoryProvider));
 
     this.mapBubblePublisherProvider =
-        DoubleCheck.provider(MapBubblePublisher_Factory.create());
+        DoubleCheck.provider(MapBubblePublisherFactory.create());
 
     this.flightModelMembersInjector =
-        FlightModel_MembersInjector.create(providePackageUtilsProvider);
+        FlightModelMembersInjector.create(providePackageUtilsProvider);
 
     this.flightModelProvider =
         DoubleCheck.provider(
-            FlightModel_Factory.create(
+            FlightModelFactory.create(
                 flightModelMembersInjector, passengerApiProvider, providePackageUtilsProvider));
 
     this.accountModelProvider =
         DoubleCheck.provider(
-            AccountModel_Factory.create(passengerServiceProvider));
+            AccountModelFactory.create(passengerServiceProvider));
 
-    NetworkUtil.create(contextProvider);
+    NetworkMonitorFactory.create(contextProvider);
 
     this.configCacheMembersInjector =
-        ConfigCache_MembersInjector.create(providePackageUtilsProvider);
+        ConfigCacheMembersInjector.create(providePackageUtilsProvider);
 
     this.configCacheProvider =
         DoubleCheck.provider(
-            ConfigCache_Factory.create(configCacheMembersInjector));
+            ConfigCacheFactory.create(configCacheMembersInjector));
 
     this.requestServiceProvider =
         DoubleCheck.provider(
@@ -315,12 +313,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.configRemoteSourceProvider =
         DoubleCheck.provider(
-            ConfigRemoteSource_Factory.create(
+            com.ellaria.gechuan.passenger.config.remote.ConfigRepositoryFactory.create(
                 passengerApiProvider, requestServiceProvider, passengerServiceProvider2));
 
     this.configRepositoryProvider =
         DoubleCheck.provider(
-            ConfigRepository_Factory.create(
+            ConfigRepositoryFactory.create(
                 configCacheProvider, configRemoteSourceProvider));
 
     this.messageServiceProvider =
@@ -330,7 +328,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.carpoolRepositoryProvider =
         DoubleCheck.provider(
-            CarpoolRepository_Factory.create(
+            CarpoolRepositoryFactory.create(
                 messageServiceProvider,
                 expressApiProvider,
                 passengerServiceProvider,
@@ -338,7 +336,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.noticeRepositoryProvider =
         DoubleCheck.provider(
-            NoticeRepository_Factory.create(passengerApiProvider, requestServiceProvider));
+            NoticeRepositoryFactory.create(passengerApiProvider, requestServiceProvider));
 
     this.launchActivityMembersInjector =
         LaunchActivity_MembersInjector.create(
@@ -355,13 +353,13 @@ public final class DaggerAppComponent implements AppComponent {
             configRepositoryProvider);
 
     this.socketServiceMembersInjector =
-        SocketService_MembersInjector.create(passengerRepositoryProvider, orderRepositoryProvider);
+        SocketServiceMembersInjector.create(passengerRepositoryProvider, orderRepositoryProvider);
 
     this.launchAdActivityMembersInjector =
         LaunchAdActivity_MembersInjector.create(providePackageUtilsProvider, noticeRepositoryProvider);
 
     this.evaluatingDialogMembersInjector =
-        EvaluatingDialog_MembersInjector.create(providePackageUtilsProvider, noticeRepositoryProvider);
+        EvaluatingDialogMembersInjector.create(providePackageUtilsProvider, noticeRepositoryProvider);
 
     this.exchangeActivityMembersInjector =
         ExchangeActivity_MembersInjector.create(accountModelProvider);
@@ -387,7 +385,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public PackageUtils getUtils() {
+  public PreferenceHelper getUtils() {
     return providePackageUtilsProvider.get();
   }
 
@@ -438,11 +436,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public NetworkMonitor getBaseService() {
-    return NetworkUtil.newInstance(contextProvider.get());
+    return NetworkMonitorFactory.createMonitor(contextProvider.get());
   }
 
   @Override
-  public OrderRepository getSocketManager() {
+  public OrderRepositoryImpl getSocketManager() {
     return orderRepositoryProvider.get();
   }
 

@@ -6,7 +6,7 @@ import com.ellaria.gechuan.network.Interceptor.ReceivedInterceptor;
 import com.ellaria.gechuan.network.Interceptor.RequestInterceptor;
 import com.ellaria.gechuan.network.converter.FastJsonConverterFactory;
 import com.ellaria.gechuan.network.https.HttpsUtil;
-import com.ellaria.gechuan.utils.PackageUtils;
+import com.ellaria.gechuan.utils.PreferenceHelper;
 
 import java.io.File;
 import java.security.cert.X509Certificate;
@@ -29,7 +29,7 @@ public class NetworkFactory {
         return MultipartBody.Part.createFormData(name, file.getName(), requestFile);
     }
 
-    public static <T> T createService(Class<T> serviceClass, String baseUrl, PackageUtils utils) {
+    public static <T> T createService(Class<T> serviceClass, String baseUrl, PreferenceHelper utils) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // set your desired log level
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);

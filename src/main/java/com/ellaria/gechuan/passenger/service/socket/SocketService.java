@@ -26,7 +26,7 @@ import com.ellaria.gechuan.passenger.service.socket.message.PushResponseMessage;
 import com.ellaria.gechuan.passenger.service.socket.message.base.Message;
 import com.ellaria.gechuan.utils.RxSchedulers;
 
-import g.d.a.a;
+import common.util.log.Logger;
 
 import java.net.URI;
 
@@ -69,7 +69,7 @@ public class SocketService extends Service {
     }
 
     public static void start(Context context) {
-        a.a("SocketService 尝试开启！");
+        Logger.debug("SocketService 尝试开启！");
         context.startService(new Intent(Intent.ACTION_MAIN).setClass(context, SocketService.class));
     }
 
@@ -83,7 +83,7 @@ public class SocketService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        a.a("SocketService 已启动！");
+        Logger.debug("SocketService 已启动！");
         if (instance != null) {
             instance.onSocketReset();
         }
@@ -95,7 +95,7 @@ public class SocketService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a.a("SocketService 已销毁！");
+        Logger.debug("SocketService 已销毁！");
         EventBus.getDefault().unregister(this);
         socketClient = null;
     }
@@ -110,7 +110,7 @@ public class SocketService extends Service {
                 if (socketClient != null && socketClient.y()) {
                     repository.loadCurrentPassenger()
                             .a(RxSchedulers.applySchedulers())
-                            .Q(entity -> reconnectOnTokenChange(entity), a::c);
+                            .Q(entity -> reconnectOnTokenChange(entity), Logger::error);
                 } else {
                     connect();
                 }
@@ -135,7 +135,7 @@ public class SocketService extends Service {
     private void connect() {
         if (repository.isLoggedIn()) {
             try {
-                a.a("建立新的长链接！！！");
+                Logger.debug("建立新的长链接！！！");
                 URI uri = new URI(serverUri);
                 socketClient = new SocketClient(uri);
                 socketClient.v();
@@ -187,7 +187,7 @@ public class SocketService extends Service {
             loginMessage.setClientUuid(clientUuid);
 
             String message = JSON.toJSONString(loginMessage);
-            a.f("登录报文：clientUuid = " + clientUuid);
+            Logger.info("登录报文：clientUuid = " + clientUuid);
             H(message);
         }
 
@@ -195,7 +195,7 @@ public class SocketService extends Service {
             Message message = new PushResponseMessage(pushUuid, true, null);
             message.setClientUuid(clientUuid);
             String messageStrig = JSON.toJSONString(message);
-            a.f("推送反馈报文：" + messageStrig);
+            Logger.info("推送反馈报文：" + messageStrig);
             H(messageStrig);
         }
 
@@ -203,7 +203,7 @@ public class SocketService extends Service {
             // 心跳报文只记录日志，不发送
             Message message = new HeartBeatMessage(clientUuid);
             message.setClientUuid(clientUuid);
-            a.f("心跳报文：" + JSON.toJSONString(message));
+            Logger.info("心跳报文：" + JSON.toJSONString(message));
         }
 
         private void sendDriverLocationRequest(String driverUuid) {
@@ -211,7 +211,7 @@ public class SocketService extends Service {
             message.setClientUuid(clientUuid);
             ((GetDriverLocationMessage) message).setAppid("YOUR_APP_ID");
             String msg = JSON.toJSONString(message);
-            a.f("获取司机位置报文：" + msg);
+            Logger.info("获取司机位置报文：" + msg);
             H(msg);
         }
         private void sendOrderLocationRequest(String orderUuid, String driverUuid) {
@@ -219,7 +219,7 @@ public class SocketService extends Service {
             message.setClientUuid(clientUuid);
             ((GetOrderLocationMessage) message).setAppid("YOUR_APP_ID");
             String msg = JSON.toJSONString(message);
-            a.f("获取司机位置报文：" + msg);
+            Logger.info("获取司机位置报文：" + msg);
             H(msg);
         }
 
@@ -244,11 +244,11 @@ public class SocketService extends Service {
 
         @Override
         public void G(h_2 handshakedata) { //S->C
-            a.a("-----> onOpen <-----");
+            Logger.debug("-----> onOpen <-----");
             isSocketLogin = false;
             repository.loadCurrentPassenger()
                     .a(RxSchedulers.applySchedulers())
-                    .Q(entity -> saveUserInfo(entity), a::c);
+                    .Q(entity -> saveUserInfo(entity), Logger::error);
         }
 
         @Override
@@ -256,8 +256,8 @@ public class SocketService extends Service {
             lastMessageTime = System.currentTimeMillis();
             retryCount = 0;
 
-            a.a("-----> onMessage <-----");
-            a.a(message);
+            Logger.debug("-----> onMessage <-----");
+            Logger.debug(message);
 
             if (TextUtils.isEmpty(message)) return;
             try {
@@ -266,7 +266,7 @@ public class SocketService extends Service {
                     case LOGIN_RESPONSE:
                         LoginResponseMessage loginMessage = JSON.parseObject(message, LoginResponseMessage.class);
                         isSocketLogin = loginMessage.getSuccess();
-                        a.a("是否登录成功：isSocketLogin = " + isSocketLogin);
+                        Logger.debug("是否登录成功：isSocketLogin = " + isSocketLogin);
                         break;
                     case PUSH:
                         PushMessage pushMessage = JSON.parseObject(message, PushMessage.class);
@@ -275,7 +275,7 @@ public class SocketService extends Service {
                             return;
                         }
                         lastPushUuid = pushUuid;
-                        a.f("推送报文的uuid：" + pushUuid);
+                        Logger.info("推送报文的uuid：" + pushUuid);
                         if (!TextUtils.isEmpty(pushUuid)) {
                             sendPushResponse(pushUuid);
                         }
@@ -296,7 +296,7 @@ public class SocketService extends Service {
                 }
             } catch (Exception e) {
                 reportError(e.toString(), e.getMessage());
-                a.c("----->onMessage() 解析数据出现异常<-----");
+                Logger.error("----->onMessage() 解析数据出现异常<-----");
                 e.printStackTrace();
             }
         }
@@ -304,15 +304,15 @@ public class SocketService extends Service {
         @Override
         public void C(Exception ex) {
             reportError(ex.toString(), ex.getMessage());
-            a.a("-----> onError <-----");
+            Logger.debug("-----> onError <-----");
             ex.printStackTrace();
         }
 
         @Override
         public void z(int i, String s, boolean b) { //S->C
             reportError("" + i, s);
-            a.a("-----> onClose <-----");
-            a.a("code = " + i + ", reason = " + s + ", remote = " + b);
+            Logger.debug("-----> onClose <-----");
+            Logger.debug("code = " + i + ", reason = " + s + ", remote = " + b);
         }
 
 
@@ -321,14 +321,14 @@ public class SocketService extends Service {
         private void saveUserInfo(final PassengerEntity entity) {
             token = entity.getToken();
             clientUuid = entity.getUuid();
-            a.f("获取用户信息：clientUuid = " + clientUuid);
+            Logger.info("获取用户信息：clientUuid = " + clientUuid);
             sendLogin();
         }
 
         private void reportError(final String error, final String message) {
             if (repository.isLoggedIn()) {
                 repository.loginByPhone(error, message).a(RxSchedulers.applySchedulers())
-                        .Q(a::c, a::c);
+                        .Q(Logger::error, Logger::error);
             }
         }
 
@@ -337,7 +337,7 @@ public class SocketService extends Service {
             // uuid：推送指令的uuid标示。
             // 客户端收到指令后仅对该指令做一次处理
             String content = pushMessage.getContent();
-            a.a(content);
+            Logger.debug(content);
             try {
                 SocketPushContent pushContent =
                         JSON.parseObject(content, SocketPushContent.class);
@@ -346,7 +346,7 @@ public class SocketService extends Service {
 
                     return pushUuid;
                 }
-                a.a(pushContent.opCode);
+                Logger.debug(pushContent.opCode);
 
                 switch (pushContent.opCode) {
                     case 1000:
@@ -400,7 +400,7 @@ public class SocketService extends Service {
 
             } catch (Exception e) {
                 reportError(e.toString(), e.getMessage());
-                a.c("dealWithPushMessage() 解析数据出现异常");
+                Logger.error("dealWithPushMessage() 解析数据出现异常");
                 e.printStackTrace();
                 return "";
             }
