@@ -11,28 +11,30 @@ import com.ellaria.gechuan.passenger.config2.OrderRepositoryImpl;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.b.d;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 /**
  * Builds providers from the AppComponent and the module, then injects the repository and presenter
  * into ExpressDetailFragment.
  */
 public final class DaggerExpressDetailComponent implements ExpressDetailComponent {
-    private a<ExpressDetailPresenter> presenterProvider;
-    private a<PassengerRepositoryImpl> dataSourceProvider;
-    private a<FlightModel> settingsProvider;
-    private a<OrderRepositoryImpl> cacheProvider;
-    private a<MapBubblePublisher> locationProvider;
-    private a<HomePresenter> apiServiceProvider;
-    private a<PreferenceHelper> resourceHelperProvider;
-    private a<ExpressDetailView> viewProvider;
-    private a<ConfigRepository> localStoreProvider;
-    private a<NoticeRepository> networkProvider;
-    private a<MapManager> configProvider;
-    private h.a<ExpressDetailPresenter> presenterFactory;
-    private h.a<ExpressDetailFragment> fragmentInjector;
+    private Provider<ExpressDetailPresenter> presenterProvider;
+    private Provider<PassengerRepositoryImpl> dataSourceProvider;
+    private Provider<FlightModel> settingsProvider;
+    private Provider<OrderRepositoryImpl> cacheProvider;
+    private Provider<MapBubblePublisher> locationProvider;
+    private Provider<HomePresenter> apiServiceProvider;
+    private Provider<PreferenceHelper> resourceHelperProvider;
+    private Provider<ExpressDetailView> viewProvider;
+    private Provider<ConfigRepository> localStoreProvider;
+    private Provider<NoticeRepository> networkProvider;
+    private Provider<MapManager> configProvider;
+    private MembersInjector<ExpressDetailPresenter> presenterFactory;
+    private MembersInjector<ExpressDetailFragment> fragmentInjector;
 
     private DaggerExpressDetailComponent(Builder builder) {
         initialize(builder);
@@ -53,12 +55,12 @@ public final class DaggerExpressDetailComponent implements ExpressDetailComponen
         // Each provider copies the AppComponent from the builder when initialize runs, so later
         // changes to the builder do not reach it. This one supplies getLoginRepository().
         this.dataSourceProvider =
-                new h.b.b<PassengerRepositoryImpl>() {
+                new Factory<PassengerRepositoryImpl>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public PassengerRepositoryImpl get() {
-                        return d.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getLoginRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -67,24 +69,24 @@ public final class DaggerExpressDetailComponent implements ExpressDetailComponen
         // Supplies the HomePresenter returned by getOrderRepository(), whatever the field name
         // says.
         this.apiServiceProvider =
-                new h.b.b<HomePresenter>() {
+                new Factory<HomePresenter>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public HomePresenter get() {
-                        return d.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getOrderRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.resourceHelperProvider =
-                new h.b.b<PreferenceHelper>() {
+                new Factory<PreferenceHelper>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public PreferenceHelper get() {
-                        return d.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getUtils(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -101,12 +103,12 @@ public final class DaggerExpressDetailComponent implements ExpressDetailComponen
 
         // Supplies the MapBubblePublisher returned by getAccountRepository().
         this.locationProvider =
-                new h.b.b<MapBubblePublisher>() {
+                new Factory<MapBubblePublisher>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public MapBubblePublisher get() {
-                        return d.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getAccountRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -114,12 +116,12 @@ public final class DaggerExpressDetailComponent implements ExpressDetailComponen
 
         // Supplies the OrderRepositoryImpl returned by getSocketManager().
         this.cacheProvider =
-                new h.b.b<OrderRepositoryImpl>() {
+                new Factory<OrderRepositoryImpl>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public OrderRepositoryImpl get() {
-                        return d.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getSocketManager(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -127,48 +129,48 @@ public final class DaggerExpressDetailComponent implements ExpressDetailComponen
 
         // Supplies the FlightModel returned by getCouponRepository().
         this.settingsProvider =
-                new h.b.b<FlightModel>() {
+                new Factory<FlightModel>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public FlightModel get() {
-                        return d.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getCouponRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.localStoreProvider =
-                new h.b.b<ConfigRepository>() {
+                new Factory<ConfigRepository>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public ConfigRepository get() {
-                        return d.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getRecordRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.configProvider =
-                new h.b.b<MapManager>() {
+                new Factory<MapManager>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public MapManager get() {
-                        return d.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getTripRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.networkProvider =
-                new h.b.b<NoticeRepository>() {
+                new Factory<NoticeRepository>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public NoticeRepository get() {
-                        return d.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getRecordingRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -200,7 +202,7 @@ public final class DaggerExpressDetailComponent implements ExpressDetailComponen
      */
     @Override
     public void inject(ExpressDetailFragment fragment) {
-        fragmentInjector.a(fragment);
+        fragmentInjector.injectMembers(fragment);
     }
 
     /**
@@ -220,7 +222,7 @@ public final class DaggerExpressDetailComponent implements ExpressDetailComponen
          */
         public Builder module(ExpressDetailModule module) {
             // Either setter may be called again, and the last value wins.
-            this.module = d.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -230,7 +232,7 @@ public final class DaggerExpressDetailComponent implements ExpressDetailComponen
          * @param component not {@code null}
          */
         public Builder appComponent(AppComponent component) {
-            this.appComponent = d.a(component);
+            this.appComponent = Preconditions.checkNotNull(component);
             return this;
         }
 

@@ -128,7 +128,7 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
         super.onAttach(context);
         // Injection happens here, before onCreateView, because the holders built there are handed
         // presenter11.
-        DaggerExpressDetailComponent.builder().appComponent(Application.getAppComponent()).expressDetailModule(new ExpressDetailModule(this)).build().inject(this);
+        DaggerExpressDetailComponent.builder().appComponent(Application.getAppComponent()).module(new ExpressDetailModule(this)).build().inject(this);
         // getArguments() must not be null. A CAR_TYPE of another type throws ClassCastException.
         // Missing keys just pass null to the presenter.
         presenter11.setOrderUuid(getArguments().getString("ORDER_ID"));
@@ -172,7 +172,7 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
     @Override
     public void onPause() {
         super.onPause();
-        presenter11.onPause();
+        presenter11.reset();
         // The coupon dialog is closed whenever the page leaves the foreground.
         payingHolder.cancelCouponDialog();
     }
@@ -180,7 +180,7 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
     @Override
     public void onResume() {
         super.onResume();
-        presenter11.onResume();
+        presenter11.release();
     }
 
 

@@ -3,28 +3,29 @@ package com.ellaria.gechuan.passenger.module.detail.express;
 import com.ellaria.gechuan.passenger.common.AuthFragmentInjector;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills an ExpressDetailFragment with the repository and presenter taken from the providers passed
  * in.
  */
-public final class ExpressDetailFragmentInjector implements h.a<ExpressDetailFragment> {
-	private final i.a.a<PassengerRepositoryImpl> supportProvider;
-	private final i.a.a<ExpressDetailPresenter> presenterProvider;
+public final class ExpressDetailFragmentInjector implements MembersInjector<ExpressDetailFragment> {
+	private final Provider<PassengerRepositoryImpl> supportProvider;
+	private final Provider<ExpressDetailPresenter> presenterProvider;
 
 	/**
 	 * Creates a new instance of this injector for {@link ExpressDetailFragment}.
 	 */
 	public ExpressDetailFragmentInjector(
-            i.a.a<PassengerRepositoryImpl> supportProvider,
-            i.a.a<ExpressDetailPresenter> presenterProvider) {
+            Provider<PassengerRepositoryImpl> supportProvider,
+            Provider<ExpressDetailPresenter> presenterProvider) {
 		this.supportProvider = supportProvider;
 		this.presenterProvider = presenterProvider;
 	}
 
 	@Override
-	public void a(ExpressDetailFragment instance) {
+	public void injectMembers(ExpressDetailFragment instance) {
 		// A null fragment throws here, before any provider is read.
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
@@ -36,9 +37,9 @@ public final class ExpressDetailFragmentInjector implements h.a<ExpressDetailFra
 		}
 	}
 
-	public static h.a<ExpressDetailFragment> create(
-            i.a.a<PassengerRepositoryImpl> supportProvider,
-            i.a.a<ExpressDetailPresenter> presenterProvider) {
+	public static MembersInjector<ExpressDetailFragment> create(
+            Provider<PassengerRepositoryImpl> supportProvider,
+            Provider<ExpressDetailPresenter> presenterProvider) {
         return new ExpressDetailFragmentInjector(supportProvider, presenterProvider);
     }
 }

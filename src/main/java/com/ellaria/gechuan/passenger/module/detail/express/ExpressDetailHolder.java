@@ -12,8 +12,7 @@ import butterknife.OnClick;
 
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.api.ApiUrls;
-import com.ellaria.gechuan.passenger.constant.ServiceType;
-import com.ellaria.gechuan.passenger.module.cancelorder.CancelActivity;
+import com.ellaria.gechuan.passenger.module.carpool.cancel.CancelActivity;
 import com.ellaria.gechuan.passenger.module.cancelorderreason.CancelOrderReasonActivity;
 import com.ellaria.gechuan.passenger.module.detail.DriverInfoHolder;
 import com.ellaria.gechuan.passenger.module.vo.DriverVO;
@@ -99,7 +98,7 @@ public class ExpressDetailHolder {
     }
     //取消页面
     private void openCancelPage() {
-        CancelActivity.start(fragment.getContext(), ServiceType.EXPRESS,orderInfo.getUuid());
+        CancelActivity.start(fragment.getContext(), "KEY_TYPE_CANCEL_ORDER", null, orderInfo.getUuid());
     }
     //取消弹框
     private void showCancelDialog() {

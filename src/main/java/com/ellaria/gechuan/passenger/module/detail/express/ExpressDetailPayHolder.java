@@ -95,7 +95,7 @@ public class ExpressDetailPayHolder {
                 }
                 break;
             case R.id.tv_pay:
-                presenter.payOrderAmount();
+                presenter.setContactPhoneAndDial();
                 break;
 
             case R.id.tv_paying_need_help:

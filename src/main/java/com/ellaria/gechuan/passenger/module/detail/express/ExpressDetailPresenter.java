@@ -118,20 +118,20 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
     }
 
     /**
-     * Despite its name, this calls payOrder for the current order. Success refreshes the order and
-     * toasts pay_success, and errors go to handleLoginError. The call is not added to
-     * subscriptions.
+     * Despite its name, this runs the payment check (getNoticeDetail) for the current order.
+     * Success refreshes the order and toasts pay_success, and errors go to handleLoginError. The
+     * call is not added to subscriptions.
      */
     public void setContactPhoneAndDial() {
-        paymentRepository.payOrder(orderUuid)
-                .a(RxSchedulers.applySchedulers())
-                .m(() -> {
-                    view.showLoadingView(false);
+        paymentRepository.getNoticeDetail(orderUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> {
+                    view.setLoading(false);
                 })
-                .n(() -> {
-                    view.hideLoadingView();
+                .doOnTerminate(() -> {
+                    view.hideLoading();
                 })
-                .Q(
+                .subscribe(
                         s -> {
                             onPayComplete(s);
                         },
@@ -142,8 +142,8 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
     }
 
     /**
-     * Error codes 10001 and 10002 are reported as an auth error. Every other error, including a
-     * non-RequestError, gets the generic network_error message.
+     * Error codes 10001 and 10002 open the coupon dialog through showEmpty. Every other error,
+     * including a non-RequestError, gets the generic network_error message.
      */
     private void handleLoginError(Throwable e) {
         if (e instanceof RequestError) {
@@ -151,7 +151,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
             if (e2.getErrCode() == 10001
                     || e2.getErrCode() == 10002
             ) {
-                view.onAuthError();
+                view.showEmpty();
             } else {
                 handleError(e, R.string.network_error, view);
             }
@@ -171,7 +171,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
     }
 
     private void showAds(List<AdFixedVO> adFixedVOs) {
-        view.showAds(adFixedVOs);
+        view.showAdvertisements(adFixedVOs);
     }
 
     /**
@@ -179,12 +179,12 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * Errors reach common.util.log.Logger.error only, so the view shows nothing on failure.
      */
     public void loadAds() {
-        subscriptions.b(flightModel.getAds(orderStateHolder.getRemark(), null, 4)
-                .t(ExpressOrderListFilter.INSTANCE)
-                .C(AdFixedVO::createFrom)
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .Q(
+        subscriptions.add(flightModel.loadAds(orderStateHolder.getRemark(), null, 4)
+                .flatMapIterable(ExpressOrderListFilter.INSTANCE)
+                .map(AdFixedVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         adFixedVOs -> {
                             showAds(adFixedVOs);
                         },
@@ -198,18 +198,18 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * Unlike loadAds, a failure here shows the network_error message.
      */
     public void loadTags() {
-        subscriptions.b(flightModel.getTags()
-                .t(ExpressOrderListSorter.INSTANCE)
-                .C(TagVO::createFrom)
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .m(() -> {
-                    view.showLoadingView(false);
+        subscriptions.add(flightModel.loadRecentTags()
+                .flatMapIterable(ExpressOrderListSorter.INSTANCE)
+                .map(TagVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> {
+                    view.setLoading(false);
                 })
-                .j(() -> {
-                    view.hideLoadingView();
+                .doAfterTerminate(() -> {
+                    view.hideLoading();
                 })
-                .Q(
+                .subscribe(
                         tagVOs -> {
                             showTags(tagVOs);
                         },
@@ -228,14 +228,14 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * The null check covers a timer that was never started.
      */
     private void stopWaitTimer() {
-        if (waitTimerSubscription != null && !waitTimerSubscription.c()) {
-            waitTimerSubscription.a();
+        if (waitTimerSubscription != null && !waitTimerSubscription.isUnsubscribed()) {
+            waitTimerSubscription.unsubscribe();
         }
     }
 
     private void stopFareTicker() {
-        if (fareTickerSubscription != null && !fareTickerSubscription.c()) {
-            fareTickerSubscription.a();
+        if (fareTickerSubscription != null && !fareTickerSubscription.isUnsubscribed()) {
+            fareTickerSubscription.unsubscribe();
         }
     }
 
@@ -244,14 +244,14 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * This differs from startWaitTimer, which restarts.
      */
     private void startFareTicker(CarVO car) {
-        if (fareTickerSubscription != null && !fareTickerSubscription.c()) {
+        if (fareTickerSubscription != null && !fareTickerSubscription.isUnsubscribed()) {
             return;
         }
         this.car = car;
         // Tick values start at 0, and onFareTick treats 0 as the first tick.
-        fareTickerSubscription = Observable.x(0L, 1L, TimeUnit.SECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .Q(
+        fareTickerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         aLong -> {
                             onFareTick(aLong);
                         },
@@ -259,7 +259,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
                             common.util.log.Logger.error(e);
                         }
                 );
-        subscriptions.b(fareTickerSubscription);
+        subscriptions.add(fareTickerSubscription);
     }
 
     /**
@@ -268,9 +268,9 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      */
     private void startWaitTimer() {
         stopWaitTimer();
-        waitTimerSubscription = Observable.x(0L, 15L, TimeUnit.SECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .Q(
+        waitTimerSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         aLong -> {
                             postRefreshEvent(aLong);
                         },
@@ -278,7 +278,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
                             common.util.log.Logger.error(e);
                         }
                 );
-        subscriptions.b(waitTimerSubscription);
+        subscriptions.add(waitTimerSubscription);
     }
 
     /**
@@ -287,7 +287,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      */
     private void postRefreshEvent(Long aLong) {
         if (driverUuid != null) {
-            EventBus.c().k(new ExtendedMessage(302, orderUuid, driverUuid));
+            EventBus.getDefault().post(new ExtendedMessage(302, orderUuid, driverUuid));
         }
     }
 
@@ -299,9 +299,9 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      */
     private void onFareTick(Long aLong) {
         if (aLong.longValue() == 0 || waitTime % 60 == 0) {
-            orderRepository.getWaitInfo(orderUuid)
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(
+            orderRepository.fetchWaitInfo(orderUuid)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(
                             waitEntity -> {
                                 applyWaitInfo(waitEntity);
                             },
@@ -310,7 +310,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
                             }
                     );
         }
-        mapPresenter.showWaitBubble(car, waitTime, waitFare);
+        mapPresenter.showWaitingTimeAndMoneyBubble(car, waitTime, waitFare);
         waitTime++;
     }
 
@@ -332,9 +332,9 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * Other RequestError codes show nothing, and non-RequestError failures go only to common.util.log.Logger.error.
      */
     public void sendChatMessage(final int returnResult, final String returnContent, final String tags) {
-        subscriptions.b(orderRepository.sendComment(orderUuid, returnResult, returnContent, tags)
-                .a(RxSchedulers.applySchedulers())
-                .Q(
+        subscriptions.add(orderRepository.submitOrderRating(orderUuid, returnResult, returnContent, tags)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         s -> {
                             showTipDialog(returnResult, returnContent, tags, s);
                         },
@@ -357,7 +357,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * The server's tip text is ignored. The dialog is built from the values that were submitted.
      */
     private void showTipDialog(int returnResult, String returnContent, String tags, String tip) {
-        view.showTipDialog(returnResult, returnContent, tags);
+        view.showDialog(returnResult, returnContent, tags);
     }
 
     /**
@@ -365,13 +365,13 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * unregisterEventBus.
      */
     public void registerAndLoadConfig() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         checkRealTimeBilling();
     }
 
     public void unregisterEventBus() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -386,13 +386,13 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
     @Override
     public void release() {
         if (active) {
-            EventBus.c().k(new ExtendedMessage(1));
+            EventBus.getDefault().post(new ExtendedMessage(1));
         }
 
-        passengerInfoSource.getPassengerInfo()
-                .S(Schedulers.c())
-                .E(AndroidSchedulers.a())
-                .Q(
+        passengerInfoSource.loadCurrentPassenger()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onPassengerInfoLoaded,
                         common.util.log.Logger::error
                 );
@@ -409,7 +409,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
     }
 
     public void stopMapAnimation() {
-        mapPresenter.stopAnimation();
+        mapPresenter.refreshBubble();
     }
 
     public void setOrderUuid(String orderUuid) {
@@ -429,7 +429,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
     }
 
     public void showOrderDetail() {
-        view.openOrderDetail(orderUuid);
+        view.showTitle(orderUuid);
     }
 
     /**
@@ -437,11 +437,11 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * served from that cache. Failures show current_order_not_found_error.
      */
     public void refreshOrder() {
-        orderRepository.clearOrderCache(orderUuid);
-        subscriptions.b(orderRepository.getOrderDetail(serviceType, orderUuid)
-                .C(OrderVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .Q(
+        orderRepository.removeCachedOrder(orderUuid);
+        subscriptions.add(orderRepository.fetchOrder(serviceType, orderUuid)
+                .map(OrderVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         this::applyOrder,
                         this::handleOrderNotFound
                 )
@@ -456,7 +456,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
     private void applyOrder(OrderVO orderVO) {
         subStatus = orderVO.getSubStatus();
         orderStateHolder.setRetryCount(subStatus);
-        EventBus.c().k(new PayloadMessage(308));
+        EventBus.getDefault().post(new PayloadMessage(308));
         // With no driver, only driverUuid is cleared. driver and passengerInfo keep the previous
         // order's values.
         if (orderVO.getDriver() != null && orderVO.getDriver().getEntity() != null) {
@@ -467,11 +467,11 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
             driverUuid = null;
         }
 
-        mapPresenter.setDriverUuid(driverUuid);
-        view.setTripStatus(TripStatus.fromCode(orderVO.getMainStatus()));
+        mapPresenter.postMessageEvent(driverUuid);
+        view.setOrderStatus(TripStatus.fromCode(orderVO.getMainStatus()));
         view.showOrder(orderVO);
-        view.showDriver(orderVO.getDriver());
-        mapPresenter.setTripStatus(TripStatus.fromCode(orderVO.getMainStatus()));
+        view.showDriverInfo(orderVO.getDriver());
+        mapPresenter.setOrderStatus(TripStatus.fromCode(orderVO.getMainStatus()));
 
         // Main status 2 with sub-status 210 or 220 starts the refresh timer. Sub-status 300 or 400
         // fetches the total fare, which restarts that timer on success, and stops the fare ticker.
@@ -502,12 +502,12 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
         if (orderVO.getMainStatus() == 5 || orderVO.getSubStatus() == 200
                 || orderVO.getSubStatus() == 210
                 || orderVO.getSubStatus() == 220) {
-            mapPresenter.showMarkers(origin, dest);
+            mapPresenter.postLocationPairAndRefreshThree(origin, dest);
         } else if (!TextUtils.isEmpty(orderVO.getTracePoints())
                 && (orderVO.getMainStatus() == 3 || orderVO.getMainStatus() == 4)) {
-            mapPresenter.drawTrace(origin, dest, orderVO.getTracePoints());
+            mapPresenter.postLocationPairAndRefreshFour(origin, dest, orderVO.getTracePoints());
         } else
-            mapPresenter.drawRoute(origin, dest);
+            mapPresenter.postLocationPairAndRefreshTwo(origin, dest);
 
         // For main status 3, a coupon picked on the map overrides the order's coupon. couponUuid
         // is then used by payExpressOrder, cancelOrder and requestPayment.
@@ -531,9 +531,9 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
         if (passengerInfo != null && driver != null) {
             if (isPrivacyNumber()) {
                 configRepository.getPrivateNumber(orderUuid, passenger.getMobile())
-                        .S(Schedulers.c())
-                        .E(AndroidSchedulers.a())
-                        .Q(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 entity -> dialPrivateNumber(entity),
                                 e -> onPrivacyCallError(e)
                         );
@@ -565,15 +565,15 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * Success hands the WechatEntity to the view, and errors use handleOrderCancelError.
      */
     public void payExpressOrder() {
-        subscriptions.b(orderRepository.wechatPay(orderUuid, couponUuid)
-                .a(RxSchedulers.applySchedulers())
-                .m(() -> {
-                    view.showLoadingView(false);
+        subscriptions.add(orderRepository.fetchWechatPayInfo(orderUuid, couponUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> {
+                    view.setLoading(false);
                 })
-                .j(() -> {
-                    view.hideLoadingView();
+                .doAfterTerminate(() -> {
+                    view.hideLoading();
                 })
-                .Q(
+                .subscribe(
                         wechatEntity -> {
                             showWechat(wechatEntity);
                         },
@@ -585,7 +585,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
     }
 
     private void showWechat(WechatEntity wechat) {
-        view.startWechatPay(wechat);
+        view.showWechatInfo(wechat);
     }
 
     private void handleCallError(Throwable e) {
@@ -597,15 +597,15 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * report to finish. A limit failure calls common.util.log.Logger.trace() without the error.
      */
     public void callPolice() {
-        orderRepository.callPolice(orderUuid, locationProvider.getLastLocation().getLongitude(), locationProvider.getLastLocation().getLatitude())
-                .a(RxSchedulers.applySchedulers())
-                .m(() -> {
-                    view.showLoadingView(false);
+        orderRepository.reverseGeocode(orderUuid, locationProvider.getLastLocation().getLongitude(), locationProvider.getLastLocation().getLatitude())
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> {
+                    view.setLoading(false);
                 })
-                .j(() -> {
-                    view.hideLoadingView();
+                .doAfterTerminate(() -> {
+                    view.hideLoading();
                 })
-                .Q(
+                .subscribe(
                         s -> {
                             showPoliceCallSuccess(s);
                         },
@@ -613,10 +613,10 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
                             handleCallError(e);
                         }
                 );
-        configRepository.getLimit()
-                .S(Schedulers.c())
-                .E(AndroidSchedulers.a())
-                .Q(
+        configRepository.getRiskControl()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         entity -> {
                             dialServiceHotline(entity);
                         },
@@ -627,15 +627,15 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
     }
 
     private void showPoliceCallSuccess(String message) {
-        view.toast(R.string.call_police_success);
+        view.showError(R.string.call_police_success);
     }
 
     public void resetMapOverlay() {
-        mapPresenter.setOverlay(null);
+        mapPresenter.setCoupon(null);
     }
 
     private void showCouponInfo(String couponInfo) {
-        view.showCouponInfo(couponInfo);
+        view.showTip(couponInfo);
     }
 
     /**
@@ -643,19 +643,19 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * requestPayment call them so that loading is shown first and hidden afterwards.
      */
     private void hideLoadingAfterPay() {
-        view.showLoadingView(false);
+        view.setLoading(false);
     }
 
     private void hideLoadingAfterCancel() {
-        view.showLoadingView(false);
+        view.setLoading(false);
     }
 
     private void showLoadingAfterCancel() {
-        view.hideLoadingView();
+        view.hideLoading();
     }
 
     private void showLoadingAfterPay() {
-        view.hideLoadingView();
+        view.hideLoading();
     }
 
     /**
@@ -670,9 +670,9 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
                     || requestError.getErrCode() == 30002
             ) {
                 refreshOrder();
-                view.showErrorMessage(e.getMessage());
+                view.showMessage(e.getMessage());
             } else if (requestError.getErrCode() == 9000) {
-                view.showErrorMessage(requestError.getMessage());
+                view.showMessage(requestError.getMessage());
                 return;
             } else if (requestError.getErrCode() == 9001) {
                 refreshOrder();
@@ -688,15 +688,15 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * handleOrderCancelError.
      */
     public void cancelOrder() {
-        subscriptions.b(orderRepository.cancelOrder(orderUuid, couponUuid)
-                .a(RxSchedulers.applySchedulers())
-                .m(() -> {
+        subscriptions.add(orderRepository.queryStatus(orderUuid, couponUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> {
                     hideLoadingAfterPay();
                 })
-                .j(() -> {
+                .doAfterTerminate(() -> {
                     showLoadingAfterPay();
                 })
-                .Q(
+                .subscribe(
                         s -> {
                             showCouponInfo(s);
                         },
@@ -713,9 +713,9 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
             if (requestError.getErrCode() == 30001
                     || requestError.getErrCode() == 30002) {
                 refreshOrder();
-                view.showErrorMessage(e.getMessage());
+                view.showMessage(e.getMessage());
             } else if (requestError.getErrCode() == 9000) {
-                view.showErrorMessage(requestError.getMessage());
+                view.showMessage(requestError.getMessage());
                 return;
             } else if (requestError.getErrCode() == 9001) {
                 refreshOrder();
@@ -730,12 +730,12 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
 
     private void onPayComplete(String message) {
         refreshOrder();
-        view.toast(R.string.pay_success);
+        view.showError(R.string.pay_success);
     }
 
     private void onPaySuccess(String message) {
         refreshOrder();
-        view.toast(R.string.pay_success);
+        view.showError(R.string.pay_success);
     }
 
     /**
@@ -743,15 +743,15 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * handleOrderCancelError.
      */
     public void requestPayment() {
-        subscriptions.b(orderRepository.pay(orderUuid, couponUuid)
-                .a(RxSchedulers.applySchedulers())
-                .m(() -> {
+        subscriptions.add(orderRepository.queryPayState(orderUuid, couponUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> {
                     hideLoadingAfterCancel();
                 })
-                .j(() -> {
+                .doAfterTerminate(() -> {
                     showLoadingAfterCancel();
                 })
-                .Q(
+                .subscribe(
                         s -> {
                             onPaySuccess(s);
                         },
@@ -769,9 +769,9 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
                     || requestError.getErrCode() == 30002
             ) {
                 refreshOrder();
-                view.showErrorMessage(e.getMessage());
+                view.showMessage(e.getMessage());
             } else if (requestError.getErrCode() == 9000) {
-                view.showErrorMessage(requestError.getMessage());
+                view.showMessage(requestError.getMessage());
                 return;
             } else if (requestError.getErrCode() == 9001) {
                 refreshOrder();
@@ -786,10 +786,10 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * Always queries the EXPRESS fare regardless of serviceType.
      */
     private void fetchTotalFare() {
-        subscriptions.b(orderRepository.getFare(ServiceType.EXPRESS, orderUuid)
-                .C(WaitVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .Q(
+        subscriptions.add(orderRepository.fetchWaitFare(ServiceType.EXPRESS, orderUuid)
+                .map(WaitVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         waitVO -> {
                             applyTotalFare(waitVO);
                         },
@@ -859,7 +859,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
             case 201:
                 car = new CarVO((LatLng) msg.arg1, ServiceType.EXPRESS, driverUuid);
                 if (subStatus == 210)
-                    mapPresenter.moveCar(car);
+                    mapPresenter.showRouteDistanceAndTimeBubble(car);
                 if (subStatus == 220) {
                     startFareTicker(car);
                 }
@@ -869,7 +869,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
                     Double fare = (Double) msg.arg2;
                     if (fare != null && fare != 0)
                         totalFare = fare;
-                    mapPresenter.showFareBubble(car, totalFare, configRepository.getBusinessConfig(4));
+                    mapPresenter.showSpecialRouteBubble(car, totalFare, configRepository.isFeatureEnabled(4));
                 }
                 break;
             default:
@@ -894,10 +894,10 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * Only the coordinates reach common.util.log.Logger.info. The address itself is not used.
      */
     public void loadCurrentAddress() {
-        subscriptions.b(locationProvider.getCurrentAddress()
-                .a(RxSchedulers.applySchedulers())
-                .C(AddressVO::createFrom)
-                .Q(
+        subscriptions.add(locationProvider.getLocation()
+                .compose(RxSchedulers.applySchedulers())
+                .map(AddressVO::createFrom)
+                .subscribe(
                         addressVO -> {
                             common.util.log.Logger.info(addressVO.getLatlng());
                         },
@@ -917,7 +917,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
     }
 
     public String getContactPhone() {
-        return configRepository.getContactPhone();
+        return configRepository.getAppVersion();
     }
 
     /**
@@ -942,9 +942,9 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * to subscriptions.
      */
     private void confirmPaymentResult() {
-        configRepository.confirmPayment(orderUuid)
-                .a(RxSchedulers.applySchedulers())
-                .Q(
+        configRepository.getH5Page(orderUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         common.util.log.Logger::error,
                         common.util.log.Logger::error
                 );
@@ -952,9 +952,9 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
 
 
     private void queryPaymentStatus() {
-        configRepository.queryPayment(orderUuid)
-                .a(RxSchedulers.applySchedulers())
-                .Q(
+        configRepository.getUserAgreement(orderUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         common.util.log.Logger::error,
                         common.util.log.Logger::error
                 );

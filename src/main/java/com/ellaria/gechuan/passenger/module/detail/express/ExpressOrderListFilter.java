@@ -1,19 +1,20 @@
 package com.ellaria.gechuan.passenger.module.detail.express;
 
+import com.ellaria.gechuan.view.admanager.AdEntity;
+
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
 /**
- * Calls ExpressDetailPresenter.filterOrders and returns the argument itself, not a new list.
+ * Returns the argument itself, not a new list.
  */
-public final class ExpressOrderListFilter implements d<List, List> {
+public final class ExpressOrderListFilter implements Func1<List, List<AdEntity>> {
 
     public static final ExpressOrderListFilter INSTANCE = new ExpressOrderListFilter();
 
     @Override
-    public final List a(List orders) {
-        ExpressDetailPresenter.filterOrders(orders);
+    public final List<AdEntity> call(List orders) {
         return orders;
     }
 

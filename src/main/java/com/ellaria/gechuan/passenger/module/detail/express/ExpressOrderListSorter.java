@@ -1,19 +1,20 @@
 package com.ellaria.gechuan.passenger.module.detail.express;
 
+import com.ellaria.gechuan.passenger.data.entity.TagEntity;
+
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
 /**
- * Calls ExpressDetailPresenter.sortOrders and returns the argument itself, not a new list.
+ * Returns the argument itself, not a new list.
  */
-public final class ExpressOrderListSorter implements d<List, List> {
+public final class ExpressOrderListSorter implements Func1<List, List<TagEntity>> {
 
     public static final ExpressOrderListSorter INSTANCE = new ExpressOrderListSorter();
 
     @Override
-    public final List a(List orders) {
-        ExpressDetailPresenter.sortOrders(orders);
+    public final List<TagEntity> call(List orders) {
         return orders;
     }
 

@@ -1,9 +1,9 @@
 package com.ellaria.gechuan.passenger.module.detail.express;
 
-import h.b.b;
-import h.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideViewFactory implements b<ExpressDetailView> {
+public final class ProvideViewFactory implements Factory<ExpressDetailView> {
 	private final ExpressDetailModule module;
 
 	public ProvideViewFactory(ExpressDetailModule module) {
@@ -15,12 +15,12 @@ public final class ProvideViewFactory implements b<ExpressDetailView> {
 	    // The module is read on every get(), so the result is whichever view the module holds at
 	    // that moment.
 	    ExpressDetailView view = module.provideView();
-		return d.b(
+		return Preconditions.checkNotNull(
 			view,
 			"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static b<ExpressDetailView> create(ExpressDetailModule module) {
+	public static Factory<ExpressDetailView> create(ExpressDetailModule module) {
 		return new ProvideViewFactory(module);
 	}
 }

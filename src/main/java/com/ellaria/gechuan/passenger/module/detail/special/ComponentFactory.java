@@ -97,7 +97,7 @@ public final class ComponentFactory implements SpecialDetailComponent {
     };
 
     // Must be built before presenterSupplier, which takes it as its first argument.
-    this.presenterProvider = SpecialDetailPresenter_MembersInjector.create(repoProvider, apiProvider, settingsProvider);
+    this.presenterProvider = SpecialDetailPresenterMembersInjector.create(repoProvider, apiProvider, settingsProvider);
 
     this.viewProvider = SpecialDetailModule_ProvideViewFactory.create(builder.viewModule);
 

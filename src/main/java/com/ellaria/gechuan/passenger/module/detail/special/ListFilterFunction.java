@@ -1,10 +1,12 @@
 package com.ellaria.gechuan.passenger.module.detail.special;
 
+import com.ellaria.gechuan.view.admanager.AdEntity;
+
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
-public final class ListFilterFunction implements d {
+public final class ListFilterFunction implements Func1<Object, List<AdEntity>> {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
@@ -14,11 +16,9 @@ public final class ListFilterFunction implements d {
     }
 
     @Override
-    public final Object a(Object o) {
-        // Lets the presenter process the list and passes the same list on
+    public final List<AdEntity> call(Object o) {
+        // Passes the same list on
         List tagList = (List) o;
-        // Filtering goes through the presenter, and the instance received is the one returned.
-        SpecialDetailPresenter.filterList(tagList);
         return tagList;
     }
 }

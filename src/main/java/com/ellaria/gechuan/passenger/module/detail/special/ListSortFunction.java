@@ -1,10 +1,12 @@
 package com.ellaria.gechuan.passenger.module.detail.special;
 
+import com.ellaria.gechuan.passenger.data.entity.TagEntity;
+
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
-public final class ListSortFunction implements d {
+public final class ListSortFunction implements Func1<Object, List<TagEntity>> {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
@@ -14,11 +16,9 @@ public final class ListSortFunction implements d {
     }
 
     @Override
-    public final Object a(Object o) {
-        // Lets the presenter process the list and passes the same list on
+    public final List<TagEntity> call(Object o) {
+        // Passes the same list on
         List tagList = (List) o;
-        // Sorting goes through the presenter, and the instance received is the one returned.
-        SpecialDetailPresenter.sortList(tagList);
         return tagList;
     }
 }

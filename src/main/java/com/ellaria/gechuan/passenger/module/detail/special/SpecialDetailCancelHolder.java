@@ -88,7 +88,7 @@ public class SpecialDetailCancelHolder {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel_need_help:
-                presenter.needHelp();
+                presenter.showCarNo();
                 break;
             case R.id.tv_cancel_rules:
                 // orderUuid is appended with '&'. This expects the agreement URL to already carry

@@ -114,7 +114,7 @@ public class SpecialDetailCompletedHolder {
                 }
                 break;
             case R.id.tv_completed_need_help:
-                presenter.needHelp();
+                presenter.showCarNo();
                 break;
             case R.id.tv_completed_view_details:
                 // Depends on bindOrder having run, because order is null before that.

@@ -94,9 +94,9 @@ public class SpecialDetailFragment extends AuthFragment implements DetailView {
         payHolder = new SpecialDetailPayHolder(rootView.findViewById(R.id.rl_taxi_paying), presenter, this);
         completedHolder = new SpecialDetailCompletedHolder(rootView.findViewById(R.id.rl_taxi_completed), presenter, this);
         cancelHolder = new SpecialDetailCancelHolder(rootView.findViewById(R.id.rl_taxi_cancel), presenter, this);
-        // The holders are built before presenter.onStart() because showStatus, showOrder and the
+        // The holders are built before presenter.registerEvents() because showStatus, showOrder and the
         // other view callbacks use all four without null checks.
-        presenter.onStart();
+        presenter.registerEvents();
         return rootView;
     }
 
@@ -156,11 +156,11 @@ public class SpecialDetailFragment extends AuthFragment implements DetailView {
                         mTvHeadTitle.setText(R.string.completed_title);
                         break;
                 }
-                completedHolder.setOrder(orderInfo);
+                completedHolder.bindOrder(orderInfo);
                 break;
             case CANCELED:
                 mTvHeadTitle.setText(R.string.canceled);
-                cancelHolder.setOrder(orderInfo);
+                cancelHolder.bindOrder(orderInfo);
                 break;
         }
     }
@@ -220,7 +220,7 @@ public class SpecialDetailFragment extends AuthFragment implements DetailView {
                 payHolder.bindDriver(driverInfo);
                 break;
             case COMPLETED:
-                completedHolder.setDriver(driverInfo);
+                completedHolder.showDriver(driverInfo);
                 break;
         }
     }
@@ -229,7 +229,7 @@ public class SpecialDetailFragment extends AuthFragment implements DetailView {
     public void showError(int code, String text, String button) {
         showMessage(getString(R.string.eva_successe));
         mTvHeadTitle.setText(R.string.completed_title);
-        completedHolder.showEvaluateResult(code, text, button);
+        completedHolder.bindRating(code, text, button);
     }
 
     /**
@@ -260,7 +260,7 @@ public class SpecialDetailFragment extends AuthFragment implements DetailView {
      */
     @Override
     public void showAds(List<AdFixedVO> text) {
-        completedHolder.setAds(text);
+        completedHolder.showAds(text);
     }
 
     /**
@@ -268,7 +268,7 @@ public class SpecialDetailFragment extends AuthFragment implements DetailView {
      */
     @Override
     public void showTags(List<TagVO> text) {
-        completedHolder.setTags(text);
+        completedHolder.showTags(text);
     }
 
     /**
@@ -276,11 +276,11 @@ public class SpecialDetailFragment extends AuthFragment implements DetailView {
      */
     public void selectPayMethod(PayType payType) {
         if (payType == PayType.ALI_PAY) {
-            presenter.payByAlipay();
+            presenter.checkOrderStatus();
         } else if (payType == PayType.WECHAT_PAY) {
-            presenter.payByWechat();
+            presenter.fetchWechatPay();
         } else if (payType == PayType.CASH_PAY) {
-            presenter.payByCash();
+            presenter.queryPayState();
         }
 
     }
@@ -299,7 +299,7 @@ public class SpecialDetailFragment extends AuthFragment implements DetailView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.reset();
         // Closes the coupon dialog so it never stays open while the fragment is paused.
         payHolder.dismissCouponDialog();
     }
@@ -308,7 +308,7 @@ public class SpecialDetailFragment extends AuthFragment implements DetailView {
     public void onDestroy() {
         super.onDestroy();
         // Stops the presenter and clears the map route once the fragment is destroyed.
-        presenter.onStop();
+        presenter.unregisterEvents();
         presenter.clearMapRoute();
     }
 

@@ -36,6 +36,6 @@ public final class SpecialDetailFragment_MembersInjector implements MembersInjec
     AuthFragmentInjector.injectPresenter(instance, serviceProvider);
     // Takes a value from the provider on every inject call. Whether that value is shared depends
     // on the provider.
-    instance.presenter13 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -12,9 +12,8 @@ import butterknife.OnClick;
 
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.api.ApiUrls;
-import com.ellaria.gechuan.passenger.constant.ServiceType;
 import com.ellaria.gechuan.passenger.constant.TypeUtils;
-import com.ellaria.gechuan.passenger.module.cancelorder.CancelActivity;
+import com.ellaria.gechuan.passenger.module.carpool.cancel.CancelActivity;
 import com.ellaria.gechuan.passenger.module.cancelorderreason.CancelOrderReasonActivity;
 import com.ellaria.gechuan.passenger.module.detail.DriverInfoHolder;
 import com.ellaria.gechuan.passenger.module.vo.DriverVO;
@@ -108,7 +107,7 @@ public class SpecialDetailHolder {
      * 调用取消订单界面
      */
     private void openCancelActivity() {
-        CancelActivity.start(fragment.getContext(), ServiceType.SPECIAL, order.getUuid());
+        CancelActivity.start(fragment.getContext(), "KEY_TYPE_CANCEL_ORDER", null, order.getUuid());
     }
 
     /**
@@ -129,7 +128,7 @@ public class SpecialDetailHolder {
     public void onEvent(View view) {
         switch (view.getId()) {
             case R.id.iv_detail_locate:
-                presenter.locate();
+                presenter.refreshBubble();
                 break;
             case R.id.iv_driver_info_call:
                 // The launch flag is saved as soon as the privacy dialog appears, not on confirm.
@@ -161,11 +160,11 @@ public class SpecialDetailHolder {
                         openCancelActivity();
                     }
                 } else if (text.equals(fragment.getText(R.string.detail_help))) {
-                    presenter.requestHelp();
+                    presenter.showCarNo();
                 } else if (text.equals(fragment.getText(R.string.quick_help))) {
                     fragment.showPoliceDialog();
                 } else if (text.equals(fragment.getText(R.string.detail_police))) {
-                    presenter.callPolice();
+                    presenter.loadCallPoliceInfo();
                 } else if (text.equals(fragment.getText(R.string.ongoing_share_order))) {
                     // Needs both driver and order. The driver is only set by a non-null
                     // setDriverInfo call.

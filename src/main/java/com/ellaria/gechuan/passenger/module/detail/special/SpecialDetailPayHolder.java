@@ -96,7 +96,7 @@ public class SpecialDetailPayHolder {
                 break;
             case R.id.tv_paying_police:
                 if (policeEnabled) {
-                    presenter.reportPolice();
+                    presenter.loadCallPoliceInfo();
                 } else {
                     fragment.showPoliceDialog();
                 }
@@ -118,7 +118,7 @@ public class SpecialDetailPayHolder {
                 }
                 break;
             case R.id.tv_paying_need_help:
-                presenter.onNeedHelp();
+                presenter.showCarNo();
                 break;
             case R.id.tv_coupon_deduction:
             case R.id.tv_paying_coupon:

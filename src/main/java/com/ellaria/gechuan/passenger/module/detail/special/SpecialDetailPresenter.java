@@ -47,10 +47,14 @@ import com.ellaria.gechuan.view.dialog.ConfirmDialog;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m.j_2;
+import rx.Subscription;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * Presenter for the special-car trip detail screen. It keeps the order's subStatus and uses it to
@@ -83,10 +87,10 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
      */
     private double totalFare = 0;
 
-    private j_2 refreshSubscription;
+    private Subscription refreshSubscription;
     private ServiceType serviceType;
     private DriverVO driver;
-    private j_2 fareSubscription;
+    private Subscription fareSubscription;
     private CarVO car;
     private int subStatus;
     private PassengerVO passengerVO;
@@ -113,8 +117,8 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void reset() {
+        super.reset();
     }
 
     public void setOrderUuid(String orderUuid) {
@@ -126,17 +130,17 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     }
 
     @Override
-    public void c() {
+    public void release() {
         // The ExtendedMessage(1) post happens only while active. The passenger load and the order
         // refresh run either way.
         if (active) {
-            org.greenrobot.eventbus.c.c().k(new ExtendedMessage(1));
+            EventBus.getDefault().post(new ExtendedMessage(1));
         }
 
-        passengerInfoRepo.e()
-                .S(m.q.a.c())
-                .E(rx.android.c.a.a())
-                .Q(this::applyPassenger, common.util.log.Logger::error);
+        passengerInfoRepo.loadCurrentPassenger()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::applyPassenger, common.util.log.Logger::error);
 
         refreshOrder();
     }
@@ -151,19 +155,19 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     }
 
     public void registerEvents() {
-        org.greenrobot.eventbus.c.c().o(this);
+        EventBus.getDefault().register(this);
         checkRealTimeBilling();
     }
 
     public void unregisterEvents() {
-        org.greenrobot.eventbus.c.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void loadCurrentAddress() {
-        subscriptions.b(locationRepo.h()
-                .a(RxSchedulers.applySchedulers())
-                .C(AddressVO::createFrom)
-                .Q(vo -> {
+        subscriptions.add(locationRepo.getLocation()
+                .compose(RxSchedulers.applySchedulers())
+                .map(AddressVO::createFrom)
+                .subscribe(vo -> {
                     common.util.log.Logger.info(vo.getLatlng());
 
                 },common.util.log.Logger::error));
@@ -179,10 +183,10 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
 
         if (isPrivacyNumber()) {
             //如果当前订单是隐私直拨，调用获取全局隐私直拨号
-            configRepo.h(orderUuid, passenger.getMobile())
-                    .S(m.q.a.c())
-                    .E(rx.android.c.a.a())
-                    .Q(this::callPrivateNumber, this::callContactFallback);
+            configRepo.getPrivateNumber(orderUuid, passenger.getMobile())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::callPrivateNumber, this::callContactFallback);
         } else {
             // A subStatus above 100 and up to 500 dials the driver. Any other value dials the
             // configured contact phone, or the string resource when that is empty. Keep this in
@@ -205,11 +209,11 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     }
 
     public void cancelOrder() {
-        walletRepo.a(orderUuid)
-                .a(RxSchedulers.applySchedulers())
-                .m(() -> hideWalletLoading())
-                .j(() -> dismissWalletLoading())
-                .Q(s -> onWalletSuccess(s), e -> handleLoginError(e));
+        walletRepo.getNoticeDetail(orderUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> hideWalletLoading())
+                .doAfterTerminate(() -> dismissWalletLoading())
+                .subscribe(s -> onWalletSuccess(s), e -> handleLoginError(e));
     }
 
     public void clearMapRoute() {
@@ -217,25 +221,25 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     }
 
     public void loadAds() {
-        subscriptions.b(tagRepo.d(orderStatusManager.b(), null, 4)
-                .t(ListFilterFunction.a)
-                .C(AdFixedVO::createFrom)
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .Q(list -> {
+        subscriptions.add(tagRepo.loadAds(orderStatusManager.getRemark(), null, 4)
+                .flatMapIterable(ListFilterFunction.INSTANCE)
+                .map(AdFixedVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(list -> {
                     showAds(list);
                 }, common.util.log.Logger::error));
     }
 
     public void loadTags() {
-        subscriptions.b(tagRepo.g()
-                .t(ListSortFunction.a)
-                .C(TagVO::createFrom)
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .m(() -> hideTagsLoading())
-                .j(() -> dismissTagsLoading())
-                .Q(list -> {
+        subscriptions.add(tagRepo.loadRecentTags()
+                .flatMapIterable(ListSortFunction.INSTANCE)
+                .map(TagVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> hideTagsLoading())
+                .doAfterTerminate(() -> dismissTagsLoading())
+                .subscribe(list -> {
                     showTags(list);
                 }, e -> handleTagsError(e)));
     }
@@ -247,7 +251,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     }
 
     public String getContactPhone() {
-        return configRepo.j();
+        return configRepo.getAppVersion();
     }
 
     public boolean isPrivateNumberFirst() {
@@ -290,7 +294,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
                     if (e != null && e != 0) {
                         totalFare = e;
                     }
-                    mapPresenter.showSpecialRouteBubble(car, totalFare, configRepo.i(2));
+                    mapPresenter.showSpecialRouteBubble(car, totalFare, configRepo.isFeatureEnabled(2));
                 }
                 break;
             case 102:
@@ -319,9 +323,9 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     }
 
     public void checkSensitiveWord(int code, String content, String orderId) {
-        subscriptions.b(orderRepo.s(orderUuid, code, content, orderId)
-                .a(RxSchedulers.applySchedulers())
-                .Q(data ->
+        subscriptions.add(orderRepo.submitOrderRating(orderUuid, code, content, orderId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(data ->
                 {
                     showSensitiveError(code, content, orderId, data);
                 },e->{
@@ -347,7 +351,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
 
     // 读取专车业务的实时计费配置（结果未使用）
     private void checkRealTimeBilling() {
-        for (ConfigValueEntity.HomeBean.ActiveBizBean bean : configRepo.c().getActiveBiz()) {
+        for (ConfigValueEntity.HomeBean.ActiveBizBean bean : configRepo.getHomeConfig().getActiveBiz()) {
             if (bean.getBusinessType() == 2) {
                 bean.isRealTimeBilling();
             }
@@ -355,12 +359,12 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     }
 
     private void refreshOrder() {
-        orderRepo.v(orderUuid);
+        orderRepo.removeCachedOrder(orderUuid);
 
-        subscriptions.b(orderRepo.q(serviceType, orderUuid)
-                .C(OrderVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .Q(vo -> applyOrder(vo),
+        subscriptions.add(orderRepo.fetchOrder(serviceType, orderUuid)
+                .map(OrderVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(vo -> applyOrder(vo),
                         common.util.log.Logger::error));
     }
 
@@ -369,9 +373,9 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         // all branch on it.
         subStatus = vo.getSubStatus();
 
-        orderStatusManager.u0(subStatus);
+        orderStatusManager.setRetryCount(subStatus);
 
-        org.greenrobot.eventbus.c.c().k(new PayloadMessage(308));
+        EventBus.getDefault().post(new PayloadMessage(308));
 
         // driver and passengerVO keep their last values when an order has no driver. driverUuid is
         // cleared so sendDriverPoll stops posting.
@@ -460,7 +464,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
      */
     private void sendDriverPoll(Long aLong) {
         if (driverUuid != null) {
-            org.greenrobot.eventbus.c.c().k(new ExtendedMessage(302, orderUuid, driverUuid));
+            EventBus.getDefault().post(new ExtendedMessage(302, orderUuid, driverUuid));
         }
     }
 
@@ -468,16 +472,16 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         // The previous timer is stopped first so that repeated order updates never leave two
         // 15-second timers running. The first tick fires at once (initial delay 0).
         stopOrderPolling();
-        j_2 orderPolling = m.c.x(0L, 15L, TimeUnit.SECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .Q(this::sendDriverPoll, common.util.log.Logger::error);
+        Subscription orderPolling = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::sendDriverPoll, common.util.log.Logger::error);
         refreshSubscription = orderPolling;
-        subscriptions.b(orderPolling);
+        subscriptions.add(orderPolling);
     }
 
     private void stopOrderPolling() {
-        if (refreshSubscription != null && !refreshSubscription.c()) {
-            refreshSubscription.a();
+        if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
+            refreshSubscription.unsubscribe();
         }
     }
 
@@ -486,9 +490,9 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         // For example, if the server returns 125 seconds, the next request goes out when the count
         // reaches 180, 55 ticks later.
         if (aLong == 0 || waitSeconds % 60 == 0) {
-            orderRepo.a(orderUuid)
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(w -> applyWaitEntity(w), common.util.log.Logger::error);
+            orderRepo.fetchWaitInfo(orderUuid)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(w -> applyWaitEntity(w), common.util.log.Logger::error);
         }
 
         // The bubble shows the current values before the increment, so it runs one second behind
@@ -508,28 +512,28 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     private void startFarePolling(CarVO car) {
         // While a ticker is live, further 201 events are ignored, so only one 1-second timer
         // exists.
-        if (fareSubscription != null && !fareSubscription.c()) return;
+        if (fareSubscription != null && !fareSubscription.isUnsubscribed()) return;
         this.car = car;
-        j_2 farePolling = m.c.x(0L, 1L, TimeUnit.SECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .Q(this::updateWaitFare, common.util.log.Logger::error);
+        Subscription farePolling = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::updateWaitFare, common.util.log.Logger::error);
         fareSubscription = farePolling;
-        subscriptions.b(farePolling);
+        subscriptions.add(farePolling);
     }
 
     private void stopFarePolling() {
-        if (fareSubscription != null && !fareSubscription.c()) {
-            fareSubscription.a();
+        if (fareSubscription != null && !fareSubscription.isUnsubscribed()) {
+            fareSubscription.unsubscribe();
         }
     }
 
     private void startWaitPolling() {
         // This is a single request, not a timer. On success, totalFare is replaced and the order
         // poll is restarted.
-        subscriptions.b(orderRepo.n(ServiceType.SPECIAL, orderUuid)
-                .C(WaitVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .Q(e -> applyWaitVO(e), e -> handleFareError(e)));
+        subscriptions.add(orderRepo.fetchWaitFare(ServiceType.SPECIAL, orderUuid)
+                .map(WaitVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(e -> applyWaitVO(e), e -> handleFareError(e)));
     }
 
     private void applyWaitVO(WaitVO e) {
@@ -538,16 +542,16 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     }
 
     private void loadUserAgreement() {
-        configRepo.n(orderUuid)
-                .a(RxSchedulers.applySchedulers())
-                .Q(common.util.log.Logger::error,
+        configRepo.getUserAgreement(orderUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(common.util.log.Logger::error,
                         common.util.log.Logger::error);
     }
 
     private void loadH5Page() {
-        configRepo.m(orderUuid)
-                .a(RxSchedulers.applySchedulers())
-                .Q(common.util.log.Logger::error,
+        configRepo.getH5Page(orderUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(common.util.log.Logger::error,
                         common.util.log.Logger::error);
     }
 
@@ -685,9 +689,9 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     private void handleLoginError(Throwable e) {
         if (e instanceof RequestError) {
             RequestError error = (RequestError) e;
-            // Codes 10001 and 10002 go to onAccountError instead of the generic network message.
+            // Codes 10001 and 10002 go to showEmpty instead of the generic network message.
             if (error.getErrCode() == 10001 || error.getErrCode() == 10002) {
-                view.onAccountError();
+                view.showEmpty();
                 return;
             }
         }
@@ -749,16 +753,16 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         // Two independent requests are sent. The current location is read separately for longitude
         // and latitude. The phone lookup below runs whether or not the first request succeeds.
         orderRepo
-                .o(orderUuid, locationRepo.g().getLongitude(), locationRepo.g().getLatitude())
-                .a(RxSchedulers.applySchedulers())
-                .m(() -> hideLoading())
-                .j(() -> dismissLoading())
-                .Q(s -> onCallPoliceSuccess(s),
+                .reverseGeocode(orderUuid, locationRepo.getLastLocation().getLongitude(), locationRepo.getLastLocation().getLatitude())
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> hideLoading())
+                .doAfterTerminate(() -> dismissLoading())
+                .subscribe(s -> onCallPoliceSuccess(s),
                         e -> handleConfigError(e));
 
-        configRepo.d().S(m.q.a.c())
-                .E(rx.android.c.a.a())
-                .Q(
+        configRepo.getRiskControl().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         entity -> callLimitPhone(entity),
                         e -> common.util.log.Logger.trace()
                 );
@@ -779,35 +783,35 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     /**************************准备支付金额************************************/
 
     public void fetchWechatPay() {
-        subscriptions.b(
+        subscriptions.add(
                 orderRepo
-                        .x(orderUuid, couponUuid)
-                        .a(RxSchedulers.applySchedulers())
-                        .m(() -> hideWechatLoading())
-                        .j(() -> dismissWechat())
-                        .Q(wechatEntity -> showWechat(wechatEntity),
+                        .fetchWechatPayInfo(orderUuid, couponUuid)
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(() -> hideWechatLoading())
+                        .doAfterTerminate(() -> dismissWechat())
+                        .subscribe(wechatEntity -> showWechat(wechatEntity),
                                 e -> handleWalletError(e))
         );
     }
 
     public void queryPayState() {
-        subscriptions.b(orderRepo.i(orderUuid, couponUuid)
-                .a(RxSchedulers.applySchedulers())
-                .m(() -> hideCallLoading())
-                .j(() -> dismissCallLoading())
-                .Q(s -> onPaySuccess(s),
+        subscriptions.add(orderRepo.queryPayState(orderUuid, couponUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> hideCallLoading())
+                .doAfterTerminate(() -> dismissCallLoading())
+                .subscribe(s -> onPaySuccess(s),
                         e -> handlePayError(e)));
     }
 
     /****************************公告**********************************************/
 
     public void checkOrderStatus() {
-        subscriptions.b(orderRepo
-                .h(orderUuid, couponUuid)
-                .a(RxSchedulers.applySchedulers())
-                .m(() -> hideRouteLoading())
-                .j(() -> dismissOrderLoading())
-                .Q(resultEntity -> showNotice(resultEntity),
+        subscriptions.add(orderRepo
+                .queryStatus(orderUuid, couponUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> hideRouteLoading())
+                .doAfterTerminate(() -> dismissOrderLoading())
+                .subscribe(resultEntity -> showNotice(resultEntity),
                         e -> handleNoticeError(e)));
     }
 

@@ -9,31 +9,33 @@ import com.ellaria.gechuan.passenger.notice.NoticeRepository;
 import com.ellaria.gechuan.passenger.config2.OrderRepositoryImpl;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
-import h.b.b;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new SpecialDetailPresenter on every get(). It passes the nine providers to the
  * constructor in its parameter order and then applies membersInjector.
  */
-public final class SpecialDetailPresenterFactory implements b<SpecialDetailPresenter> {
-    private final a<SpecialDetailPresenter> membersInjector;
-    private final i.a.a<DetailView> viewProvider;
-    private final i.a.a<MapBubblePublisher> mapPresenterProvider;
-    private final i.a.a<OrderRepositoryImpl> orderRepoProvider;
-    private final i.a.a<HomePresenter> orderStatusProvider;
-    private final i.a.a<FlightModel> tagRepoProvider;
-    private final i.a.a<ConfigRepository> configRepoProvider;
-    private final i.a.a<MapManager> locationRepoProvider;
-    private final i.a.a<NoticeRepository> walletRepoProvider;
-    private final i.a.a<PassengerRepositoryImpl> passengerInfoRepoProvider;
+public final class SpecialDetailPresenterFactory implements Factory<SpecialDetailPresenter> {
+    private final MembersInjector<SpecialDetailPresenter> membersInjector;
+    private final Provider<DetailView> viewProvider;
+    private final Provider<MapBubblePublisher> mapPresenterProvider;
+    private final Provider<OrderRepositoryImpl> orderRepoProvider;
+    private final Provider<HomePresenter> orderStatusProvider;
+    private final Provider<FlightModel> tagRepoProvider;
+    private final Provider<ConfigRepository> configRepoProvider;
+    private final Provider<MapManager> locationRepoProvider;
+    private final Provider<NoticeRepository> walletRepoProvider;
+    private final Provider<PassengerRepositoryImpl> passengerInfoRepoProvider;
 
-    public SpecialDetailPresenterFactory(a<SpecialDetailPresenter> membersInjector,
-            i.a.a<DetailView> viewProvider, i.a.a<MapBubblePublisher> mapPresenterProvider,
-            i.a.a<OrderRepositoryImpl> orderRepoProvider, i.a.a<HomePresenter> orderStatusProvider,
-            i.a.a<FlightModel> tagRepoProvider, i.a.a<ConfigRepository> configRepoProvider,
-            i.a.a<MapManager> locationRepoProvider, i.a.a<NoticeRepository> walletRepoProvider,
-            i.a.a<PassengerRepositoryImpl> passengerInfoRepoProvider) {
+    public SpecialDetailPresenterFactory(MembersInjector<SpecialDetailPresenter> membersInjector,
+            Provider<DetailView> viewProvider, Provider<MapBubblePublisher> mapPresenterProvider,
+            Provider<OrderRepositoryImpl> orderRepoProvider, Provider<HomePresenter> orderStatusProvider,
+            Provider<FlightModel> tagRepoProvider, Provider<ConfigRepository> configRepoProvider,
+            Provider<MapManager> locationRepoProvider, Provider<NoticeRepository> walletRepoProvider,
+            Provider<PassengerRepositoryImpl> passengerInfoRepoProvider) {
         this.membersInjector = membersInjector;
         this.viewProvider = viewProvider;
         this.mapPresenterProvider = mapPresenterProvider;
@@ -56,19 +58,19 @@ public final class SpecialDetailPresenterFactory implements b<SpecialDetailPrese
                 walletRepoProvider.get(), passengerInfoRepoProvider.get());
         // After this call the presenter has prefs and the base-presenter fields set. Only then is
         // it returned.
-        h.b.c.a(membersInjector, presenter);
+        MembersInjectors.injectMembers(membersInjector, presenter);
         return presenter;
     }
 
     /**
      * Static entry point that takes the same providers in the same order as the constructor.
      */
-    public static b<SpecialDetailPresenter> create(a<SpecialDetailPresenter> membersInjector,
-            i.a.a<DetailView> viewProvider, i.a.a<MapBubblePublisher> mapPresenterProvider,
-            i.a.a<OrderRepositoryImpl> orderRepoProvider, i.a.a<HomePresenter> orderStatusProvider,
-            i.a.a<FlightModel> tagRepoProvider, i.a.a<ConfigRepository> configRepoProvider,
-            i.a.a<MapManager> locationRepoProvider, i.a.a<NoticeRepository> walletRepoProvider,
-            i.a.a<PassengerRepositoryImpl> passengerInfoRepoProvider) {
+    public static Factory<SpecialDetailPresenter> create(MembersInjector<SpecialDetailPresenter> membersInjector,
+            Provider<DetailView> viewProvider, Provider<MapBubblePublisher> mapPresenterProvider,
+            Provider<OrderRepositoryImpl> orderRepoProvider, Provider<HomePresenter> orderStatusProvider,
+            Provider<FlightModel> tagRepoProvider, Provider<ConfigRepository> configRepoProvider,
+            Provider<MapManager> locationRepoProvider, Provider<NoticeRepository> walletRepoProvider,
+            Provider<PassengerRepositoryImpl> passengerInfoRepoProvider) {
         return new SpecialDetailPresenterFactory(membersInjector, viewProvider, mapPresenterProvider,
                 orderRepoProvider, orderStatusProvider, tagRepoProvider, configRepoProvider,
                 locationRepoProvider, walletRepoProvider, passengerInfoRepoProvider);

@@ -5,19 +5,20 @@ import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the fields that the presenter constructor leaves unset: the two BasePresenterInjector
  * values and the package-private prefs field.
  */
-public final class SpecialDetailPresenterMembersInjector implements a<SpecialDetailPresenter> {
-    private final i.a.a<PreferenceHelper> preferenceHelperProvider;
-    private final i.a.a<HomePresenter> homePresenterProvider;
-    private final i.a.a<PassengerRepositoryImpl> userPresenterProvider;
+public final class SpecialDetailPresenterMembersInjector implements MembersInjector<SpecialDetailPresenter> {
+    private final Provider<PreferenceHelper> preferenceHelperProvider;
+    private final Provider<HomePresenter> homePresenterProvider;
+    private final Provider<PassengerRepositoryImpl> userPresenterProvider;
 
-    public SpecialDetailPresenterMembersInjector(i.a.a<HomePresenter> homePresenterProvider,
-            i.a.a<PassengerRepositoryImpl> userPresenterProvider, i.a.a<PreferenceHelper> preferenceHelperProvider) {
+    public SpecialDetailPresenterMembersInjector(Provider<HomePresenter> homePresenterProvider,
+            Provider<PassengerRepositoryImpl> userPresenterProvider, Provider<PreferenceHelper> preferenceHelperProvider) {
 
         this.homePresenterProvider = homePresenterProvider;
         this.userPresenterProvider = userPresenterProvider;
@@ -25,7 +26,7 @@ public final class SpecialDetailPresenterMembersInjector implements a<SpecialDet
     }
 
     @Override
-    public void a(SpecialDetailPresenter instance) {
+    public void injectMembers(SpecialDetailPresenter instance) {
         // A null target fails here, before any provider is read.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -36,9 +37,9 @@ public final class SpecialDetailPresenterMembersInjector implements a<SpecialDet
         instance.prefs = preferenceHelperProvider.get();
     }
 
-    public static a<SpecialDetailPresenter> create(i.a.a<HomePresenter> homePresenterProvider,
-            i.a.a<PassengerRepositoryImpl> userPresenterProvider,
-            i.a.a<PreferenceHelper> preferenceHelperProvider) {
+    public static MembersInjector<SpecialDetailPresenter> create(Provider<HomePresenter> homePresenterProvider,
+            Provider<PassengerRepositoryImpl> userPresenterProvider,
+            Provider<PreferenceHelper> preferenceHelperProvider) {
         return new SpecialDetailPresenterMembersInjector(homePresenterProvider, userPresenterProvider,
                 preferenceHelperProvider);
     }

@@ -1,10 +1,12 @@
 package com.ellaria.gechuan.passenger.module.detail.taxi;
 
+import com.ellaria.gechuan.view.admanager.AdEntity;
+
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
-public final class AdFixedListMapper implements d {
+public final class AdFixedListMapper implements Func1<Object, List<AdEntity>> {
     public static final AdFixedListMapper INSTANCE = new AdFixedListMapper();
 
     private AdFixedListMapper() {
@@ -15,7 +17,7 @@ public final class AdFixedListMapper implements d {
      * ClassCastException.
      */
     @Override
-    public final Object a(Object obj) {
+    public final List<AdEntity> call(Object obj) {
         final List listEntities = (List) obj;
         return listEntities;
     }

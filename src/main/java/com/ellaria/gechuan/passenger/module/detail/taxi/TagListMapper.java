@@ -1,10 +1,12 @@
 package com.ellaria.gechuan.passenger.module.detail.taxi;
 
+import com.ellaria.gechuan.passenger.data.entity.TagEntity;
+
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
-public  final class TagListMapper implements d {
+public  final class TagListMapper implements Func1<Object, List<TagEntity>> {
     public static final TagListMapper INSTANCE = new TagListMapper();
 
     private TagListMapper() {
@@ -15,7 +17,7 @@ public  final class TagListMapper implements d {
      * ClassCastException.
      */
     @Override
-    public final Object a(Object obj) {
+    public final List<TagEntity> call(Object obj) {
         final List tagEntities = (List) obj;
         return tagEntities;
     }

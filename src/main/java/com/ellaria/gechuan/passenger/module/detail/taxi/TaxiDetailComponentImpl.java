@@ -11,41 +11,42 @@ import com.ellaria.gechuan.passenger.config2.OrderRepositoryImpl;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.b.b;
-import h.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Wires TaxiDetailFragment: builds its presenter from the module's view plus objects obtained from
  * AppComponent, then injects both into the fragment. Only Builder.build creates an instance.
  */
 public final class TaxiDetailComponentImpl implements TaxiDetailComponent {
-  private a<TaxiDetailView> viewProvider;
+  private Provider<TaxiDetailView> viewProvider;
 
-  private a<MapBubblePublisher> mapBubblePublisherProvider;
+  private Provider<MapBubblePublisher> mapBubblePublisherProvider;
 
-  private a<OrderRepositoryImpl> orderRepositoryProvider;
+  private Provider<OrderRepositoryImpl> orderRepositoryProvider;
 
-  private a<FlightModel> flightModelProvider;
+  private Provider<FlightModel> flightModelProvider;
 
-  private a<ConfigRepository> configRepositoryProvider;
+  private Provider<ConfigRepository> configRepositoryProvider;
 
-  private a<MapManager> mapManagerProvider;
+  private Provider<MapManager> mapManagerProvider;
 
-  private a<NoticeRepository> noticeRepositoryProvider;
+  private Provider<NoticeRepository> noticeRepositoryProvider;
 
-  private a<HomePresenter> homePresenterProvider;
+  private Provider<HomePresenter> homePresenterProvider;
 
-  private a<PreferenceHelper> preferenceHelperProvider;
+  private Provider<PreferenceHelper> preferenceHelperProvider;
 
-  private a<PassengerRepositoryImpl> taxiDetailProvider;
+  private Provider<PassengerRepositoryImpl> taxiDetailProvider;
 
-  private h.a<TaxiDetailPresenter> presenterMembersInjector;
+  private MembersInjector<TaxiDetailPresenter> presenterMembersInjector;
 
-  private a<TaxiDetailPresenter> presenterProvider;
+  private Provider<TaxiDetailPresenter> presenterProvider;
 
-  private h.a<TaxiDetailFragment> fragmentMembersInjector;
+  private MembersInjector<TaxiDetailFragment> fragmentMembersInjector;
 
   private TaxiDetailComponentImpl(Builder builder) {
     initialize(builder);
@@ -66,36 +67,36 @@ public final class TaxiDetailComponentImpl implements TaxiDetailComponent {
     // taxiDetailProvider is shared by the presenter injector, the presenter factory and the
     // fragment injector.
     this.taxiDetailProvider =
-        new b<PassengerRepositoryImpl>() {
+        new Factory<PassengerRepositoryImpl>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public PassengerRepositoryImpl get() {
             PassengerRepositoryImpl loginRepository = appComponent.getLoginRepository();
-            d.b(loginRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(loginRepository, "Cannot return null from a non-@Nullable component method");
             return loginRepository;
           }
         };
 
     this.homePresenterProvider =
-        new b<HomePresenter>() {
+        new Factory<HomePresenter>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public HomePresenter get() {
             HomePresenter orderRepository = appComponent.getOrderRepository();
-            d.b(orderRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(orderRepository, "Cannot return null from a non-@Nullable component method");
             return orderRepository;
           }
         };
 
-    this.preferenceHelperProvider = new b<PreferenceHelper>() {
+    this.preferenceHelperProvider = new Factory<PreferenceHelper>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public PreferenceHelper get() {
         PreferenceHelper utils = appComponent.getUtils();
-        d.b(utils, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(utils, "Cannot return null from a non-@Nullable component method");
         return utils;
       }
     };
@@ -110,73 +111,73 @@ public final class TaxiDetailComponentImpl implements TaxiDetailComponent {
         TaxiDetailModule_ProvideViewFactory.create(builder.taxiDetailModule);
 
     this.mapBubblePublisherProvider =
-        new b<MapBubblePublisher>() {
+        new Factory<MapBubblePublisher>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public MapBubblePublisher get() {
             MapBubblePublisher accountRepository = appComponent.getAccountRepository();
-            d.b(accountRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(accountRepository, "Cannot return null from a non-@Nullable component method");
             return accountRepository;
           }
         };
 
     this.orderRepositoryProvider =
-        new b<OrderRepositoryImpl>() {
+        new Factory<OrderRepositoryImpl>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public OrderRepositoryImpl get() {
             OrderRepositoryImpl orderRepository = appComponent.getSocketManager();
-            d.b(orderRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(orderRepository, "Cannot return null from a non-@Nullable component method");
             return orderRepository;
           }
         };
 
     this.flightModelProvider =
-        new b<FlightModel>() {
+        new Factory<FlightModel>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public FlightModel get() {
             FlightModel couponRepository = appComponent.getCouponRepository();
-            d.b(couponRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(couponRepository, "Cannot return null from a non-@Nullable component method");
             return couponRepository;
           }
         };
 
     this.configRepositoryProvider =
-        new b<ConfigRepository>() {
+        new Factory<ConfigRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public ConfigRepository get() {
             ConfigRepository rc = appComponent.getRecordRepository();
-            d.b(rc, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(rc, "Cannot return null from a non-@Nullable component method");
             return rc;
           }
         };
 
     this.mapManagerProvider =
-        new b<MapManager>() {
+        new Factory<MapManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public MapManager get() {
             MapManager trip = appComponent.getTripRepository();
-            d.b(trip, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(trip, "Cannot return null from a non-@Nullable component method");
             return trip;
           }
         };
 
     this.noticeRepositoryProvider =
-        new b<NoticeRepository>() {
+        new Factory<NoticeRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public NoticeRepository get() {
             NoticeRepository recording = appComponent.getRecordingRepository();
-            d.b(recording, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(recording, "Cannot return null from a non-@Nullable component method");
             return recording;
           }
         };
@@ -196,7 +197,7 @@ public final class TaxiDetailComponentImpl implements TaxiDetailComponent {
   @Override
   public void inject(TaxiDetailFragment fragment) {
     // Sets the fragment's presenter and hands taxiDetailProvider to AuthFragmentInjector.
-    fragmentMembersInjector.a(fragment);
+    fragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -226,13 +227,13 @@ public final class TaxiDetailComponentImpl implements TaxiDetailComponent {
      * Returns the builder for chaining. A later call replaces the earlier module.
      */
     public Builder taxiDetailModule(TaxiDetailModule taxiDetailModule) {
-      d.a(taxiDetailModule);
+      Preconditions.checkNotNull(taxiDetailModule);
       this.taxiDetailModule = taxiDetailModule;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      d.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -98,7 +98,7 @@ public class TaxiDetailFragment extends AuthFragment implements TaxiDetailView {
                 onGoingHolder.setDriverInfo4(driver);
                 break;
             case PAYING:
-                payHolder.setDriver(driver);
+                payHolder.bindDriver(driver);
                 break;
             case COMPLETED:
                 completedHolder.setDriver(driver);
@@ -120,7 +120,7 @@ public class TaxiDetailFragment extends AuthFragment implements TaxiDetailView {
 
     @Override
     public void showCoupon(CouponVO coupon) {
-        payHolder.setCoupon(coupon);
+        payHolder.onCouponSelected(coupon);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class TaxiDetailFragment extends AuthFragment implements TaxiDetailView {
         super.onAttach(context);
         // onAttach runs before onCreateView, so the presenter is injected before the holders are
         // built with it.
-        DaggerTaxiDetailComponentImpl.builder()
+        TaxiDetailComponentImpl.builder()
                 .appComponent(Application.getAppComponent())
                 .taxiDetailModule(new TaxiDetailModule(this))
                 .build()
@@ -184,7 +184,7 @@ public class TaxiDetailFragment extends AuthFragment implements TaxiDetailView {
     public void onPause() {
         super.onPause();
         // Presenter subscriptions are live only between onResume and onPause.
-        presenter.unsubscribe();
+        presenter.reset();
         // A coupon dialog left open would outlive the pause, so it is closed here.
         payHolder.dismissCouponDialog();
     }
@@ -192,7 +192,7 @@ public class TaxiDetailFragment extends AuthFragment implements TaxiDetailView {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.release();
     }
 
     /**
@@ -245,11 +245,11 @@ public class TaxiDetailFragment extends AuthFragment implements TaxiDetailView {
                 // The order is stored and the map updated whatever the sub-status, since the
                 // holder's buttons read the order on click.
                 onGoingHolder.setOrder(order);
-                presenter.updateMap();
+                presenter.loadCurrentAddress();
                 break;
             case PAYING:
                 mTvHeadTitle.setText(R.string.paying_title);
-                payHolder.setOrder(order);
+                payHolder.bindOrder(order);
                 break;
             case COMPLETED:
                 // Only 600 and 610 change the title here; the completed panel still receives the

@@ -3,30 +3,31 @@ package com.ellaria.gechuan.passenger.module.detail.taxi;
 import com.ellaria.gechuan.passenger.common.AuthFragmentInjector;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's presenter from presenterProvider and passes viewProvider to
  * AuthFragmentInjector for the rest.
  */
-public final class TaxiDetailFragment_MembersInjector implements a<TaxiDetailFragment> {
-  private final i.a.a<PassengerRepositoryImpl> viewProvider;
+public final class TaxiDetailFragment_MembersInjector implements MembersInjector<TaxiDetailFragment> {
+  private final Provider<PassengerRepositoryImpl> viewProvider;
 
-  private final i.a.a<TaxiDetailPresenter> presenterProvider;
+  private final Provider<TaxiDetailPresenter> presenterProvider;
 
   public TaxiDetailFragment_MembersInjector(
-      i.a.a<PassengerRepositoryImpl> viewProvider, i.a.a<TaxiDetailPresenter> presenterProvider) {
+      Provider<PassengerRepositoryImpl> viewProvider, Provider<TaxiDetailPresenter> presenterProvider) {
     this.viewProvider = viewProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a<TaxiDetailFragment> create(
-      i.a.a<PassengerRepositoryImpl> viewProvider, i.a.a<TaxiDetailPresenter> presenterProvider) {
+  public static MembersInjector<TaxiDetailFragment> create(
+      Provider<PassengerRepositoryImpl> viewProvider, Provider<TaxiDetailPresenter> presenterProvider) {
     return new TaxiDetailFragment_MembersInjector(viewProvider, presenterProvider);
   }
 
   @Override
-  public void a(TaxiDetailFragment instance) {
+  public void injectMembers(TaxiDetailFragment instance) {
     // A null instance throws before either provider is used.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

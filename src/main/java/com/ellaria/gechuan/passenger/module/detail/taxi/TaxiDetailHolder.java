@@ -12,9 +12,7 @@ import butterknife.OnClick;
 
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.api.ApiUrls;
-import com.ellaria.gechuan.passenger.constant.RideTypeConfig;
-import com.ellaria.gechuan.passenger.constant.ServiceType;
-import com.ellaria.gechuan.passenger.module.cancelorder.CancelActivity;
+import com.ellaria.gechuan.passenger.module.carpool.cancel.CancelActivity;
 import com.ellaria.gechuan.passenger.module.cancelorderreason.CancelOrderReasonActivity;
 import com.ellaria.gechuan.passenger.module.detail.DriverInfoHolder;
 import com.ellaria.gechuan.passenger.module.vo.DriverVO;
@@ -103,7 +101,7 @@ public class TaxiDetailHolder {
     }
 
     private void goCancelActivity() {
-        CancelActivity.start(fragment.getContext(), ServiceType.TAXI, order.getUuid());
+        CancelActivity.start(fragment.getContext(), "KEY_TYPE_CANCEL_ORDER", null, order.getUuid());
     }
 
     private void showCancelDialog() {
@@ -171,7 +169,7 @@ public class TaxiDetailHolder {
 
                     // The flag is set once the dialog is shown, so later taps call the driver
                     // directly.
-                    presenter.setPrivateNumberShown();
+                    presenter.showPrivateNumberHint();
                 } else {
                     presenter.callDriver();
                 }
@@ -202,12 +200,11 @@ public class TaxiDetailHolder {
                     String contentTitle = fragment.getResources().getString(R.string.app_name);
                     // Needs a driver set by setDriverInfo4, or this throws NullPointerException.
                     String content = fragment.getResources().getString(R.string.share_content_order, driver.getPlateNum()) + fragment.getResources().getString(R.string.share_order_name, driver.getName());
-                    // The share link is built from the base URL, the RideTypeConfig.companion
-                    // value and the order uuid.
-                    String shareUrl = (ApiUrls.getBaseUrl() + "/h5/agreement/common/trip/share?appid=" + RideTypeConfig.companion + "&orderuuid=" + order.getUuid());
+                    // The share link is built from the base URL and the order uuid.
+                    String shareUrl = (ApiUrls.getBaseUrl() + "/h5/agreement/common/trip/share?appid=YOUR_APP_ID" + "&orderuuid=" + order.getUuid());
 
                     ShareDialog shareDialog = new ShareDialog(fragment.getContext());
-                    shareDialog.create();
+                    shareDialog.build();
                     shareDialog.setShareContent(true, contentTitle, content, shareUrl, null);
                     shareDialog.show();
                 }

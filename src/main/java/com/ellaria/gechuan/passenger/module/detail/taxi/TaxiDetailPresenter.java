@@ -47,11 +47,14 @@ import com.ellaria.gechuan.view.dialog.ConfirmDialog;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m.j_2;
+import rx.Subscription;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * Presenter for the taxi order detail screen. It keeps the latest order state (subStatus, driver,
@@ -79,12 +82,12 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
     private int subStatus;
     private ServiceType detailType;
     private String couponUuid;
-    private j_2 orderPollSubscription;
-    private j_2 waitTimerSubscription;
+    private Subscription orderPollSubscription;
+    private Subscription waitTimerSubscription;
     private String driverUuid;
     /**
      * Local seconds counter advanced by onPollTick. It is overwritten with the server value
-     * whenever getWaitInfo returns.
+     * whenever fetchWaitInfo returns.
      */
     private int waitTime = 0;
     private double waitFare = 0.0;
@@ -125,8 +128,8 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
     }
 
     public void loadCurrentAddress() {
-        subscriptions.b(locationService.getLocation().a(RxSchedulers.applySchedulers())
-                .C(AddressVO::createFrom).Q(vo -> common.util.log.Logger.info(vo.getLatlng()), common.util.log.Logger::error));
+        subscriptions.add(locationService.getLocation().compose(RxSchedulers.applySchedulers())
+                .map(AddressVO::createFrom).subscribe(vo -> common.util.log.Logger.info(vo.getLatlng()), common.util.log.Logger::error));
     }
 
     /**
@@ -135,12 +138,12 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
     @Override
     public void release() {
         if (active) {
-            EventBus.c().k(new ExtendedMessage(1));
+            EventBus.getDefault().post(new ExtendedMessage(1));
         }
-        passengerRepository.getPassengerInfo()
-                .S(m.q.a.c())
-                .E(rx.android.c.a.a())
-                .Q(this::updatePassengerEntity, common.util.log.Logger::error);
+        passengerRepository.loadCurrentPassenger()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updatePassengerEntity, common.util.log.Logger::error);
 
         refreshOrder();
     }
@@ -150,7 +153,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
     }
 
     public void clearRoute() {
-        mapPresenter.clearRoute();
+        mapPresenter.refreshBubble();
     }
 
     /**
@@ -159,9 +162,9 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
      */
     public void submitOrderInfo(final int score, final String c,
                                 final String d) { // 提交评价
-        subscriptions.b(waitRepository.evaluateOrder(orderUuid, score, c,
-                d).a(RxSchedulers.applySchedulers())
-                .Q(s -> showRatingResult(score, c, d, s), e -> {
+        subscriptions.add(waitRepository.submitOrderRating(orderUuid, score, c,
+                d).compose(RxSchedulers.applySchedulers())
+                .subscribe(s -> showRatingResult(score, c, d, s), e -> {
                     if (e instanceof RequestError) {
                         RequestError error = (RequestError) e;
                         if (error.getErrCode() == 4001) {// 不合规数据的错误
@@ -175,28 +178,28 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
     }
 
     public void registerEventBus() { // 注册EventBus
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     // 解注册EventBus
     public void unregisterEventBus() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     public void payOrder() {// 支付订单
-        subscriptions.b(waitRepository.payOrder(orderUuid, couponUuid).a(RxSchedulers.applySchedulers())
-                .m(() -> hideCancelLoading()).j(() -> resetCancelState()).Q(q -> showMessage(q), e -> handleOrderStatusError(e)));
+        subscriptions.add(waitRepository.queryStatus(orderUuid, couponUuid).compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> hideCancelLoading()).doAfterTerminate(() -> resetCancelState()).subscribe(q -> showMessage(q), e -> handleOrderStatusError(e)));
     }
 
     public void confirmPayment() { // 支付
-        subscriptions.b(waitRepository.confirmPay(orderUuid, couponUuid).a(RxSchedulers.applySchedulers())
-                .m(() -> hideLoadingForPay()).j(() -> hideErrorAfterPay()).Q(q -> onPaySuccess(q), e -> handleCallError(e)));
+        subscriptions.add(waitRepository.queryPayState(orderUuid, couponUuid).compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> hideLoadingForPay()).doAfterTerminate(() -> hideErrorAfterPay()).subscribe(q -> onPaySuccess(q), e -> handleCallError(e)));
     }
 
     public void tipDriver() {
-        subscriptions.b(waitRepository.getWechatPayInfo(orderUuid, couponUuid).a(RxSchedulers.applySchedulers())
-                .m(() -> hideLoadingForCallback()).j(() -> resetCallbackState()).Q(w -> onWechatInfo(w),
+        subscriptions.add(waitRepository.fetchWechatPayInfo(orderUuid, couponUuid).compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> hideLoadingForCallback()).doAfterTerminate(() -> resetCallbackState()).subscribe(w -> onWechatInfo(w),
                         e -> handleConfirmError(e)));
     }
 
@@ -213,7 +216,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
         // app_config_contact_us_phone.
         if (isPrivacyNumberEnabled()) {
             // 隐私保护号码
-            orderService.getPrivateNumber(orderUuid, passengerEntity.getMobile()).S(m.q.a.c()).E(rx.android.c.a.a()).Q(privateNumberEntity -> callPrivateNumber(privateNumberEntity), e -> handlePhoneError(e));
+            orderService.getPrivateNumber(orderUuid, passengerEntity.getMobile()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(privateNumberEntity -> callPrivateNumber(privateNumberEntity), e -> handlePhoneError(e));
         } else {
             // 正常号码
             if (subStatus > 100 && subStatus <= 500) {
@@ -235,10 +238,10 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
      * the last location as longitude first, then latitude.
      */
     public void callPolice() { // 报警
-        waitRepository.callPolice(orderUuid, locationService.getLastLocation().getLongitude(), locationService.getLastLocation().getLatitude()).a(RxSchedulers.applySchedulers())
-                .m(() -> hideLoadingForPhone()).j(() -> resetPhoneState()).Q(s -> onPoliceSuccess(s), e -> handleDefaultError(e));
-        orderService.getLimitInfo().S(m.q.a.c()).E(rx.android.c.a.a())
-                .Q(serviceTelEntity -> callServicePhone(serviceTelEntity), e -> {
+        waitRepository.reverseGeocode(orderUuid, locationService.getLastLocation().getLongitude(), locationService.getLastLocation().getLatitude()).compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> hideLoadingForPhone()).doAfterTerminate(() -> resetPhoneState()).subscribe(s -> onPoliceSuccess(s), e -> handleDefaultError(e));
+        orderService.getRiskControl().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(serviceTelEntity -> callServicePhone(serviceTelEntity), e -> {
                     common.util.log.Logger.trace();
                 });
 
@@ -258,23 +261,23 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
     }
 
     public void loadAds() {
-        subscriptions.b(tagService.loadAds(statusRepository.getAdCode(), null, 4).t(AdFixedListMapper.INSTANCE)
-                .C(AdFixedVO::createFrom).a0().a(RxSchedulers.applySchedulers()).Q(adFixedEntities -> showAdList(adFixedEntities), common.util.log.Logger::error));
+        subscriptions.add(tagService.loadAds(statusRepository.getRemark(), null, 4).flatMapIterable(AdFixedListMapper.INSTANCE)
+                .map(AdFixedVO::createFrom).toList().compose(RxSchedulers.applySchedulers()).subscribe(adFixedEntities -> showAdList(adFixedEntities), common.util.log.Logger::error));
     }
 
     public void loadTags() {
-        subscriptions.b(tagService.loadRecentTags().t(TagListMapper.INSTANCE)
-                .C(TagVO::createFrom).a0().a(RxSchedulers.applySchedulers()).m(() -> hideTagLoading()).j(() -> hideTagError())
-                .Q(tagVOs -> showTagList(tagVOs), e -> handleNetworkError(e)));
+        subscriptions.add(tagService.loadRecentTags().flatMapIterable(TagListMapper.INSTANCE)
+                .map(TagVO::createFrom).toList().compose(RxSchedulers.applySchedulers()).doOnSubscribe(() -> hideTagLoading()).doAfterTerminate(() -> hideTagError())
+                .subscribe(tagVOs -> showTagList(tagVOs), e -> handleNetworkError(e)));
     }
 
     /**
-     * invalidateOrder always runs before getOrder, and the result is handled by applyOrder.
+     * removeCachedOrder always runs before fetchOrder, and the result is handled by applyOrder.
      */
     private void refreshOrder() {
-        waitRepository.invalidateOrder(orderUuid);
-        subscriptions.b(waitRepository.getOrder(detailType, orderUuid).C(OrderVO::createFrom).a(RxSchedulers.applySchedulers())
-                .Q(vo -> applyOrder(vo), e -> handleCurrentOrderError(e)));
+        waitRepository.removeCachedOrder(orderUuid);
+        subscriptions.add(waitRepository.fetchOrder(detailType, orderUuid).map(OrderVO::createFrom).compose(RxSchedulers.applySchedulers())
+                .subscribe(vo -> applyOrder(vo), e -> handleCurrentOrderError(e)));
     }
 
     /**
@@ -283,8 +286,8 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
      */
     private void applyOrder(OrderVO vo) {
         subStatus = vo.getSubStatus();
-        statusRepository.setSubStatus(subStatus);
-        EventBus.c().k(new PayloadMessage(308));
+        statusRepository.setRetryCount(subStatus);
+        EventBus.getDefault().post(new PayloadMessage(308));
 
         // Without a driver entity only driverUuid is cleared. driver and passenger keep their
         // earlier values, and the null uuid stops postDriverEvent from posting.
@@ -296,11 +299,11 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
             this.driverUuid = null;
         }
 
-        mapPresenter.setDriverUuid(driverUuid);
+        mapPresenter.postMessageEvent(driverUuid);
         view.showUserInfo(TripStatus.fromCode(vo.getMainStatus()));
         view.showOrder(vo);
         view.showDriver(vo.getDriver());
-        mapPresenter.setTripStatus(TripStatus.fromCode(vo.getMainStatus()));
+        mapPresenter.setOrderStatus(TripStatus.fromCode(vo.getMainStatus()));
 
         // 根据订单状态启停轮询
         switch (vo.getMainStatus()) {
@@ -334,12 +337,12 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
         if (vo.getMainStatus() != 5 && vo.getSubStatus() != 200
                 && vo.getSubStatus() != 210 && vo.getSubStatus() != 220) {
             if (!TextUtils.isEmpty(vo.getTracePoints()) && (vo.getMainStatus() == 3 || vo.getMainStatus() == 4)) {
-                mapPresenter.showTraceRoute(origin, dest, vo.getTracePoints());
+                mapPresenter.postLocationPairAndRefreshFour(origin, dest, vo.getTracePoints());
             } else {
-                mapPresenter.showRoute(origin, dest);
+                mapPresenter.postLocationPairAndRefreshTwo(origin, dest);
             }
         } else {
-            mapPresenter.showMarkers(origin, dest);
+            mapPresenter.postLocationPairAndRefreshThree(origin, dest);
         }
 
         // At main status 3, a coupon held by mapPresenter overrides the order's own couponUuid.
@@ -406,18 +409,18 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
      * its current value.
      */
     private void startWaitTimer(CarVO carVO) { // 每秒计时司机等待时间
-        if (waitTimerSubscription != null && !waitTimerSubscription.c()) {
+        if (waitTimerSubscription != null && !waitTimerSubscription.isUnsubscribed()) {
             return;
         }
         this.car = carVO;
-        waitTimerSubscription = m.c.x(0L, 1L, TimeUnit.SECONDS).a(RxSchedulers.applySchedulers())
-                .Q(p -> onPollTick(p), common.util.log.Logger::error);
-        subscriptions.b(waitTimerSubscription);
+        waitTimerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS).compose(RxSchedulers.applySchedulers())
+                .subscribe(p -> onPollTick(p), common.util.log.Logger::error);
+        subscriptions.add(waitTimerSubscription);
     }
 
     private void stopWaitTimer() { // 停止定时
-        if (waitTimerSubscription != null && !waitTimerSubscription.c()) {
-            waitTimerSubscription.a();
+        if (waitTimerSubscription != null && !waitTimerSubscription.isUnsubscribed()) {
+            waitTimerSubscription.unsubscribe();
         }
     }
 
@@ -427,9 +430,9 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
      */
     private void startOrderPolling() { // 启动订单轮询
         stopOrderPolling(); // 停止订单轮询
-        orderPollSubscription = m.c.x(0L, 15L, TimeUnit.SECONDS).a(RxSchedulers.applySchedulers())
-                .Q(tick -> postDriverEvent(tick), common.util.log.Logger::error);
-        subscriptions.b(orderPollSubscription);
+        orderPollSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS).compose(RxSchedulers.applySchedulers())
+                .subscribe(tick -> postDriverEvent(tick), common.util.log.Logger::error);
+        subscriptions.add(orderPollSubscription);
     }
 
 
@@ -441,10 +444,10 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
      */
     private void onPollTick(Long tick) {
         if (tick == 0 || waitTime % 60 == 0) {// 刚开始或者每分钟请求一次后台，更新时间与费用
-            waitRepository.getWaitInfo(orderUuid).a(RxSchedulers.applySchedulers())
-                    .Q(entity -> updateWaitFromEntity(entity), common.util.log.Logger::error);
+            waitRepository.fetchWaitInfo(orderUuid).compose(RxSchedulers.applySchedulers())
+                    .subscribe(entity -> updateWaitFromEntity(entity), common.util.log.Logger::error);
         }
-        mapPresenter.showWaitInfo(car, waitTime, waitFare);
+        mapPresenter.showWaitingTimeAndMoneyBubble(car, waitTime, waitFare);
         waitTime++;
     }
 
@@ -453,7 +456,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
      */
     private void postDriverEvent(Long tick) {
         if (driverUuid != null) { // 更新司机信息
-            EventBus.c().k(new ExtendedMessage(301, driverUuid));
+            EventBus.getDefault().post(new ExtendedMessage(301, driverUuid));
         }
     }
 
@@ -466,8 +469,8 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
     }
 
     private void stopOrderPolling() { // 停止订单轮询
-        if (orderPollSubscription != null && !orderPollSubscription.c()) {
-            orderPollSubscription.a();
+        if (orderPollSubscription != null && !orderPollSubscription.isUnsubscribed()) {
+            orderPollSubscription.unsubscribe();
         }
     }
 
@@ -582,14 +585,14 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
 
     private void queryPayResult() {
         orderService.getH5Page(orderUuid)
-                .a(RxSchedulers.applySchedulers())
-                .Q(common.util.log.Logger::error, common.util.log.Logger::error);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(common.util.log.Logger::error, common.util.log.Logger::error);
     }
 
     private void queryCancelResult() {
         orderService.getUserAgreement(orderUuid)
-                .a(RxSchedulers.applySchedulers())
-                .Q(common.util.log.Logger::error, common.util.log.Logger::error);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(common.util.log.Logger::error, common.util.log.Logger::error);
     }
 
     private void hideCancelLoading() {
@@ -651,13 +654,13 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
 
 
     public void resetMap() {
-        mapPresenter.resetMap(null);
+        mapPresenter.setCoupon(null);
     }
 
     public void requestPayment() {
-        payRepository.pay(orderUuid).a(RxSchedulers.applySchedulers())
-                .m(() -> hideLoadingForPolice()).j(() -> resetPoliceState())
-                .Q(s -> onRechargeSuccess(s), e -> handleFetchError(e));
+        payRepository.getNoticeDetail(orderUuid).compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> hideLoadingForPolice()).doAfterTerminate(() -> resetPoliceState())
+                .subscribe(s -> onRechargeSuccess(s), e -> handleFetchError(e));
 
     }
 
@@ -685,13 +688,13 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
                 // 201 携带司机位置
                 CarVO carVO = car = new CarVO((LatLng) event.content, ServiceType.TAXI, driverUuid);
                 if (subStatus == 210) {
-                    mapPresenter.showCar(carVO);
+                    mapPresenter.showRouteDistanceAndTimeBubble(carVO);
                 }
                 if (subStatus == 220) {
                     startWaitTimer(car);
                 }
                 if (subStatus == 300 || subStatus == 400) {
-                    mapPresenter.moveCar(car);
+                    mapPresenter.showCarWithoutBubble(car);
                 }
                 break;
             }

@@ -9,45 +9,47 @@ import com.ellaria.gechuan.passenger.notice.NoticeRepository;
 import com.ellaria.gechuan.passenger.config2.OrderRepositoryImpl;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
-import h.b.b;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.MembersInjectors;
 
 /**
  * Each get() builds a new TaxiDetailPresenter, taking every dependency from its provider at that
  * moment.
  */
-public final class TaxiDetailPresenter_Factory implements b<TaxiDetailPresenter> {
-  private final a<TaxiDetailPresenter> membersInjector;
+public final class TaxiDetailPresenter_Factory implements Factory<TaxiDetailPresenter> {
+  private final MembersInjector<TaxiDetailPresenter> membersInjector;
 
-  private final i.a.a<TaxiDetailView> viewProvider;
+  private final Provider<TaxiDetailView> viewProvider;
 
-  private final i.a.a<MapBubblePublisher> taxiFeeProvider;
+  private final Provider<MapBubblePublisher> taxiFeeProvider;
 
-  private final i.a.a<OrderRepositoryImpl> statusProvider;
+  private final Provider<OrderRepositoryImpl> statusProvider;
 
-  private final i.a.a<HomePresenter> waitProvider;
+  private final Provider<HomePresenter> waitProvider;
 
-  private final i.a.a<FlightModel> locationProvider;
+  private final Provider<FlightModel> locationProvider;
 
-  private final i.a.a<ConfigRepository> orderProvider;
+  private final Provider<ConfigRepository> orderProvider;
 
-  private final i.a.a<MapManager> mapProvider;
+  private final Provider<MapManager> mapProvider;
 
-  private final i.a.a<NoticeRepository> payProvider;
+  private final Provider<NoticeRepository> payProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> passengerProvider;
+  private final Provider<PassengerRepositoryImpl> passengerProvider;
 
   public TaxiDetailPresenter_Factory(
-      a<TaxiDetailPresenter> membersInjector,
-      i.a.a<TaxiDetailView> viewProvider,
-      i.a.a<MapBubblePublisher> taxiFeeProvider,
-      i.a.a<OrderRepositoryImpl> statusProvider,
-      i.a.a<HomePresenter> waitProvider,
-      i.a.a<FlightModel> locationProvider,
-      i.a.a<ConfigRepository> orderProvider,
-      i.a.a<MapManager> mapProvider,
-      i.a.a<NoticeRepository> payProvider,
-      i.a.a<PassengerRepositoryImpl> passengerProvider) {
+      MembersInjector<TaxiDetailPresenter> membersInjector,
+      Provider<TaxiDetailView> viewProvider,
+      Provider<MapBubblePublisher> taxiFeeProvider,
+      Provider<OrderRepositoryImpl> statusProvider,
+      Provider<HomePresenter> waitProvider,
+      Provider<FlightModel> locationProvider,
+      Provider<ConfigRepository> orderProvider,
+      Provider<MapManager> mapProvider,
+      Provider<NoticeRepository> payProvider,
+      Provider<PassengerRepositoryImpl> passengerProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
     this.taxiFeeProvider = taxiFeeProvider;
@@ -62,7 +64,7 @@ public final class TaxiDetailPresenter_Factory implements b<TaxiDetailPresenter>
 
   @Override
   public TaxiDetailPresenter get() {
-    a<TaxiDetailPresenter> injector = membersInjector;
+    MembersInjector<TaxiDetailPresenter> injector = membersInjector;
     // Arguments follow the constructor's parameter order, not the provider names. taxiFeeProvider
     // feeds mapPresenter, statusProvider feeds waitRepository, waitProvider feeds
     // statusRepository, locationProvider feeds tagService, orderProvider feeds orderService, and
@@ -77,24 +79,24 @@ public final class TaxiDetailPresenter_Factory implements b<TaxiDetailPresenter>
         mapProvider.get(),
         payProvider.get(),
         passengerProvider.get());
-    h.b.c.a(injector, presenter);
+    MembersInjectors.injectMembers(injector, presenter);
     return presenter;
   }
 
   /**
    * Static entry point with the same argument order as the constructor.
    */
-  public static b<TaxiDetailPresenter> create(
-      a<TaxiDetailPresenter> membersInjector,
-      i.a.a<TaxiDetailView> viewProvider,
-      i.a.a<MapBubblePublisher> taxiFeeProvider,
-      i.a.a<OrderRepositoryImpl> statusProvider,
-      i.a.a<HomePresenter> waitProvider,
-      i.a.a<FlightModel> locationProvider,
-      i.a.a<ConfigRepository> orderProvider,
-      i.a.a<MapManager> mapProvider,
-      i.a.a<NoticeRepository> payProvider,
-      i.a.a<PassengerRepositoryImpl> passengerProvider) {
+  public static Factory<TaxiDetailPresenter> create(
+      MembersInjector<TaxiDetailPresenter> membersInjector,
+      Provider<TaxiDetailView> viewProvider,
+      Provider<MapBubblePublisher> taxiFeeProvider,
+      Provider<OrderRepositoryImpl> statusProvider,
+      Provider<HomePresenter> waitProvider,
+      Provider<FlightModel> locationProvider,
+      Provider<ConfigRepository> orderProvider,
+      Provider<MapManager> mapProvider,
+      Provider<NoticeRepository> payProvider,
+      Provider<PassengerRepositoryImpl> passengerProvider) {
     return new TaxiDetailPresenter_Factory(
         membersInjector,
         viewProvider,

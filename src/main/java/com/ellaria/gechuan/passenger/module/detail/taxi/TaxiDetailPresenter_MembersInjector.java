@@ -5,30 +5,31 @@ import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fields the TaxiDetailPresenter constructor does not take: the base presenter fields
  * through BasePresenterInjector, then configStore.
  */
-public final class TaxiDetailPresenter_MembersInjector implements a<TaxiDetailPresenter> {
-  private final i.a.a<HomePresenter> waitRepositoryProvider;
+public final class TaxiDetailPresenter_MembersInjector implements MembersInjector<TaxiDetailPresenter> {
+  private final Provider<HomePresenter> waitRepositoryProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider;
+  private final Provider<PassengerRepositoryImpl> passengerRepositoryProvider;
 
-  private final i.a.a<PreferenceHelper> configProvider;
+  private final Provider<PreferenceHelper> configProvider;
 
   public TaxiDetailPresenter_MembersInjector(
-      i.a.a<HomePresenter> waitRepositoryProvider,
-      i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider,
-      i.a.a<PreferenceHelper> configProvider) {
+      Provider<HomePresenter> waitRepositoryProvider,
+      Provider<PassengerRepositoryImpl> passengerRepositoryProvider,
+      Provider<PreferenceHelper> configProvider) {
     this.waitRepositoryProvider = waitRepositoryProvider;
     this.passengerRepositoryProvider = passengerRepositoryProvider;
     this.configProvider = configProvider;
   }
 
   @Override
-  public void a(TaxiDetailPresenter instance) {
+  public void injectMembers(TaxiDetailPresenter instance) {
     // A null instance is rejected before any field is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -39,10 +40,10 @@ public final class TaxiDetailPresenter_MembersInjector implements a<TaxiDetailPr
     instance.configStore = configProvider.get();
   }
 
-  public static a<TaxiDetailPresenter> create(
-      i.a.a<HomePresenter> waitRepositoryProvider,
-      i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider,
-      i.a.a<PreferenceHelper> configProvider) {
+  public static MembersInjector<TaxiDetailPresenter> create(
+      Provider<HomePresenter> waitRepositoryProvider,
+      Provider<PassengerRepositoryImpl> passengerRepositoryProvider,
+      Provider<PreferenceHelper> configProvider) {
     return new TaxiDetailPresenter_MembersInjector(waitRepositoryProvider, passengerRepositoryProvider, configProvider);
   }
 }
