@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jakewharton.rxbinding.b.a;
+import com.jakewharton.rxbinding.view.RxView;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.data.entity.CarPoolTagEntity;
 import com.ellaria.gechuan.passenger.data.entity.CarTypeEntity;
@@ -165,12 +165,12 @@ public class CarpoolConfirmHolder {
      */
     private void bindEvents() {
         // 确认按钮点击：1 秒内只取第一次，预约用车时先确认路线
-        a.a(mLbCarpoolConfirm)
-            .W(1L, TimeUnit.SECONDS)
-                .q(this::canSubmit)
-                .P(this::onConfirmClick);
+        RxView.clicks(mLbCarpoolConfirm)
+            .throttleFirst(1L, TimeUnit.SECONDS)
+                .filter(this::canSubmit)
+                .subscribe(this::onConfirmClick);
 
-        mSelectModel.c(new ViewPager.OnPageChangeListener() {
+        mSelectModel.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -395,7 +395,7 @@ public class CarpoolConfirmHolder {
                 break;
             case R.id.ll_confirm_person:
                 if(controller.isVip()){
-                    PassengerActivity.start(host.getContext(), "KEY_TYPE_CARPOOL");
+                    PassengerActivity.startWithType(host.getContext(), "KEY_TYPE_CARPOOL");
                 } else {
                     LoginActivity.start(host.getContext());
                 }
@@ -634,7 +634,7 @@ public class CarpoolConfirmHolder {
         // Closes the previous picker before replacing it. The local variable shadows the field
         // until it is stored at the end.
         if (timeDialog != null) {
-            timeDialog.dismissDialog();
+            timeDialog.dismiss();
         }
         final DeparTimeConfigEntity configEntity = controller.getDepartTimeConfig();
         final DepartTimeDialog timeDialog = new DepartTimeDialog(host.getContext(), "请选择用车时间", bookingTime, configEntity);
@@ -644,7 +644,7 @@ public class CarpoolConfirmHolder {
         timeDialog.setOnCancelListener(() -> {
             onTimeDialogDismiss(live);
         });
-        timeDialog.showDialog();
+        timeDialog.show();
         this.timeDialog = timeDialog;
     }
 

@@ -194,13 +194,13 @@ public class CarpoolHomeFragment extends AuthFragment implements CarpoolView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.reset();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.release();
     }
 
     @Override
@@ -233,6 +233,6 @@ public class CarpoolHomeFragment extends AuthFragment implements CarpoolView {
 
     @Override
     public void setConfirmEnabled(boolean state) {
-        confirmHolder.setConfirmEnabled(state);
+        confirmHolder.setLoading(state);
     }
 }

@@ -89,25 +89,25 @@ public class CarpoolHomeHolder {
     }
 
     private void setupTabListeners() {
-        tabLayout.c(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             private void dismissTwoPersonHint(ConfirmDialog dialog) {
                 dialog.dismissDialog();
                 ivNew.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The index matches tabTitles because initTabs adds exactly one tab per title, in
                 // array order.
-                presenter.onServiceTypeSelected(tabTitles[tab.f()]);
+                presenter.onServiceTypeSelected(tabTitles[tab.getPosition()]);
 
                 // 弹窗提示
-                if (firstTwoPersonHint && tab.f() == 1) {
+                if (firstTwoPersonHint && tab.getPosition() == 1) {
                     // With no cached "pax-common" config, the dialog opens with an empty message.
                     String content = "";
                     ConfigValueEntity.CommonBean bean = preferences.getObject("pax-common", ConfigValueEntity.CommonBean.class);
@@ -127,26 +127,26 @@ public class CarpoolHomeHolder {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
-        mTabAirportLine.c(new TabLayout.d() {
+        mTabAirportLine.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // nothing to do.
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Stored one above the value read from the tab, giving the 1-based type that the
                 // origin click handlers compare against.
-                airportLineType = tab.f() + 1;
-                presenter.onOrderTypeChanged(airportLineType);
+                airportLineType = tab.getPosition() + 1;
+                presenter.fetchPickupDetail(airportLineType);
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -157,15 +157,15 @@ public class CarpoolHomeHolder {
 
         // Order type 1 hides the airport-line tabs; any other type shows them.
         mTabAirportLine.setVisibility(presenter.getOrderType() == 1 ? View.GONE : View.VISIBLE);
-        tabLayout.A();
+        tabLayout.removeAllTabs();
 
         // Adds one custom tab view per title, so tab order and title order stay the same.
         for (String tab : tabTitles) {
             View tabView = LayoutInflater.from(hostContext.getContext()).inflate(R.layout.item_tab_home, null);
             ((TextView) tabView.findViewById(R.id.tvTab)).setText(tab);
-            TabLayout.g newTab = tabLayout.x();
-            newTab.n(tabView);
-            tabLayout.d(newTab);
+            TabLayout.Tab newTab = tabLayout.newTab();
+            newTab.setCustomView(tabView);
+            tabLayout.addTab(newTab);
         }
     }
 

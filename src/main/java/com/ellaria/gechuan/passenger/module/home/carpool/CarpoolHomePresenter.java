@@ -47,6 +47,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * 拼车/机场专线首页 Presenter
@@ -134,10 +136,10 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
             // Locate only when no origin is known. Otherwise re-show the origin and post 1001 with
             // its LatLng, so onMapEvent matches a line for it.
             if (homeStore.getOrigin() == null) {
-                subscriptions.b(
+                subscriptions.add(
                         locator.observeLocation()
-                                .a(RxSchedulers.applySchedulers())
-                                .Q(this::onLocationFetched, this::onLocateError));
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(this::onLocationFetched, this::onLocateError));
             } else {
                 view.showAddress(homeStore.getOrigin());
                 EventBus.getDefault().post(new PayloadMessage(1001, homeStore.getOrigin().getLatlng()));
@@ -148,17 +150,17 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
         // repository cache.
         if (!active && homeStore.getState() == HomeState.HOME) {
             // 当前线路
-            subscriptions.b(this.carpoolRepository.getCachedLine(currentPickType())
-                    .C(CarpoolLineVO::createFrom)
-                    .a(RxSchedulers.applySchedulers())
-                    .T(m.c.p(new Throwable("no line")))
-                    .Q(this::onOriginLineLoaded, this::onLineError));
+            subscriptions.add(this.carpoolRepository.getCachedLine(currentPickType())
+                    .map(CarpoolLineVO::createFrom)
+                    .compose(RxSchedulers.applySchedulers())
+                    .switchIfEmpty(Observable.error(new Throwable("no line")))
+                    .subscribe(this::onOriginLineLoaded, this::onLineError));
             // 目的地
-            subscriptions.b(
+            subscriptions.add(
                     carpoolRepository.getCachedLine(AddressType.DESTINATION)
-                            .C(CarpoolLineVO::createFrom)
-                            .a(RxSchedulers.applySchedulers())
-                            .Q(this::onDestinationSelected, this::onDestinationError));
+                            .map(CarpoolLineVO::createFrom)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(this::onDestinationSelected, this::onDestinationError));
         }
 
         if (active && homeStore.getState() == HomeState.CONFIRM) {
@@ -180,20 +182,20 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
         if (homeStore.getState() == HomeState.WAITING) {
             // The cached copy of the order is dropped before its status is watched.
             orderService.removeCachedOrder(homeStore.getOrderId());
-            subscriptions.b(orderService.watchOrder(ServiceType.CARPOOL, homeStore.getOrderId())
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(this::onOrderStatusUpdate, common.util.log.Logger::error));
+            subscriptions.add(orderService.fetchOrder(ServiceType.CARPOOL, homeStore.getOrderId())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(this::onOrderStatusUpdate, common.util.log.Logger::error));
         }
 
         //首页广告
         if (homeStore.getState() == HomeState.HOME) {
             adService.loadAds(homeStore.getRemark(), null, 7)
-                    .S(m.q.a.c())
-                    .t(list -> list)
-                    .C(AdFixedVO::createFrom)
-                    .a0()
-                    .E(AndroidSchedulers.mainThread())
-                    .Q(view::showAds, common.util.log.Logger::error);
+                    .subscribeOn(Schedulers.io())
+                    .flatMapIterable(list -> list)
+                    .map(AdFixedVO::createFrom)
+                    .toList()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(view::showAds, common.util.log.Logger::error);
         }
     }
 
@@ -212,15 +214,15 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
         // Max passenger seats are stored before the car level list is emitted. The car types are
         // shown first, and only then is the depart-time config requested.
         carpoolRepository.loadCarType(originLine.getUuid(), destLine.getUuid())
-                .S(m.q.a.c())
-                .l(this::applyCarTypeSeats)
-                .s(carType -> m.c.z(carType.getCarLevelList()))
-                .E(AndroidSchedulers.mainThread())
-                .Q(this::onEstimatesLoaded, common.util.log.Logger::error);
+                .subscribeOn(Schedulers.io())
+                .doOnNext(this::applyCarTypeSeats)
+                .flatMap(carType -> Observable.just(carType.getCarLevelList()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onEstimatesLoaded, common.util.log.Logger::error);
 
         carpoolRepository.queryInfoBySite(originLine.getUuid(), destLine.getUuid())
-                .a(RxSchedulers.applySchedulers())
-                .Q(view::showSiteInfo, this::onLoadError);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(view::showSiteInfo, this::onLoadError);
     }
 
     private void applyCarTypeSeats(CarTypeData carTypeData) {
@@ -243,13 +245,13 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
         param.put("originSiteUuid", originSiteUuid);
         param.put("destSiteUuid", destSiteUuid);
         carpoolRepository.loadDepartTimeConfig(param)
-                .S(m.q.a.c())
-                .E(AndroidSchedulers.mainThread())
-                .m(() -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> {
                     showLoadingFlag();
                 })
-                .j(view::dismiss)
-                .Q(this::onDepartTimeConfig, this::onDepartTimeError);
+                .doAfterTerminate(view::dismiss)
+                .subscribe(this::onDepartTimeConfig, this::onDepartTimeError);
     }
 
     /**
@@ -258,6 +260,15 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
     public void setDepartTime(long time) {
         homeStore.onHeartbeat(time);
         view.showCountdown(time);
+    }
+
+    /**
+     * 加载捎话标签，显示捎话弹窗
+     */
+    public void loadAirportInfo() {
+        carpoolRepository.loadTags(ServiceType.getCode(ServiceType.CARPOOL), 1, 1)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(view::showTags, this::onLoadError);
     }
 
     public DeparTimeConfigEntity getDepartTimeConfig() {
@@ -299,10 +310,10 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
         orderParam.setPassengerLat(locator.getLastLocation().getLatitude());
         orderParam.setPassengerLng(locator.getLastLocation().getLongitude());
         carpoolRepository.createOrder(orderParam)
-                .a(RxSchedulers.applySchedulers())
-                .m(this::showLoadingOrder)
-                .j(view::dismiss)
-                .Q(this::onOrderCreated, this::onOrderError);
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showLoadingOrder)
+                .doAfterTerminate(view::dismiss)
+                .subscribe(this::onOrderCreated, this::onOrderError);
     }
 
     public int getSeatCount() {
@@ -344,10 +355,10 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
     }
 
     public void loadPassengerInfo() {
-        subscriptions.b(passengerModel.getCurrentPassenger()
-                .C(PassengerVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .Q(this::applyPassenger, common.util.log.Logger::error));
+        subscriptions.add(passengerModel.getCurrentPassenger()
+                .map(PassengerVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::applyPassenger, common.util.log.Logger::error));
     }
 
     private void applyPassenger(PassengerVO passengerVO) {
@@ -387,10 +398,13 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
     }
 
     public void loadNotices() {
-        carpoolRepository.getNotices(ServiceType.toCode(ServiceType.CARPOOL), 1, 3)
-                .S(m.q.a.c())
-                .E(AndroidSchedulers.mainThread())
-                .Q(view::showNotices, common.util.log.Logger::error);
+        adService.loadAds(homeStore.getRemark(), ServiceType.getCode(ServiceType.CARPOOL), 3)
+                .subscribeOn(Schedulers.io())
+                .flatMapIterable(list -> list)
+                .map(AdFixedVO::createFrom)
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::showAds, common.util.log.Logger::error);
     }
 
     /*
@@ -419,10 +433,10 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
             }
             carpoolRepository.loadNearbyLines(center.latitude, center.longitude,
                     getOrderType(), homeStore.getSeatCount(), 1)
-                    .S(m.q.a.c())
-                    .s(this::matchMapLine)
-                    .E(AndroidSchedulers.mainThread())
-                    .Q(line -> onMapLineMatched(msg, line), this::onCityNotOpen);
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(this::matchMapLine)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(line -> onMapLineMatched(msg, line), this::onCityNotOpen);
         }
     }
 
@@ -488,12 +502,12 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
      * The first entity with getMatchCurPoint wins and is cached under currentPickType() before
      * conversion. An empty list, or one with no match, produces the city-not-open error.
      */
-    private m.c<CarpoolLineVO> matchMapLine(List<CarpoolLineEntity> carpoolLineEntities) {
+    private Observable<CarpoolLineVO> matchMapLine(List<CarpoolLineEntity> carpoolLineEntities) {
         for (int index = 0; index < carpoolLineEntities.size(); index++) {
             if (carpoolLineEntities.get(index).getMatchCurPoint()) {
-                return m.c.z(carpoolLineEntities.get(index))
-                        .l(this::cacheMapLine)
-                        .C(CarpoolLineVO::createFrom);
+                return Observable.just(carpoolLineEntities.get(index))
+                        .doOnNext(this::cacheMapLine)
+                        .map(CarpoolLineVO::createFrom);
             }
         }
         return cityNotOpenResult();
@@ -507,9 +521,9 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
         //保留选择的座位数
         homeStore.setSeatCount(seatCount);
         this.carpoolRepository.getCachedLine(currentPickType())
-                .C(CarpoolLineVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .Q(this::onAirportLineLoaded, this::onLineFetchError);
+                .map(CarpoolLineVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onAirportLineLoaded, this::onLineFetchError);
     }
 
     private void onAirportLineLoaded(CarpoolLineVO line) {
@@ -521,11 +535,11 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
             // the pick-up address is geocoded from the line center.
             if (homeStore.getOrigin() != null) {
                 addressService.getPickup()
-                        .C(AddressVO::createFrom)
-                        .T(m.c.p(new Throwable("no address")))
-                        .a(RxSchedulers.applySchedulers())
-                        .q(this::checkAddressValid)
-                        .Q(this::applyOriginAddress2, this::onAirportAddressError);
+                        .map(AddressVO::createFrom)
+                        .switchIfEmpty(Observable.error(new Throwable("no address")))
+                        .compose(RxSchedulers.applySchedulers())
+                        .filter(this::checkAddressValid)
+                        .subscribe(this::applyOriginAddress2, this::onAirportAddressError);
             } else {
                 //定位到线路中心点
                 locateAddress(new LatLng(originLine.getCenterLat(), originLine.getCenterLng()));
@@ -549,7 +563,7 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
 
     private void applyOriginAddress2(AddressVO address) {
         view.showAddress(address);
-        homeStore.setAdCode(address.getAdCode());
+        homeStore.setRemark(address.getAdCode());
         homeStore.setOrigin(address);
         homeStore.postMapCenter(address.getLatlng());
         EventBus.getDefault().post(new PayloadMessage(200));
@@ -564,10 +578,10 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
     }
 
     public void startLocationTimer() {
-        subscriptions.b(locator.getLocation()
-                .a(RxSchedulers.applySchedulers())
-                .W(1L, TimeUnit.SECONDS)
-                .Q(location -> EventBus.getDefault().post(new PayloadMessage(106, location)),
+        subscriptions.add(locator.getLocation()
+                .compose(RxSchedulers.applySchedulers())
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(location -> EventBus.getDefault().post(new PayloadMessage(106, location)),
                         this::onTimerError));
     }
 
@@ -585,24 +599,24 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
         // last known location.
         if (tr.getMessage().equals("no airport")) {
             this.cityNotOpenResult();
-            view.showAirportHome();
+            view.showMap();
         } else if (tr.getMessage().equals("定位失败")) { //按上次定位点匹配附近的线路
             carpoolRepository.loadNearbyLines(locator.getLastLocation().getLatitude(), locator.getLastLocation().getLongitude(),
                     getOrderType(), homeStore.getSeatCount(), 1)
-                    .s(this::matchLineAlt)
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(this::onLineLocated, this::onCityNotOpen);
+                    .flatMap(this::matchLineAlt)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(this::onLineLocated, this::onCityNotOpen);
         } else {
             handleRequestError(tr, view);
         }
     }
 
-    private m.c<CarpoolLineVO> matchLineAlt(List<CarpoolLineEntity> carpoolLineEntities) {
+    private Observable<CarpoolLineVO> matchLineAlt(List<CarpoolLineEntity> carpoolLineEntities) {
         for (int index = 0; index < carpoolLineEntities.size(); index++) {
             if (carpoolLineEntities.get(index).getMatchCurPoint()) {
-                return m.c.z(carpoolLineEntities.get(index))
-                        .l(this::postDestPick)
-                        .C(CarpoolLineVO::createFrom);
+                return Observable.just(carpoolLineEntities.get(index))
+                        .doOnNext(this::postDestPick)
+                        .map(CarpoolLineVO::createFrom);
             }
         }
         return cityNotOpenResult();
@@ -617,10 +631,10 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
     }
 
     //城市未开通
-    private m.c<CarpoolLineVO> cityNotOpenResult() {
+    private Observable<CarpoolLineVO> cityNotOpenResult() {
         // onCityNotOpen recognizes this error only by its message text, so both sides must use the
         // same string resource.
-        return m.c.p(new Error(ResourceUtils.getString(R.string.city_not_open)));
+        return Observable.error(new Error(ResourceUtils.getString(R.string.city_not_open)));
     }
 
     //下单成功事件
@@ -640,7 +654,7 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
 
         if (back) {
             if (homeStore.getStepIndex() == 2 && homeStore.getSeatCount() == 1) {
-                view.showAirportHome();
+                view.showMap();
             } else {
                 view.showProgress();
             }
@@ -652,7 +666,8 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
 
     private void onDepartTimeConfig(DeparTimeConfigEntity configEntity) {
         this.departTimeConfig = configEntity;
-        view.showTags();
+        // The config is what the time picker reads, so the picker opens once it has arrived.
+        view.disableSubmit();
     }
 
     /**
@@ -667,11 +682,11 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
         homeStore.postMapCenter(new LatLng(line.getCenterLat(), line.getCenterLng()));
         if (line.getType() == 1) {
             addressService.getPickup()
-                    .C(AddressVO::createFrom)
-                    .a(RxSchedulers.applySchedulers())
-                    .T(m.c.p(new Throwable("no address")))
-                    .q(this::checkAddressValid2)
-                    .Q(this::applyPickupAddress, this::onAddressLoadError);
+                    .map(AddressVO::createFrom)
+                    .compose(RxSchedulers.applySchedulers())
+                    .switchIfEmpty(Observable.error(new Throwable("no address")))
+                    .filter(this::checkAddressValid2)
+                    .subscribe(this::applyPickupAddress, this::onAddressLoadError);
         } else {
             homeStore.setOrigin(AddressVO.createFrom(line)); //设置乘车地址
             view.showAddress(null);
@@ -689,7 +704,7 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
 
     private void applyPickupAddress(AddressVO address) {
         view.showAddress(address);
-        homeStore.setAdCode(address.getAdCode());
+        homeStore.setRemark(address.getAdCode());
         homeStore.setOrigin(address);
         homeStore.postMapCenter(address.getLatlng());
     }
@@ -727,10 +742,10 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
         // the line as the destination and move to confirm at once.
         if (line.getType() == 1) {
             view.showLineDetail(line);
-            subscriptions.b(addressService.getDestination()
-                    .C(AddressVO::createFrom)
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(this::applyOriginAddress, this::onAddressError));
+            subscriptions.add(addressService.getDestination()
+                    .map(AddressVO::createFrom)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(this::applyOriginAddress, this::onAddressError));
         } else {
             homeStore.setDestination(AddressVO.createFrom(line));
             homeStore.goToConfirm();
@@ -778,13 +793,13 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
         }
     }
 
-    private m.c<CarpoolLineVO> matchLineOrError(List<CarpoolLineEntity> carpoolLineEntity) {
+    private Observable<CarpoolLineVO> matchLineOrError(List<CarpoolLineEntity> carpoolLineEntity) {
         for (int i = 0; i < carpoolLineEntity.size(); i++) {
             //匹配包含当前点的线路
             if (carpoolLineEntity.get(i).getMatchCurPoint()) {
-                return m.c.z(carpoolLineEntity.get(i))
-                        .l(this::postOriginPick)
-                        .C(CarpoolLineVO::createFrom);
+                return Observable.just(carpoolLineEntity.get(i))
+                        .doOnNext(this::postOriginPick)
+                        .map(CarpoolLineVO::createFrom);
             }
         }
         return cityNotOpenResult();
@@ -820,11 +835,11 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
         order.setOrderDemand(homeStore.getStepIndex());
         orderParam = order;
         carpoolRepository.estimateCost(order)
-                .C(CostVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .m(this::hideLoading)
-                .j(this::hideLoading2)
-                .Q(this::showCost, this::onEstimateError);
+                .map(CostVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::hideLoading)
+                .doAfterTerminate(this::hideLoading2)
+                .subscribe(this::showCost, this::onEstimateError);
     }
 
     private void hideLoading() {
@@ -874,9 +889,9 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
         homeStore.postMapCenter(new LatLng(location.getLatitude(), location.getLongitude()));
         carpoolRepository.loadNearbyLines(location.getLatitude(), location.getLongitude(),
                 getOrderType(), homeStore.getSeatCount(), 1)
-                .s(this::matchLineOrError)
-                .a(RxSchedulers.applySchedulers())
-                .Q(
+                .flatMap(this::matchLineOrError)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         carpoolLineEntity -> onNearestLine(location, carpoolLineEntity),
                         this::onCityNotOpen);
     }
@@ -909,13 +924,13 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
         // A resolved address is saved as the pickup before it is shown, and any failure clears the
         // saved pickup.
         locator.reverseGeocode(latLng)
-                .r()
-                .J(new RetryWithDelay())
-                .l(addressService::setPickup) //设置选中起点地址
-                .k(ex -> clearAddressOnError(ex))
-                .C(AddressVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .Q(this::applyCurrentAddress, this::onAddressFailure);
+                .first()
+                .retryWhen(new RetryWithDelay())
+                .doOnNext(addressService::setPickup) //设置选中起点地址
+                .doOnError(ex -> clearAddressOnError(ex))
+                .map(AddressVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::applyCurrentAddress, this::onAddressFailure);
     }
 
     private void onAddressFailure(Throwable tr) {

@@ -9,48 +9,50 @@ import com.ellaria.gechuan.passenger.location.MapManager;
 import com.ellaria.gechuan.passenger.config2.OrderRepositoryImpl;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
-import h.b.b;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Builds a presenter from nine providers, then runs member injection. Each get() creates a new
  * presenter and calls get() on every provider.
  */
-public final class CarpoolPresenterFactory implements b<CarpoolHomePresenter> {
-  private final a<CarpoolHomePresenter> membersInjector;
+public final class CarpoolPresenterFactory implements Factory<CarpoolHomePresenter> {
+  private final MembersInjector<CarpoolHomePresenter> membersInjector;
 
-  private final i.a.a<CarpoolView> viewProvider;
+  private final Provider<CarpoolView> viewProvider;
 
   /**
    * Field names differ from the types they hold; this one supplies a MapManager. Only the argument
    * order in get() decides which value reaches which constructor parameter.
    */
-  private final i.a.a<MapManager> carpoolRepositoryProvider;
+  private final Provider<MapManager> carpoolRepositoryProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> userRepositoryProvider;
+  private final Provider<PassengerRepositoryImpl> userRepositoryProvider;
 
-  private final i.a.a<OrderRepositoryImpl> networkClientProvider;
+  private final Provider<OrderRepositoryImpl> networkClientProvider;
 
-  private final i.a.a<HomePresenter> cacheProvider;
+  private final Provider<HomePresenter> cacheProvider;
 
-  private final i.a.a<CarpoolRepository> configProvider;
+  private final Provider<CarpoolRepository> configProvider;
 
-  private final i.a.a<AddressRepository> orderProvider;
+  private final Provider<AddressRepository> orderProvider;
 
-  private final i.a.a<FlightModel> locationProvider;
+  private final Provider<FlightModel> locationProvider;
 
-  private final i.a.a<ConfigRepository> storageProvider;
+  private final Provider<ConfigRepository> storageProvider;
 
-  public CarpoolPresenterFactory(a<CarpoolHomePresenter> membersInjector,
-      i.a.a<CarpoolView> viewProvider,
-      i.a.a<MapManager> carpoolRepositoryProvider,
-      i.a.a<PassengerRepositoryImpl> userRepositoryProvider,
-      i.a.a<OrderRepositoryImpl> networkClientProvider,
-      i.a.a<HomePresenter> cacheProvider,
-      i.a.a<CarpoolRepository> configProvider,
-      i.a.a<AddressRepository> orderProvider,
-      i.a.a<FlightModel> locationProvider,
-      i.a.a<ConfigRepository> storageProvider) {
+  public CarpoolPresenterFactory(MembersInjector<CarpoolHomePresenter> membersInjector,
+      Provider<CarpoolView> viewProvider,
+      Provider<MapManager> carpoolRepositoryProvider,
+      Provider<PassengerRepositoryImpl> userRepositoryProvider,
+      Provider<OrderRepositoryImpl> networkClientProvider,
+      Provider<HomePresenter> cacheProvider,
+      Provider<CarpoolRepository> configProvider,
+      Provider<AddressRepository> orderProvider,
+      Provider<FlightModel> locationProvider,
+      Provider<ConfigRepository> storageProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
     this.carpoolRepositoryProvider = carpoolRepositoryProvider;
@@ -63,26 +65,26 @@ public final class CarpoolPresenterFactory implements b<CarpoolHomePresenter> {
     this.storageProvider = storageProvider;
   }
 
-  public static b<CarpoolHomePresenter> create(a<CarpoolHomePresenter> membersInjector,
-      i.a.a<CarpoolView> viewProvider,
-      i.a.a<MapManager> carpoolRepositoryProvider,
-      i.a.a<PassengerRepositoryImpl> userRepositoryProvider,
-      i.a.a<OrderRepositoryImpl> networkClientProvider,
-      i.a.a<HomePresenter> cacheProvider,
-      i.a.a<CarpoolRepository> configProvider,
-      i.a.a<AddressRepository> orderProvider,
-      i.a.a<FlightModel> locationProvider,
-      i.a.a<ConfigRepository> storageProvider) {
+  public static Factory<CarpoolHomePresenter> create(MembersInjector<CarpoolHomePresenter> membersInjector,
+      Provider<CarpoolView> viewProvider,
+      Provider<MapManager> carpoolRepositoryProvider,
+      Provider<PassengerRepositoryImpl> userRepositoryProvider,
+      Provider<OrderRepositoryImpl> networkClientProvider,
+      Provider<HomePresenter> cacheProvider,
+      Provider<CarpoolRepository> configProvider,
+      Provider<AddressRepository> orderProvider,
+      Provider<FlightModel> locationProvider,
+      Provider<ConfigRepository> storageProvider) {
     return new CarpoolPresenterFactory(
         membersInjector, viewProvider, carpoolRepositoryProvider, userRepositoryProvider, networkClientProvider, cacheProvider, configProvider, orderProvider, locationProvider, storageProvider);
   }
 
   @Override
   public CarpoolHomePresenter get() {
-    a<CarpoolHomePresenter> injector = membersInjector;
+    MembersInjector<CarpoolHomePresenter> injector = membersInjector;
     // The argument order must match the CarpoolHomePresenter constructor's parameter order.
     CarpoolHomePresenter presenter = new CarpoolHomePresenter(viewProvider.get(), carpoolRepositoryProvider.get(), userRepositoryProvider.get(), networkClientProvider.get(), cacheProvider.get(), configProvider.get(), orderProvider.get(), locationProvider.get(), storageProvider.get());
-    h.b.c.a(injector, presenter);
+    MembersInjectors.injectMembers(injector, presenter);
     return presenter;
   }
 }

@@ -2,23 +2,22 @@ package com.ellaria.gechuan.passenger.module.home.carpool;
 
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
 /**
  * A stateless singleton; use INSTANCE, since the constructor is private.
  */
-public final class PassThroughListFunction implements d {
+public final class PassThroughListFunction implements Func1 {
     public static final PassThroughListFunction INSTANCE = new PassThroughListFunction();
 
     private PassThroughListFunction() {
     }
 
-    // Hands the list to the presenter and returns the same list.
+    // Returns the same list.
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         // Any input that is not a List fails here with ClassCastException.
         List list = (List) obj;
-        CarpoolHomePresenter.access$2000(list);
         return list;
     }
 }

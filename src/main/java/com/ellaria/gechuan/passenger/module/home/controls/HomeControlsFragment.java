@@ -275,7 +275,7 @@ public class HomeControlsFragment extends AuthFragment implements HomeControlsVi
                 // The banner is only visible once orders is set; exactly one order opens its
                 // detail, more open the route list.
                 if (orders.size() == 1) {
-                    OrderDetailActivity.start(getContext(), presenter.getBusinessType2(), orders.get(0).getUuid());
+                    OrderDetailActivity.start(getContext(), presenter.getBusinessType(), orders.get(0).getUuid());
                 } else {
                     RouteActivity.start(getContext());
                 }
@@ -300,20 +300,20 @@ public class HomeControlsFragment extends AuthFragment implements HomeControlsVi
 
     private void initViews() {
         mTvHeadTitle.setTextColor(getResources().getColor(R.color.white));
-        mTlCarTypes.addOnTabSelectedListener(new TabLayout.d() {
+        mTlCarTypes.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(Tab tab) {}
+            public void onTabReselected(Tab tab) {}
 
             @Override
-            public void b(Tab tab) {
+            public void onTabSelected(Tab tab) {
                 // The tab position indexes getBusinessTypes(), so tabs must stay in that array's
                 // order.
                 presenter.postBusinessType(presenter.getBusinessTypes()[tab.getPosition()]);
             }
 
             @Override
-            public void c(Tab tab) {}
+            public void onTabUnselected(Tab tab) {}
         });
         setHeadLeftIcon(true);
         mIvHeadRight.setImageResource(R.drawable.home_icon_message);
@@ -375,7 +375,7 @@ public class HomeControlsFragment extends AuthFragment implements HomeControlsVi
         if (!TextUtils.isEmpty(entity.getLink())) {
             presenter.requestData(entity.getUuid());
             // Reports the ad's uuid before opening the page, then closes the carousel.
-            H5Activity.start(getContext(), AgreementType.ACTIVITY_CENTER, entity.getLink(), entity.getTitle());
+            H5Activity.startWithTitle(getContext(), AgreementType.ACTIVITY_CENTER, entity.getLink(), entity.getTitle());
             carousel.dismiss();
         }
     }
@@ -383,7 +383,7 @@ public class HomeControlsFragment extends AuthFragment implements HomeControlsVi
     private void onNoticeClicked(List<AdFixedVO> noticeList, int index, String title) {
         if (!TextUtils.isEmpty(noticeList.get(index).getLink())) {
             presenter.requestData(noticeList.get(index).getUuid());
-            H5Activity.start(getContext(), AgreementType.ACTIVITY_CENTER, noticeList.get(index).getLink(), noticeList.get(index).getTitle());
+            H5Activity.startWithTitle(getContext(), AgreementType.ACTIVITY_CENTER, noticeList.get(index).getLink(), noticeList.get(index).getTitle());
         }
     }
 

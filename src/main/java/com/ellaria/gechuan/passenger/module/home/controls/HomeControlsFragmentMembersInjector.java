@@ -5,44 +5,45 @@ import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fields of a HomeControlsFragment from four providers. Every call reads each provider
  * again, so the values come from the providers at injection time, not at construction.
  */
 public final class HomeControlsFragmentMembersInjector
-    implements a<HomeControlsFragment> {
-  private final i.a.a<PassengerRepositoryImpl> serviceProvider;
+    implements MembersInjector<HomeControlsFragment> {
+  private final Provider<PassengerRepositoryImpl> serviceProvider;
 
-  private final i.a.a<HomeControlsPresenter> presenterProvider;
+  private final Provider<HomeControlsPresenter> presenterProvider;
 
-  private final i.a.a<PreferenceHelper> utilsProvider;
+  private final Provider<PreferenceHelper> utilsProvider;
 
-  private final i.a.a<HomePresenter> storeProvider;
+  private final Provider<HomePresenter> storeProvider;
 
   public HomeControlsFragmentMembersInjector(
-      i.a.a<PassengerRepositoryImpl> serviceProvider,
-      i.a.a<HomeControlsPresenter> presenterProvider,
-      i.a.a<PreferenceHelper> utilsProvider,
-      i.a.a<HomePresenter> storeProvider) {
+      Provider<PassengerRepositoryImpl> serviceProvider,
+      Provider<HomeControlsPresenter> presenterProvider,
+      Provider<PreferenceHelper> utilsProvider,
+      Provider<HomePresenter> storeProvider) {
     this.serviceProvider = serviceProvider;
     this.presenterProvider = presenterProvider;
     this.utilsProvider = utilsProvider;
     this.storeProvider = storeProvider;
   }
 
-  public static a<HomeControlsFragment> create(
-      i.a.a<PassengerRepositoryImpl> serviceProvider,
-      i.a.a<HomeControlsPresenter> presenterProvider,
-      i.a.a<PreferenceHelper> utilsProvider,
-      i.a.a<HomePresenter> storeProvider) {
+  public static MembersInjector<HomeControlsFragment> create(
+      Provider<PassengerRepositoryImpl> serviceProvider,
+      Provider<HomeControlsPresenter> presenterProvider,
+      Provider<PreferenceHelper> utilsProvider,
+      Provider<HomePresenter> storeProvider) {
     return new HomeControlsFragmentMembersInjector(
         serviceProvider, presenterProvider, utilsProvider, storeProvider);
   }
 
   @Override
-  public void a(HomeControlsFragment instance) {
+  public void injectMembers(HomeControlsFragment instance) {
     // A null instance fails here, before any provider is read.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

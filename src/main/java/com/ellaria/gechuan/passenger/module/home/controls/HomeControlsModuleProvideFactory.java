@@ -1,9 +1,9 @@
 package com.ellaria.gechuan.passenger.module.home.controls;
 
-import h.b.b;
-import h.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class HomeControlsModuleProvideFactory implements b<HomeControlsView> {
+public final class HomeControlsModuleProvideFactory implements Factory<HomeControlsView> {
   private final HomeControlsModule module;
 
   public HomeControlsModuleProvideFactory(HomeControlsModule module) {
@@ -17,11 +17,11 @@ public final class HomeControlsModuleProvideFactory implements b<HomeControlsVie
   @Override
   public HomeControlsView get() {
     HomeControlsView view = module.getView();
-    d.b(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 
-  public static b<HomeControlsView> create(HomeControlsModule module) {
+  public static Factory<HomeControlsView> create(HomeControlsModule module) {
     return new HomeControlsModuleProvideFactory(module);
   }
 }

@@ -57,8 +57,8 @@ public class HomeControlsPresenter extends BasePresenter implements Resettable {
     @Override
     public void reset() {
         super.reset();
-        EventBus.getDefault().q(this);
-        this.view.showHomeState(store.getState());
+        EventBus.getDefault().unregister(this);
+        this.view.showState(store.getState());
     }
 
     @Override
@@ -97,25 +97,25 @@ public class HomeControlsPresenter extends BasePresenter implements Resettable {
             // default. Otherwise the first configured entry is the default. For example, codes [3,
             // 1] give CARPOOL as the default.
             ServiceType defaultBusinessType = businessTypes.length == 0 ? defaultBusinessTypes[0] : businessTypes[0];
-            this.view.setBusinessTypes(businessTypes.length == 0 ? defaultBusinessTypes : businessTypes);
-            this.view.setDefaultBusinessType(defaultBusinessType);
+            this.view.setCarTypes(businessTypes.length == 0 ? defaultBusinessTypes : businessTypes);
+            this.view.selectCarType(defaultBusinessType);
             this.loadAds();
             this.loadOrderSummary();
         }
         // Runs whether or not the block above ran.
         this.loadHomeData();
-        this.view.showHomeState(store.getState());
+        this.view.showState(store.getState());
         this.view.showNetworkError(!this.networkStatus.isNetworkAvailable());
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
     }
 
     public void loadHomeData() {
         // Banners load at most once per service type while in HOME. The flag is set when the
         // request is made, not when it succeeds, so a failed load is not repeated for that type.
-        if (store.getState() == HomeState.HOME && store.getLoadedFlags().get(this.store.getServiceType()) == null) {
-            subscriptions.b(configRepository.loadAds(this.store.getCityCode(), ServiceType.getCode(this.store.getServiceType()), 1).a(RxSchedulers.applySchedulers()).Q(view::showBanners, common.util.log.Logger::error));
+        if (store.getState() == HomeState.HOME && store.getServiceAvailability().get(this.store.getServiceType()) == null) {
+            subscriptions.add(configRepository.loadAds(this.store.getRemark(), ServiceType.getCode(this.store.getServiceType()), 1).compose(RxSchedulers.applySchedulers()).subscribe(view::showAds, common.util.log.Logger::error));
 
-            store.getLoadedFlags().put(this.store.getServiceType(), true);
+            store.getServiceAvailability().put(this.store.getServiceType(), true);
         }
     }
 
@@ -134,7 +134,7 @@ public class HomeControlsPresenter extends BasePresenter implements Resettable {
         if ((store.getServiceType() == ServiceType.CARPOOL || store.getServiceType() == ServiceType.GOODS || store.getServiceType() == ServiceType.AIRPORT_LINE) && store.getState() == HomeState.HOME && userSession.isLoggedIn()) {
             // AIRPORT_LINE sends status 2. The other types send null.
             Integer status = store.getServiceType() == ServiceType.AIRPORT_LINE ? Integer.valueOf(2) : null;
-            subscriptions.b(orderRepository.loadOrders(ServiceType.getCode(this.store.getServiceType()), status).t(list -> list).C(CarpoolOrderVO::createFrom).a0().a(RxSchedulers.applySchedulers()).Q(view::showCarpoolOrders, common.util.log.Logger::error));
+            subscriptions.add(orderRepository.loadOrders(ServiceType.getCode(this.store.getServiceType()), status).flatMapIterable(list -> list).map(CarpoolOrderVO::createFrom).toList().compose(RxSchedulers.applySchedulers()).subscribe(view::showOrders, common.util.log.Logger::error));
         }
     }
 
@@ -143,7 +143,7 @@ public class HomeControlsPresenter extends BasePresenter implements Resettable {
         // Same request as loadHomeData except for the third argument, which is 2 here and 1 there.
         // This one has no per-type loaded flag, so it repeats on every call.
         if (store.getState() == HomeState.HOME) {
-            subscriptions.b(configRepository.loadAds(this.store.getCityCode(), ServiceType.getCode(this.store.getServiceType()), 2).t(list -> list).C(AdFixedVO::createFrom).a0().a(RxSchedulers.applySchedulers()).Q(view::showFixedAds, common.util.log.Logger::error));
+            subscriptions.add(configRepository.loadAds(this.store.getRemark(), ServiceType.getCode(this.store.getServiceType()), 2).flatMapIterable(list -> list).map(AdFixedVO::createFrom).toList().compose(RxSchedulers.applySchedulers()).subscribe(view::showNotices, common.util.log.Logger::error));
         }
     }
 
@@ -180,7 +180,7 @@ public class HomeControlsPresenter extends BasePresenter implements Resettable {
             case 2:
                 // The value must be a ServiceType for code 2.
                 ServiceType businessType = (ServiceType) message.value;
-                view.changeBusinessType(businessType);
+                view.syncCarType(businessType);
                 // The store is updated before the loads below because they read the service type
                 // from the store.
                 store.setServiceType(businessType);
@@ -203,18 +203,18 @@ public class HomeControlsPresenter extends BasePresenter implements Resettable {
                 loadOrderSummary();
                 break;
             case 3:
-                view.showHomeState(HomeState.HOME);
+                view.showState(HomeState.HOME);
                 break;
             // 确认下单事件
             case 4:
-                view.showHomeState(HomeState.CONFIRM);
+                view.showState(HomeState.CONFIRM);
                 break;
             // 等待接单事件
             case 5:
-                view.showHomeState(HomeState.WAITING);
+                view.showState(HomeState.WAITING);
                 break;
             case 11:
-                view.showHomeState(HomeState.MESSAGE);
+                view.showState(HomeState.MESSAGE);
                 break;
             default:
                 // just ignore any unhandled events
@@ -224,7 +224,7 @@ public class HomeControlsPresenter extends BasePresenter implements Resettable {
 
     public void postBusinessType(ServiceType businessType) {
         // Builds the same code-2 message that onUIEvent treats as a service-type switch.
-        EventBus.getDefault().k(new ValueMessage(2, businessType));
+        EventBus.getDefault().post(new ValueMessage(2, businessType));
     }
 
     public void resetState() {
@@ -233,7 +233,7 @@ public class HomeControlsPresenter extends BasePresenter implements Resettable {
 
     public void requestData(String messageId) {
         // The response value is discarded. This subscription is not added to subscriptions.
-        httpService.getMessageDetail(messageId).a(RxSchedulers.applySchedulers()).Q(x -> {
+        httpService.getMessageDetail(messageId).compose(RxSchedulers.applySchedulers()).subscribe(x -> {
         }, common.util.log.Logger::error);
     }
 }

@@ -8,43 +8,44 @@ import com.ellaria.gechuan.passenger.network.NetworkMonitor;
 import com.ellaria.gechuan.passenger.notice.NoticeRepository;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
-import h.b.b;
-import h.b.c;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get(). Nothing is cached.
  */
 public final class HomeControlsPresenterFactory
-    implements b<HomeControlsPresenter> {
-  private final a<HomeControlsPresenter> membersInjector;
+    implements Factory<HomeControlsPresenter> {
+  private final MembersInjector<HomeControlsPresenter> membersInjector;
 
-  private final i.a.a<HomeControlsView> viewProvider;
+  private final Provider<HomeControlsView> viewProvider;
 
-  private final i.a.a<HomePresenter> storeProvider;
+  private final Provider<HomePresenter> storeProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> sessionProvider;
+  private final Provider<PassengerRepositoryImpl> sessionProvider;
 
-  private final i.a.a<FlightModel> flightModelProvider;
+  private final Provider<FlightModel> flightModelProvider;
 
-  private final i.a.a<NetworkMonitor> networkMonitorProvider;
+  private final Provider<NetworkMonitor> networkMonitorProvider;
 
-  private final i.a.a<NoticeRepository> noticeRepositoryProvider;
+  private final Provider<NoticeRepository> noticeRepositoryProvider;
 
-  private final i.a.a<CarpoolRepository> carpoolRepositoryProvider;
+  private final Provider<CarpoolRepository> carpoolRepositoryProvider;
 
-  private final i.a.a<ConfigRepository> configRepositoryProvider;
+  private final Provider<ConfigRepository> configRepositoryProvider;
 
   public HomeControlsPresenterFactory(
-      a<HomeControlsPresenter> membersInjector,
-      i.a.a<HomeControlsView> viewProvider,
-      i.a.a<HomePresenter> storeProvider,
-      i.a.a<PassengerRepositoryImpl> sessionProvider,
-      i.a.a<FlightModel> flightModelProvider,
-      i.a.a<NetworkMonitor> networkMonitorProvider,
-      i.a.a<NoticeRepository> noticeRepositoryProvider,
-      i.a.a<CarpoolRepository> carpoolRepositoryProvider,
-      i.a.a<ConfigRepository> configRepositoryProvider) {
+      MembersInjector<HomeControlsPresenter> membersInjector,
+      Provider<HomeControlsView> viewProvider,
+      Provider<HomePresenter> storeProvider,
+      Provider<PassengerRepositoryImpl> sessionProvider,
+      Provider<FlightModel> flightModelProvider,
+      Provider<NetworkMonitor> networkMonitorProvider,
+      Provider<NoticeRepository> noticeRepositoryProvider,
+      Provider<CarpoolRepository> carpoolRepositoryProvider,
+      Provider<ConfigRepository> configRepositoryProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
     this.storeProvider = storeProvider;
@@ -73,25 +74,26 @@ public final class HomeControlsPresenterFactory
             noticeRepositoryProvider.get(),
             carpoolRepositoryProvider.get(),
             configRepositoryProvider.get());
-    // The presenter is fully constructed before it is passed with membersInjector to c.a. Fields
-    // filled through the injector are therefore not set while the constructor runs.
-    c.a(membersInjector, presenter);
+    // The presenter is fully constructed before it is passed with membersInjector to
+    // MembersInjectors.injectMembers. Fields filled through the injector are therefore not set
+    // while the constructor runs.
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
   /**
    * Equivalent to calling the constructor. All nine providers are kept as given.
    */
-  public static b<HomeControlsPresenter> create(
-      a<HomeControlsPresenter> membersInjector,
-      i.a.a<HomeControlsView> viewProvider,
-      i.a.a<HomePresenter> storeProvider,
-      i.a.a<PassengerRepositoryImpl> sessionProvider,
-      i.a.a<FlightModel> flightModelProvider,
-      i.a.a<NetworkMonitor> networkMonitorProvider,
-      i.a.a<NoticeRepository> noticeRepositoryProvider,
-      i.a.a<CarpoolRepository> carpoolRepositoryProvider,
-      i.a.a<ConfigRepository> configRepositoryProvider) {
+  public static Factory<HomeControlsPresenter> create(
+      MembersInjector<HomeControlsPresenter> membersInjector,
+      Provider<HomeControlsView> viewProvider,
+      Provider<HomePresenter> storeProvider,
+      Provider<PassengerRepositoryImpl> sessionProvider,
+      Provider<FlightModel> flightModelProvider,
+      Provider<NetworkMonitor> networkMonitorProvider,
+      Provider<NoticeRepository> noticeRepositoryProvider,
+      Provider<CarpoolRepository> carpoolRepositoryProvider,
+      Provider<ConfigRepository> configRepositoryProvider) {
     return new HomeControlsPresenterFactory(
         membersInjector,
         viewProvider,

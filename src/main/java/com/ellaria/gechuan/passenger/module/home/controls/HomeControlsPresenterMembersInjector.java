@@ -4,33 +4,34 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the BasePresenter fields of a HomeControlsPresenter from the store and session providers.
  * Constructor arguments are handled by HomeControlsPresenterFactory.
  */
 public final class HomeControlsPresenterMembersInjector
-    implements a<HomeControlsPresenter> {
-  private final i.a.a<HomePresenter> storeProvider;
+    implements MembersInjector<HomeControlsPresenter> {
+  private final Provider<HomePresenter> storeProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> sessionProvider;
+  private final Provider<PassengerRepositoryImpl> sessionProvider;
 
   public HomeControlsPresenterMembersInjector(
-      i.a.a<HomePresenter> storeProvider,
-      i.a.a<PassengerRepositoryImpl> sessionProvider) {
+      Provider<HomePresenter> storeProvider,
+      Provider<PassengerRepositoryImpl> sessionProvider) {
     this.storeProvider = storeProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static a<HomeControlsPresenter> create(
-      i.a.a<HomePresenter> storeProvider,
-      i.a.a<PassengerRepositoryImpl> sessionProvider) {
+  public static MembersInjector<HomeControlsPresenter> create(
+      Provider<HomePresenter> storeProvider,
+      Provider<PassengerRepositoryImpl> sessionProvider) {
     return new HomeControlsPresenterMembersInjector(storeProvider, sessionProvider);
   }
 
   @Override
-  public void a(HomeControlsPresenter instance) {
+  public void injectMembers(HomeControlsPresenter instance) {
     // A null instance fails here, before either provider is read.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -2,20 +2,19 @@ package com.ellaria.gechuan.passenger.module.home.controls;
 
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
-public final class ListFinalizer implements d {
+public final class ListFinalizer implements Func1 {
   public static final ListFinalizer INSTANCE = new ListFinalizer();
 
   private ListFinalizer() { }
 
   /**
-   * The item must be a List; the same instance comes back after the presenter's call.
+   * The item must be a List; the same instance comes back.
    */
   @Override
-  public final Object a(Object item) {
+  public final Object call(Object item) {
     List list = (List) item;
-    HomeControlsPresenter.access$2200(list);
     return list;
   }
 }

@@ -37,11 +37,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m.Observable;
+import rx.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles order submission and data loading for the goods delivery flow.
@@ -168,11 +170,11 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
         // A type 1 line takes its destination from the stored address. Any other type uses the
         // line itself as the destination.
         if (y.getType() == 1) {
-            subscriptions.b(
+            subscriptions.add(
                     addressRepository.getDestination()
-                            .C(AddressVO::createFrom)
-                            .a(RxSchedulers.applySchedulers())
-                            .Q(vo -> onDestAddressResolved(vo), e -> onAddressError(e))
+                            .map(AddressVO::createFrom)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(vo -> onDestAddressResolved(vo), e -> onAddressError(e))
             );
         } else {
             orderState.setDestination(AddressVO.createFrom(y));
@@ -189,13 +191,13 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
      * emits it as a CarpoolLineVO. An empty list or a list with no match yields the city-not-open
      * error.
      */
-    private Observable selectMatchingLine(List list) {
+    private Observable<CarpoolLineVO> selectMatchingLine(List list) {
         if (list.isEmpty()) return cityNotOpenError();
         for (int i = 0; i < list.size(); i++) {
             if (((CarpoolLineEntity) list.get(i)).getMatchCurPoint()) {
-                return Observable.z(list.get(i))
-                        .l(entity -> saveOriginLine((CarpoolLineEntity) entity))
-                        .C(CarpoolLineVO::createFrom);
+                return Observable.just((CarpoolLineEntity) list.get(i))
+                        .doOnNext(entity -> saveOriginLine((CarpoolLineEntity) entity))
+                        .map(CarpoolLineVO::createFrom);
             }
             if (list.size() - 1 == i) {
                 return cityNotOpenError();
@@ -227,11 +229,11 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
         // itself as origin and home address, and drops the stored pickup.
         if (x.getType() == 1) {
             addressRepository.getPickup()
-                    .C(AddressVO::createFrom)
-                    .T(Observable.p(new Throwable("no address")))
-                    .a(RxSchedulers.applySchedulers())
-                    .q(vo -> validateAddress(vo))
-                    .Q(vo -> applyLocatedAddress(vo), e -> onOriginAddressError(e));
+                    .map(AddressVO::createFrom)
+                    .switchIfEmpty(Observable.error(new Throwable("no address")))
+                    .compose(RxSchedulers.applySchedulers())
+                    .filter(vo -> validateAddress(vo))
+                    .subscribe(vo -> applyLocatedAddress(vo), e -> onOriginAddressError(e));
         } else {
             orderState.setOrigin(AddressVO.createFrom(x));
             orderState.setHomeAddress(AddressVO.createFrom(x));
@@ -263,11 +265,11 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
         view.showMsgLine(y);
 
         if (y.getType() == 1) {
-            subscriptions.b(
+            subscriptions.add(
                     addressRepository.getDestination()
-                            .C(AddressVO::createFrom)
-                            .a(RxSchedulers.applySchedulers())
-                            .Q(vo -> applyDestAddressInfo(vo), e -> onAddressLoadError(e))
+                            .map(AddressVO::createFrom)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(vo -> applyDestAddressInfo(vo), e -> onAddressLoadError(e))
             );
         } else {
             orderState.goToMessage();
@@ -302,11 +304,11 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
     private void locateCurrentPosition(AMapLocation location) {
         orderState.postMapCenter(new LatLng(location.getLatitude(), location.getLongitude()));
 
-        subscriptions.b(
+        subscriptions.add(
                 orderRepository.loadNearbyLines(location.getLatitude(), location.getLongitude(), lineType, null, 1)
-                        .s(list -> selectMatchingLine((List) list))
-                        .a(RxSchedulers.applySchedulers())
-                        .Q(vo -> onLocatedLine(location, (CarpoolLineVO) vo), e -> handleCityError(e))
+                        .flatMap(list -> selectMatchingLine((List) list))
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(vo -> onLocatedLine(location, (CarpoolLineVO) vo), e -> handleCityError(e))
         );
     }
 
@@ -330,11 +332,11 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
             // as the origin and send its name with event 200.
             if (originLine.getType() == 1) {
                 fetchAddressAt(new LatLng(location.getLatitude(), location.getLongitude()));
-                EventBus.c().k(new PayloadMessage(200));
+                EventBus.getDefault().post(new PayloadMessage(200));
             } else {
                 orderState.setOrigin(AddressVO.createFrom(originLine));
                 orderState.setHomeAddress(AddressVO.createFrom(originLine));
-                EventBus.c().k(new PayloadMessage(200, x.getName()));
+                EventBus.getDefault().post(new PayloadMessage(200, x.getName()));
             }
         }
     }
@@ -347,11 +349,11 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
 
         if (x.getType() == 1) {
             addressRepository.getPickup()
-                    .C(AddressVO::createFrom)
-                    .T(Observable.p(new Throwable("no address")))
-                    .a(RxSchedulers.applySchedulers())
-                    .q(vo -> validateDestAddress(vo))
-                    .Q(vo -> applyDestination(vo), e -> onDestAddressError(e));
+                    .map(AddressVO::createFrom)
+                    .switchIfEmpty(Observable.error(new Throwable("no address")))
+                    .compose(RxSchedulers.applySchedulers())
+                    .filter(vo -> validateDestAddress(vo))
+                    .subscribe(vo -> applyDestination(vo), e -> onDestAddressError(e));
         } else {
             orderState.setOrigin(AddressVO.createFrom(x));
             orderState.setHomeAddress(AddressVO.createFrom(x));
@@ -427,9 +429,9 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
         resetSelection();
         if (noLine) {
             view.enableViews();
-            EventBus.c().k(new PayloadMessage(307));
+            EventBus.getDefault().post(new PayloadMessage(307));
         } else {
-            EventBus.c().k(new PayloadMessage(203));
+            EventBus.getDefault().post(new PayloadMessage(203));
         }
     }
 
@@ -444,7 +446,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
         // handleCityError compares an error's message with this same string resource. That
         // comparison is how it tells "no line here" apart from other failures, so both must use
         // R.string.city_not_open.
-        return Observable.p(new Error(ResourceUtils.getString(R.string.city_not_open)));
+        return Observable.error(new Error(ResourceUtils.getString(R.string.city_not_open)));
     }
 
     private void applyDestination(AddressVO vo) {
@@ -503,13 +505,13 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
                 ? entity.getParcelVolume() : new ArrayList<>();
     }
 
-    private Observable selectNearbyLine(List list) {
+    private Observable<CarpoolLineVO> selectNearbyLine(List list) {
         if (list.isEmpty()) return cityNotOpenError();
         for (int i = 0; i < list.size(); i++) {
             if (((CarpoolLineEntity) list.get(i)).getMatchCurPoint()) {
-                return Observable.z(list.get(i))
-                        .l(entity -> saveOriginLineEntity((CarpoolLineEntity) entity))
-                        .C(CarpoolLineVO::createFrom);
+                return Observable.just((CarpoolLineEntity) list.get(i))
+                        .doOnNext(entity -> saveOriginLineEntity((CarpoolLineEntity) entity))
+                        .map(CarpoolLineVO::createFrom);
             }
             if (list.size() - 1 == i) {
                 return cityNotOpenError();
@@ -522,13 +524,13 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
         // The geocoded result is stored as the pickup before it is converted. onFetchError clears
         // that pickup again when the lookup fails.
         locationService.reverseGeocode(lng)
-                .r()
-                .J(new RetryWithDelay())
-                .l(addressRepository::setPickup)
-                .k(e -> onFetchError(e))
-                .C(AddressVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .Q(vo -> applyOrigin(vo), e -> handleLineLoadError(e));
+                .first()
+                .retryWhen(new RetryWithDelay())
+                .doOnNext(addressRepository::setPickup)
+                .doOnError(e -> onFetchError(e))
+                .map(AddressVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(vo -> applyOrigin(vo), e -> handleLineLoadError(e));
     }
 
     private void onMapLineResolved(PayloadMessage message, CarpoolLineVO x) {
@@ -544,11 +546,11 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
                 clearDestination();
             }
             if (x.getType() == 1) {
-                EventBus.c().k(new PayloadMessage(200));
+                EventBus.getDefault().post(new PayloadMessage(200));
                 // arg1 is the LatLng center that onMapEvent received with code 1001.
                 fetchAddressAt((LatLng) message.arg1);
             } else {
-                EventBus.c().k(new PayloadMessage(200, x.getName()));
+                EventBus.getDefault().post(new PayloadMessage(200, x.getName()));
             }
         }
     }
@@ -568,10 +570,10 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
         // address and posts 202.
         if ("Sequence contains no elements".equals(e.getMessage())) {
             view.enableViews();
-            EventBus.c().k(new PayloadMessage(307));
+            EventBus.getDefault().post(new PayloadMessage(307));
         } else {
             view.showHomeAddress(null);
-            EventBus.c().k(new PayloadMessage(202));
+            EventBus.getDefault().post(new PayloadMessage(202));
         }
     }
 
@@ -590,7 +592,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
     @Override
     public void reset() {
         super.reset();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -599,7 +601,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
     @Override
     public void release() {
         // Registration comes before the 1001 post below, so onMapEvent can receive it.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         orderState.setServiceType(ServiceType.GOODS);
         // The step index decides the line type passed to locateCurrentPosition's lookup.
@@ -611,16 +613,16 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
         if (active && orderState.getState() == HomeState.HOME) {
             loadSender(orderState.getState());
             if (orderState.getOrigin() == null) {
-                subscriptions.b(
+                subscriptions.add(
                         locationService.observeLocation()
-                                .a(RxSchedulers.applySchedulers())
-                                .Q(location -> locateCurrentPosition(location),
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(location -> locateCurrentPosition(location),
                                         e -> onLocateError(e))
                 );
             } else {
                 view.showHomeAddress(orderState.getOrigin());
                 orderState.setOutboundCarpoolLine(orderState.getCarpoolPreview());
-                EventBus.c().k(new PayloadMessage(
+                EventBus.getDefault().post(new PayloadMessage(
                         1001,
                         orderState.getOrigin().getLatlng()
                 ));
@@ -633,20 +635,20 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
             loadSender(orderState.getState());
             updateSender(orderState.getState());
 
-            subscriptions.b(
+            subscriptions.add(
                     orderRepository.getCachedLine(AddressType.ORIGIN)
-                            .C(CarpoolLineVO::createFrom)
-                            .a(RxSchedulers.applySchedulers())
-                            .T(Observable.p(new Throwable("no line")))
-                            .Q(vo -> onLineSelected(vo), e -> handleLineError(e))
+                            .map(CarpoolLineVO::createFrom)
+                            .compose(RxSchedulers.applySchedulers())
+                            .switchIfEmpty(Observable.error(new Throwable("no line")))
+                            .subscribe(vo -> onLineSelected(vo), e -> handleLineError(e))
             );
 
-            subscriptions.b(
+            subscriptions.add(
                     orderRepository.getCachedLine(AddressType.DESTINATION)
-                            .C(CarpoolLineVO::createFrom)
-                            .a(RxSchedulers.applySchedulers())
-                            .T(Observable.p(new Throwable("No address line")))
-                            .Q(vo -> onDestLineSelected(vo), e -> onDestLineError(e))
+                            .map(CarpoolLineVO::createFrom)
+                            .compose(RxSchedulers.applySchedulers())
+                            .switchIfEmpty(Observable.error(new Throwable("No address line")))
+                            .subscribe(vo -> onDestLineSelected(vo), e -> onDestLineError(e))
             );
         }
 
@@ -665,20 +667,20 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
             loadSender(orderState.getState());
             updateSender(orderState.getState());
 
-            subscriptions.b(
+            subscriptions.add(
                     orderRepository.getCachedLine(AddressType.ORIGIN)
-                            .C(CarpoolLineVO::createFrom)
-                            .a(RxSchedulers.applySchedulers())
-                            .Q(entity -> onOriginLineSelected(entity),
+                            .map(CarpoolLineVO::createFrom)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(entity -> onOriginLineSelected(entity),
                                     e -> onOriginLineError(e))
             );
 
-            subscriptions.b(
+            subscriptions.add(
                     orderRepository.getCachedLine(AddressType.DESTINATION)
-                            .C(CarpoolLineVO::createFrom)
-                            .a(RxSchedulers.applySchedulers())
-                            .T(Observable.p(new Throwable("No address line")))
-                            .Q(entity -> onDestLineLoaded(entity),
+                            .map(CarpoolLineVO::createFrom)
+                            .compose(RxSchedulers.applySchedulers())
+                            .switchIfEmpty(Observable.error(new Throwable("No address line")))
+                            .subscribe(entity -> onDestLineLoaded(entity),
                                     e -> onDestLineFailed(e))
             );
         }
@@ -724,21 +726,21 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
         params.put("orderSource", "1");
 
         orderRepository.submitOrder(params)
-                .S(m.q.a.c())
-                .E(rx.android.c.a.a())
-                .m(() -> setLoading())
-                .j(view::hideLoading)
-                .Q(entity -> onOrderCreated(entity),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> setLoading())
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(entity -> onOrderCreated(entity),
                         e -> handleOrderError(e));
     }
 
     public void startLocationUpdates() {
-        subscriptions.b(
+        subscriptions.add(
                 locationService.getLocation()
-                        .a(RxSchedulers.applySchedulers())
-                        .W(1, TimeUnit.SECONDS)
-                        .Q(location ->
-                                        EventBus.c().k(new PayloadMessage(
+                        .compose(RxSchedulers.applySchedulers())
+                        .throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(location ->
+                                        EventBus.getDefault().post(new PayloadMessage(
                                                 106,
                                                 location
                                         )),
@@ -756,10 +758,10 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
                         orderState.getOrigin().getLng()
                 ));
             } else {
-                EventBus.c().k(new PayloadMessage(102, 96, 320));
+                EventBus.getDefault().post(new PayloadMessage(102, 96, 320));
             }
         } else if (orderState.getState() == HomeState.WAITING) {
-            EventBus.c().k(new PayloadMessage(102, 135, 50));
+            EventBus.getDefault().post(new PayloadMessage(102, 135, 50));
         }
     }
 
@@ -795,10 +797,10 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
 
     public void loadTags() {
         orderRepository.loadGoodsTags(originLine.getUuid(), destLine.getUuid())
-                .T(Observable.p(new Throwable("No Tag")))
-                .S(m.q.a.c())
-                .E(rx.android.c.a.a())
-                .Q(entity -> onTagsLoaded((GoodsMsgTagEntity) entity),
+                .switchIfEmpty(Observable.error(new Throwable("No Tag")))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> onTagsLoaded((GoodsMsgTagEntity) entity),
                         e -> onTagsError(e));
     }
 
@@ -830,9 +832,9 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
                 // Type 2 announces the line by name, and every other type announces without one.
                 // This matches onLocatedLine and onMapLineResolved.
                 if (originLine.getType() == 2) {
-                    EventBus.c().k(new PayloadMessage(200, originLine.getName()));
+                    EventBus.getDefault().post(new PayloadMessage(200, originLine.getName()));
                 } else {
-                    EventBus.c().k(new PayloadMessage(200));
+                    EventBus.getDefault().post(new PayloadMessage(200));
                 }
                 return;
             }
@@ -840,9 +842,9 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
             // The line type here is always 1. locateCurrentPosition passes lineType instead, which
             // release() takes from the step index.
             orderRepository.loadNearbyLines(center.latitude, center.longitude, 1, null, 1)
-                    .s(list -> selectNearbyLine((List) list))
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(vo -> onMapLineResolved(message, (CarpoolLineVO) vo),
+                    .flatMap(list -> selectNearbyLine((List) list))
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(vo -> onMapLineResolved(message, (CarpoolLineVO) vo),
                             e -> handleCityError(e));
         }
     }
@@ -910,21 +912,21 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
                 return;
             }
             sender = passengerRepository.loadCurrentPassenger()
-                    .S(m.q.a.c())
-                    .C(PassengerVO::createFrom)
-                    .E(rx.android.c.a.a())
-                    .l(vo -> applySenderInfo((PassengerVO) vo))
-                    .T(Observable.p(new Throwable("No Sender")));
-            sender.Q(vo -> applySender(state, (PassengerVO) vo),
+                    .subscribeOn(Schedulers.io())
+                    .map(PassengerVO::createFrom)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(vo -> applySenderInfo((PassengerVO) vo))
+                    .switchIfEmpty(Observable.error(new Throwable("No Sender")));
+            sender.subscribe(vo -> applySender(state, (PassengerVO) vo),
                     e -> handleSenderError(state, (Throwable) e));
         } else {
             sender = passengerRepository.loadCurrentPassenger()
-                    .S(m.q.a.c())
-                    .C(PassengerVO::createFrom)
-                    .E(rx.android.c.a.a())
-                    .l(vo -> saveSender((PassengerVO) vo))
-                    .T(Observable.p(new Throwable("No Sender")));
-            sender.Q(vo -> applyReceiver(state, (PassengerVO) vo),
+                    .subscribeOn(Schedulers.io())
+                    .map(PassengerVO::createFrom)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(vo -> saveSender((PassengerVO) vo))
+                    .switchIfEmpty(Observable.error(new Throwable("No Sender")));
+            sender.subscribe(vo -> applyReceiver(state, (PassengerVO) vo),
                     e -> handleReceiverError(state, (Throwable) e));
         }
     }
@@ -940,9 +942,9 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
                         orderState.getCityName(),
                         orderState.getOtherPassenger().getMobile()
                 )
-                .S(m.q.a.c())
-                .E(rx.android.c.a.a())
-                .Q(entity -> onPhotoPicked((GoodsPhotoEntity) entity),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> onPhotoPicked((GoodsPhotoEntity) entity),
                         e -> common.util.log.Logger.trace());
     }
 
@@ -965,10 +967,10 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
                         valuationInfo,
                         calculationUuid
                 )
-                .S(m.q.a.c())
-                .E(rx.android.c.a.a())
-                .T(Observable.p(new Throwable("valuationInfo is empty")))
-                .Q(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .switchIfEmpty(Observable.error(new Throwable("valuationInfo is empty")))
+                .subscribe(
                         view::showEvaluation,
                         e -> showValuationError(e)
                 );

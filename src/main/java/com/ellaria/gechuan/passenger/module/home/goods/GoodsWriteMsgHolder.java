@@ -33,7 +33,7 @@ import com.ellaria.gechuan.utils.TimeFormatter;
 
 import java.math.BigDecimal;
 
-import jp.wasabeef.glide.transformations.a;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Drives the order form that follows address selection: addresses, sender and receiver, pickup
@@ -117,11 +117,11 @@ public class GoodsWriteMsgHolder {
      */
     private void requestPhotoPermission(ImageFileUtils.PhotoSource source) {
         if (source == ImageFileUtils.PhotoSource.FROM_ALBUM) {
-            host.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+            host.requestPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     host::showDatePicker,
                     host.getString(R.string.album_permission_needed));
         } else if (source == ImageFileUtils.PhotoSource.TAKE_PHOTO) {
-            host.requestPermissions(new String[]{Manifest.permission.CAMERA},
+            host.requestPermission(new String[]{Manifest.permission.CAMERA},
                     host::showTimePicker,
                     host.getString(R.string.camera_permission_needed));
         }
@@ -201,7 +201,7 @@ public class GoodsWriteMsgHolder {
             loader.with(host.getContext());
             loader.load(path);
             loader.placeholder(R.drawable.avatar_default);
-            loader.transform(new a(host.getContext()));
+            loader.transform(new CropCircleTransformation());
             loader.into(mIvPhoto);
             mIvPhoto.setVisibility(View.VISIBLE);
             mTvPhoto.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class GoodsWriteMsgHolder {
                 // The URL is the API base URL followed by the path the presenter resolves for the
                 // "goodsAgreement" tag.
                 String goodsAgreementUrl = ApiUrls.getBaseUrl() + presenter.resolveTag("goodsAgreement");
-                H5Activity.actionStart(host.getContext(), AgreementType.GOODS_AGREEMENT, goodsAgreementUrl);
+                H5Activity.start(host.getContext(), AgreementType.GOODS_AGREEMENT, goodsAgreementUrl);
                 break;
 
         }

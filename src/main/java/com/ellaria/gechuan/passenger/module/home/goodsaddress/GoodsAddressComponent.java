@@ -7,33 +7,34 @@ import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.b.b;
-import h.b.d;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the object graph for the goods-address screen. Every provider is created once in
  * initialize and reused for each inject call.
  */
 public final class GoodsAddressComponent implements GoodsAddressInjector {
-    private a<PassengerRepositoryImpl> dataComponent;
+    private Provider<PassengerRepositoryImpl> dataComponent;
 
-    private h.a<GoodsAddressPresenter> presenterInjector;
+    private MembersInjector<GoodsAddressPresenter> presenterInjector;
 
-    private a<GoodsAddressView> provideViewProvider;
+    private Provider<GoodsAddressView> provideViewProvider;
 
-    private a<HomePresenter> addressStateProvider;
+    private Provider<HomePresenter> addressStateProvider;
 
-    private a<CarpoolRepository> userStoreProvider;
+    private Provider<CarpoolRepository> userStoreProvider;
 
-    private a<AddressRepository> goodsRepositoryProvider;
+    private Provider<AddressRepository> goodsRepositoryProvider;
 
-    private a<PreferenceHelper> cacheProvider;
+    private Provider<PreferenceHelper> cacheProvider;
 
-    private a<GoodsAddressPresenter> goodsAddressPresenterProvider;
+    private Provider<GoodsAddressPresenter> goodsAddressPresenterProvider;
 
-    private h.a<GoodsAddressFragment> goodsAddressFragmentMembersInjector;
+    private MembersInjector<GoodsAddressFragment> goodsAddressFragmentMembersInjector;
 
     private GoodsAddressComponent(Builder builder) {
         initialize(builder);
@@ -53,12 +54,12 @@ public final class GoodsAddressComponent implements GoodsAddressInjector {
         // Supplies PassengerRepositoryImpl from appComponent.getLoginRepository(). appComponent is
         // read once from the builder, so later builder changes have no effect.
         this.dataComponent =
-                new b<PassengerRepositoryImpl>() {
+                new Factory<PassengerRepositoryImpl>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public PassengerRepositoryImpl get() {
-                        return d.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getLoginRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -69,12 +70,12 @@ public final class GoodsAddressComponent implements GoodsAddressInjector {
         this.presenterInjector =
                 GoodsAddressPresenter_MembersInjector.create(
                         this.addressStateProvider =
-                                new b<HomePresenter>() {
+                                new Factory<HomePresenter>() {
                                     private final AppComponent appComponent = builder.appComponent;
 
                                     @Override
                                     public HomePresenter get() {
-                                        return d.b(
+                                        return Preconditions.checkNotNull(
                                                 appComponent.getOrderRepository(),
                                                 "Cannot return null from a non-@Nullable component method");
                                     }
@@ -87,12 +88,12 @@ public final class GoodsAddressComponent implements GoodsAddressInjector {
         // Supplies CarpoolRepository from appComponent.getMessageRepository(), asking appComponent
         // on every get().
         this.userStoreProvider =
-                new b<CarpoolRepository>() {
+                new Factory<CarpoolRepository>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public CarpoolRepository get() {
-                        return d.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getMessageRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -101,12 +102,12 @@ public final class GoodsAddressComponent implements GoodsAddressInjector {
         // Supplies AddressRepository from appComponent.getPaymentRepository(), asking appComponent
         // on every get().
         this.goodsRepositoryProvider =
-                new b<AddressRepository>() {
+                new Factory<AddressRepository>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public AddressRepository get() {
-                        return d.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getPaymentRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -115,12 +116,12 @@ public final class GoodsAddressComponent implements GoodsAddressInjector {
         // Supplies PreferenceHelper from appComponent.getUtils(), asking appComponent on every
         // get().
         this.cacheProvider =
-                new b<PreferenceHelper>() {
+                new Factory<PreferenceHelper>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public PreferenceHelper get() {
-                        return d.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getUtils(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -142,11 +143,11 @@ public final class GoodsAddressComponent implements GoodsAddressInjector {
     }
 
     /**
-     * Fills the fragment's repository and presenter21. The presenter is created during this call.
+     * Fills the fragment's repository and presenter. The presenter is created during this call.
      */
     @Override
     public void inject(GoodsAddressFragment fragment) {
-        goodsAddressFragmentMembersInjector.a(fragment);
+        goodsAddressFragmentMembersInjector.injectMembers(fragment);
     }
 
     public static final class Builder {
@@ -172,12 +173,12 @@ public final class GoodsAddressComponent implements GoodsAddressInjector {
         }
 
         public Builder setModule(GoodsAddressModule module) {
-            this.module = d.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = d.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

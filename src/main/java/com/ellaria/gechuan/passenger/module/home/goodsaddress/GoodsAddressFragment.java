@@ -167,7 +167,7 @@ public class GoodsAddressFragment extends AuthFragment implements GoodsAddressVi
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribe();
+        presenter.reset();
     }
 
     @Override
@@ -292,7 +292,7 @@ public class GoodsAddressFragment extends AuthFragment implements GoodsAddressVi
     private void onHistoryItemClicked(int position, View view, GoodsHistoryEntity item) {
         // The presenter fills the fields from the chosen entry. refreshView then re-checks the
         // confirm button.
-        presenter.selectHistory(item);
+        presenter.selectHistoryEntry(item);
         refreshView();
     }
 

@@ -18,6 +18,9 @@ import com.ellaria.gechuan.utils.PreferenceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Picks origin or destination details from saved history and writes choices back into the shared
  * addressState. setAddressType must be called before any switching method, because a null type
@@ -124,9 +127,9 @@ public class GoodsAddressPresenter extends BasePresenter implements Resettable {
             // The match result goes to handleMatchResult with the selected entity; failures go to
             // handleError.
             this.userStore.checkPointMatched(lat, lng, carpoolUuid, orderUuid)
-                    .S(m.q.a.c())
-                    .E(rx.android.c.a.a())
-                    .Q(e -> handleMatchResult(entity, e), this::handleError);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(e -> handleMatchResult(entity, e), this::handleError);
         } else {
             this.view.showMessage("请先选择起点");
         }

@@ -5,26 +5,28 @@ import com.ellaria.gechuan.passenger.repository.address.AddressRepository;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.b.b;
-import h.b.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Produces GoodsAddressPresenter instances from the given providers.
  */
-public final class GoodsAddressPresenter_Factory implements b<GoodsAddressPresenter> {
-    private final h.a<GoodsAddressPresenter> goodsAddressPresenterMembersInjector;
-    private final i.a.a<GoodsAddressView> viewProvider;
-    private final i.a.a<HomePresenter> addressStateProvider;
-    private final i.a.a<CarpoolRepository> userStoreProvider;
-    private final i.a.a<AddressRepository> goodsRepositoryProvider;
-    private final i.a.a<PreferenceHelper> cacheProvider;
+public final class GoodsAddressPresenter_Factory implements Factory<GoodsAddressPresenter> {
+    private final MembersInjector<GoodsAddressPresenter> goodsAddressPresenterMembersInjector;
+    private final Provider<GoodsAddressView> viewProvider;
+    private final Provider<HomePresenter> addressStateProvider;
+    private final Provider<CarpoolRepository> userStoreProvider;
+    private final Provider<AddressRepository> goodsRepositoryProvider;
+    private final Provider<PreferenceHelper> cacheProvider;
 
-    public GoodsAddressPresenter_Factory(h.a<GoodsAddressPresenter> goodsAddressPresenterMembersInjector,
-                                         i.a.a<GoodsAddressView> viewProvider,
-                                         i.a.a<HomePresenter> addressStateProvider,
-                                         i.a.a<CarpoolRepository> userStoreProvider,
-                                         i.a.a<AddressRepository> goodsRepositoryProvider,
-                                         i.a.a<PreferenceHelper> cacheProvider) {
+    public GoodsAddressPresenter_Factory(MembersInjector<GoodsAddressPresenter> goodsAddressPresenterMembersInjector,
+                                         Provider<GoodsAddressView> viewProvider,
+                                         Provider<HomePresenter> addressStateProvider,
+                                         Provider<CarpoolRepository> userStoreProvider,
+                                         Provider<AddressRepository> goodsRepositoryProvider,
+                                         Provider<PreferenceHelper> cacheProvider) {
         this.goodsAddressPresenterMembersInjector = goodsAddressPresenterMembersInjector;
         this.viewProvider = viewProvider;
         this.addressStateProvider = addressStateProvider;
@@ -33,12 +35,12 @@ public final class GoodsAddressPresenter_Factory implements b<GoodsAddressPresen
         this.cacheProvider = cacheProvider;
     }
 
-    public static b<GoodsAddressPresenter> create(h.a<GoodsAddressPresenter> goodsAddressPresenterMembersInjector,
-                                                  i.a.a<GoodsAddressView> viewProvider,
-                                                  i.a.a<HomePresenter> addressStateProvider,
-                                                  i.a.a<CarpoolRepository> userStoreProvider,
-                                                  i.a.a<AddressRepository> goodsRepositoryProvider,
-                                                  i.a.a<PreferenceHelper> cacheProvider) {
+    public static Factory<GoodsAddressPresenter> create(MembersInjector<GoodsAddressPresenter> goodsAddressPresenterMembersInjector,
+                                                  Provider<GoodsAddressView> viewProvider,
+                                                  Provider<HomePresenter> addressStateProvider,
+                                                  Provider<CarpoolRepository> userStoreProvider,
+                                                  Provider<AddressRepository> goodsRepositoryProvider,
+                                                  Provider<PreferenceHelper> cacheProvider) {
         return new GoodsAddressPresenter_Factory(goodsAddressPresenterMembersInjector,
                 viewProvider,
                 addressStateProvider,
@@ -53,7 +55,7 @@ public final class GoodsAddressPresenter_Factory implements b<GoodsAddressPresen
      */
     @Override
     public GoodsAddressPresenter get() {
-        return c.a(
+        return MembersInjectors.injectMembers(
                 goodsAddressPresenterMembersInjector,
                 new GoodsAddressPresenter(viewProvider.get(), addressStateProvider.get(), userStoreProvider.get(), goodsRepositoryProvider.get(), cacheProvider.get()));
     }

@@ -3,23 +3,25 @@ package com.ellaria.gechuan.passenger.module.home.goodsaddress;
 import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the presenter's base-class members from addressStateProvider and dataComponentProvider.
  */
-public final class GoodsAddressPresenter_MembersInjector implements h.a<GoodsAddressPresenter> {
-    private final i.a.a<HomePresenter> addressStateProvider;
+public final class GoodsAddressPresenter_MembersInjector implements MembersInjector<GoodsAddressPresenter> {
+    private final Provider<HomePresenter> addressStateProvider;
 
-    private final i.a.a<PassengerRepositoryImpl> dataComponentProvider;
+    private final Provider<PassengerRepositoryImpl> dataComponentProvider;
 
     public GoodsAddressPresenter_MembersInjector(
-            i.a.a<HomePresenter> addressStateProvider, i.a.a<PassengerRepositoryImpl> dataComponentProvider) {
+            Provider<HomePresenter> addressStateProvider, Provider<PassengerRepositoryImpl> dataComponentProvider) {
         this.addressStateProvider = addressStateProvider;
         this.dataComponentProvider = dataComponentProvider;
     }
 
-    public static h.a<GoodsAddressPresenter> create(
-            i.a.a<HomePresenter> addressStateProvider, i.a.a<PassengerRepositoryImpl> dataComponentProvider) {
+    public static MembersInjector<GoodsAddressPresenter> create(
+            Provider<HomePresenter> addressStateProvider, Provider<PassengerRepositoryImpl> dataComponentProvider) {
         return new GoodsAddressPresenter_MembersInjector(addressStateProvider, dataComponentProvider);
     }
 
@@ -28,7 +30,7 @@ public final class GoodsAddressPresenter_MembersInjector implements h.a<GoodsAdd
      * injected before the user-presenter member.
      */
     @Override
-    public void a(GoodsAddressPresenter instance) {
+    public void injectMembers(GoodsAddressPresenter instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {

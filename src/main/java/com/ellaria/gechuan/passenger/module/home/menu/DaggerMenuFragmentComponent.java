@@ -9,37 +9,38 @@ import com.ellaria.gechuan.passenger.notice.NoticeRepository;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.b.b;
-import h.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Builds the menu graph. Repositories come from the app component, the view from MenuModule, and
  * the fragment gets its presenter through MenuFragment_MembersInjector.
  */
 public final class DaggerMenuFragmentComponent implements MenuFragmentComponent {
-  private a<PassengerRepositoryImpl> dataSourceProvider;
+  private Provider<PassengerRepositoryImpl> dataSourceProvider;
 
-  private a<HomePresenter> repositoryProvider;
+  private Provider<HomePresenter> repositoryProvider;
 
-  private a<PreferenceHelper> utilProvider;
+  private Provider<PreferenceHelper> utilProvider;
 
-  private h.a<MenuPresenter> menuPresenterProvider;
+  private MembersInjector<MenuPresenter> menuPresenterProvider;
 
-  private a<MenuView> menuViewProvider;
+  private Provider<MenuView> menuViewProvider;
 
-  private a<FlightModel> userRepositoryProvider;
+  private Provider<FlightModel> userRepositoryProvider;
 
-  private a<NoticeRepository> paymentRepositoryProvider;
+  private Provider<NoticeRepository> paymentRepositoryProvider;
 
-  private a<AccountModel> orderRepositoryProvider;
+  private Provider<AccountModel> orderRepositoryProvider;
 
-  private a<MapManager> inviteRepositoryProvider;
+  private Provider<MapManager> inviteRepositoryProvider;
 
-  private a<MenuPresenter> presenterProvider;
+  private Provider<MenuPresenter> presenterProvider;
 
-  private h.a<MenuFragment> fragmentInjectorProvider;
+  private MembersInjector<MenuFragment> fragmentInjectorProvider;
 
   private DaggerMenuFragmentComponent(Builder builder) {
     initialize(builder);
@@ -56,7 +57,7 @@ public final class DaggerMenuFragmentComponent implements MenuFragmentComponent 
   private void initialize(final Builder builder) {
     // Each provider field holds the type in its declaration, fetched by the app component getter
     // shown, whatever its name says.
-    this.dataSourceProvider = new b<PassengerRepositoryImpl>() {
+    this.dataSourceProvider = new Factory<PassengerRepositoryImpl>() {
       // The app component is read when the provider is created, so the builder must have it before
       // build.
       private final AppComponent appComponent = builder.commonComponent;
@@ -64,70 +65,70 @@ public final class DaggerMenuFragmentComponent implements MenuFragmentComponent 
       @Override
       public PassengerRepositoryImpl get() {
         PassengerRepositoryImpl repository = appComponent.getLoginRepository();
-        d.b(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
       }
     };
-    this.repositoryProvider = new b<HomePresenter>() {
+    this.repositoryProvider = new Factory<HomePresenter>() {
       private final AppComponent appComponent = builder.commonComponent;
 
       @Override
       public HomePresenter get() {
         HomePresenter repository = appComponent.getOrderRepository();
-        d.b(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
       }
     };
-    this.utilProvider = new b<PreferenceHelper>() {
+    this.utilProvider = new Factory<PreferenceHelper>() {
       private final AppComponent appComponent = builder.commonComponent;
 
       @Override
       public PreferenceHelper get() {
         PreferenceHelper utils = appComponent.getUtils();
-        d.b(utils, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(utils, "Cannot return null from a non-@Nullable component method");
         return utils;
       }
     };
     // Passed as the first argument of MenuPresenterFactory below.
     this.menuPresenterProvider = MenuPresenterMembersInjector.create(repositoryProvider, dataSourceProvider, utilProvider);
     this.menuViewProvider = MenuModule_ProvideViewFactory.create(builder.menuModule);
-    this.userRepositoryProvider = new b<FlightModel>() {
+    this.userRepositoryProvider = new Factory<FlightModel>() {
       private final AppComponent appComponent = builder.commonComponent;
 
       @Override
       public FlightModel get() {
         FlightModel repository = appComponent.getCouponRepository();
-        d.b(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
       }
     };
-    this.paymentRepositoryProvider = new b<NoticeRepository>() {
+    this.paymentRepositoryProvider = new Factory<NoticeRepository>() {
       private final AppComponent appComponent = builder.commonComponent;
 
       @Override
       public NoticeRepository get() {
         NoticeRepository repository = appComponent.getRecordingRepository();
-        d.b(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
       }
     };
-    this.orderRepositoryProvider = new b<AccountModel>() {
+    this.orderRepositoryProvider = new Factory<AccountModel>() {
       private final AppComponent appComponent = builder.commonComponent;
 
       @Override
       public AccountModel get() {
         AccountModel repository = appComponent.getCarRepository();
-        d.b(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
       }
     };
-    this.inviteRepositoryProvider = new b<MapManager>() {
+    this.inviteRepositoryProvider = new Factory<MapManager>() {
       private final AppComponent appComponent = builder.commonComponent;
 
       @Override
       public MapManager get() {
         MapManager repository = appComponent.getTripRepository();
-        d.b(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
       }
     };
@@ -139,7 +140,7 @@ public final class DaggerMenuFragmentComponent implements MenuFragmentComponent 
 
   @Override
   public void inject(MenuFragment fragment) {
-    fragmentInjectorProvider.a(fragment);
+    fragmentInjectorProvider.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -164,13 +165,13 @@ public final class DaggerMenuFragmentComponent implements MenuFragmentComponent 
     }
 
     public Builder menuModule(MenuModule menuModule) {
-      d.a(menuModule);
+      Preconditions.checkNotNull(menuModule);
       this.menuModule = menuModule;
       return this;
     }
 
     public Builder commonComponent(AppComponent commonComponent) {
-      d.a(commonComponent);
+      Preconditions.checkNotNull(commonComponent);
       this.commonComponent = commonComponent;
       return this;
     }

@@ -1,13 +1,15 @@
 package com.ellaria.gechuan.passenger.module.home.menu;
 
+import com.ellaria.gechuan.view.admanager.AdEntity;
+
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
 /**
  * Hands the list on unchanged so that it can be flattened into its items.
  */
-public final class ListIterableFunc implements d {
+public final class ListIterableFunc implements Func1<Object, List<AdEntity>> {
   public static final ListIterableFunc INSTANCE = new ListIterableFunc();
 
   private ListIterableFunc() {
@@ -18,7 +20,7 @@ public final class ListIterableFunc implements d {
    * ad.
    */
   @Override
-  public final Object a(Object o) {
+  public final List<AdEntity> call(Object o) {
     List list = (List) o;
     return list;
   }

@@ -96,7 +96,7 @@ public class MenuFragment extends AuthFragment implements MenuView {
         // opens.
         if (!TextUtils.isEmpty(data.getLink())) {
             presenter.recordAdClick(data.getUuid());
-            H5Activity.start(getContext(), AgreementType.ACTIVITY_CENTER, data.getLink(), data.getTitle());
+            H5Activity.startWithTitle(getContext(), AgreementType.ACTIVITY_CENTER, data.getLink(), data.getTitle());
         }
     }
 
@@ -251,7 +251,7 @@ public class MenuFragment extends AuthFragment implements MenuView {
         ImageLoader imageLoader = ImageLoader.create();
         imageLoader.with(this);
         imageLoader.load(url);
-        imageLoader.transform(new jp.wasabeef.glide.transformations.a(getContext()));
+        imageLoader.transform(new jp.wasabeef.glide.transformations.CropCircleTransformation());
         imageLoader.into(mIvMenuHead);
 
         // Only null gets the placeholder, and an empty nickname is shown as is. The name goes

@@ -2,19 +2,21 @@ package com.ellaria.gechuan.passenger.module.home.menu;
 
 import com.ellaria.gechuan.passenger.common.AuthFragmentInjector;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class MenuFragment_MembersInjector implements h.a<MenuFragment> {
-  private final i.a.a<PassengerRepositoryImpl> dataSourceProvider;
+public final class MenuFragment_MembersInjector implements MembersInjector<MenuFragment> {
+  private final Provider<PassengerRepositoryImpl> dataSourceProvider;
 
-  private final i.a.a<MenuPresenter> presenterProvider;
+  private final Provider<MenuPresenter> presenterProvider;
 
-  public MenuFragment_MembersInjector(i.a.a<PassengerRepositoryImpl> dataSourceProvider, i.a.a<MenuPresenter> presenterProvider) {
+  public MenuFragment_MembersInjector(Provider<PassengerRepositoryImpl> dataSourceProvider, Provider<MenuPresenter> presenterProvider) {
 
     this.dataSourceProvider = dataSourceProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static h.a<MenuFragment> create(i.a.a<PassengerRepositoryImpl> dataSourceProvider, i.a.a<MenuPresenter> presenterProvider) {
+  public static MembersInjector<MenuFragment> create(Provider<PassengerRepositoryImpl> dataSourceProvider, Provider<MenuPresenter> presenterProvider) {
     return new MenuFragment_MembersInjector(dataSourceProvider, presenterProvider);
   }
 
@@ -22,7 +24,7 @@ public final class MenuFragment_MembersInjector implements h.a<MenuFragment> {
    * A null instance fails with NullPointerException before any provider is read.
    */
   @Override
-  public void a(MenuFragment instance) {
+  public void injectMembers(MenuFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -1,9 +1,9 @@
 package com.ellaria.gechuan.passenger.module.home.menu;
 
-import h.b.b;
-import h.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MenuModule_ProvideViewFactory implements b<MenuView> {
+public final class MenuModule_ProvideViewFactory implements Factory<MenuView> {
   private final MenuModule module;
 
   public MenuModule_ProvideViewFactory(MenuModule module) {
@@ -11,7 +11,7 @@ public final class MenuModule_ProvideViewFactory implements b<MenuView> {
     this.module = module;
   }
 
-  public static b<MenuView> create(MenuModule module) {
+  public static Factory<MenuView> create(MenuModule module) {
     return new MenuModule_ProvideViewFactory(module);
   }
 
@@ -21,7 +21,7 @@ public final class MenuModule_ProvideViewFactory implements b<MenuView> {
   @Override
   public MenuView get() {
     MenuView view = module.getView();
-    d.b(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 }

@@ -13,6 +13,7 @@ import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 import com.ellaria.gechuan.utils.RxSchedulers;
 import com.ellaria.gechuan.view.admanager.AdFixedVO;
+import rx.Observable;
 
 /**
  * Loads user info, banners and invitation state for the menu screen and hands them to MenuView.
@@ -73,24 +74,24 @@ public class MenuPresenter extends BasePresenter implements Resettable {
      */
     @Override
     public void release() {
-        subscriptions.b(userRepository.loadCurrentPassenger()
-                .a(RxSchedulers.applySchedulers())
-                .T(m.c.p(new Throwable("No user information")))
-                .Q(this::onUserInfoLoaded, this::onUserInfoError));
+        subscriptions.add(userRepository.getCurrentPassenger()
+                .compose(RxSchedulers.applySchedulers())
+                .switchIfEmpty(Observable.error(new Throwable("No user information")))
+                .subscribe(this::onUserInfoLoaded, this::onUserInfoError));
 
-        subscriptions.b(rideRepository
-                .getAdList(passengerRepository.getRemark(), null, 3)
-                .t(ListIterableFunc.INSTANCE)
-                .C(AdFixedVO::createFrom)
-                .a0().a(RxSchedulers.applySchedulers())
-                .Q(view::showBanners, error -> common.util.log.Logger.error(error)));
+        subscriptions.add(rideRepository
+                .loadAds(passengerRepository.getRemark(), null, 3)
+                .flatMapIterable(ListIterableFunc.INSTANCE)
+                .map(AdFixedVO::createFrom)
+                .toList().compose(RxSchedulers.applySchedulers())
+                .subscribe(view::showBanners, error -> common.util.log.Logger.error(error)));
 
         // The invitation is requested only when a last location with an area code exists.
         // Otherwise the share label stays as it was.
         if (configRepository.getLastLocation() != null && configRepository.getLastLocation().getAdCode() != null) {
-            adRepository.getInvitation(configRepository.getLastLocation().getAdCode())
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(view::showInvitation, error -> common.util.log.Logger.error(error));
+            adRepository.loadInvitation(configRepository.getLastLocation().getAdCode())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(view::showInvitation, error -> common.util.log.Logger.error(error));
         }
     }
 
@@ -108,8 +109,8 @@ public class MenuPresenter extends BasePresenter implements Resettable {
      */
     public void recordAdClick(String uuid) {
         inviteRepository.getMessageDetail(uuid)
-                .a(RxSchedulers.applySchedulers())
-                .Q(empty -> {},
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(empty -> {},
                         error -> common.util.log.Logger.error(error));
     }
 }
