@@ -126,7 +126,7 @@ public class CancelOrderReasonFragment extends AuthFragment implements CancelOrd
             tags.get(i).setSelected(i == position);
             selectedReason = data.getTagName();
         }
-        adapter.j();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

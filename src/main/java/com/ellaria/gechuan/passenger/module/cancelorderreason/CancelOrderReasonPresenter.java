@@ -95,11 +95,11 @@ public class CancelOrderReasonPresenter extends BasePresenter implements Resetta
         if (active) {
             // ListToIterableFunction passes the loaded list on as it is, and each item is then
             // turned into a TagVO with TagVO.createFrom.
-            subscriptions.b(tagRepository.loadHotTags().t(ListToIterableFunction.INSTANCE).C(TagVO::createFrom).a0()
-                    .a(RxSchedulers.mainThread())
-                    .m(() -> showTagsLoading())
-                    .j(() -> hideTagsLoading())
-                    .Q(tags -> renderTags(tags), throwable -> onTagsError(throwable)));
+            subscriptions.add(tagRepository.loadHotTags().flatMapIterable(ListToIterableFunction.INSTANCE).map(TagVO::createFrom).toList()
+                    .compose(RxSchedulers.mainThread())
+                    .doOnSubscribe(() -> showTagsLoading())
+                    .doAfterTerminate(() -> hideTagsLoading())
+                    .subscribe(tags -> renderTags(tags), throwable -> onTagsError(throwable)));
         }
     }
 
@@ -112,11 +112,11 @@ public class CancelOrderReasonPresenter extends BasePresenter implements Resetta
     public void cancelOrder(String orderId, String reason) {
         // The fragment calls this only after it has checked that a reason is selected; the request
         // is tracked in subscriptions like the tag load.
-        subscriptions.b(orderRepository.requestRefund(orderId, reason)
-                .a(RxSchedulers.mainThread())
-                .m(() -> showCancelLoading())
-                .j(() -> hideCancelLoading())
-                .Q((m) -> onCancelSuccess(m), (throwable) -> onCancelError(throwable)));
+        subscriptions.add(orderRepository.requestRefund(orderId, reason)
+                .compose(RxSchedulers.mainThread())
+                .doOnSubscribe(() -> showCancelLoading())
+                .doAfterTerminate(() -> hideCancelLoading())
+                .subscribe((m) -> onCancelSuccess(m), (throwable) -> onCancelError(throwable)));
     }
 
 }

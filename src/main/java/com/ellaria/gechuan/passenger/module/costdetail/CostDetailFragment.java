@@ -180,8 +180,8 @@ public class CostDetailFragment extends AuthFragment implements CostDetailView {
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerCostDetailComponent.Builder builder = DaggerCostDetailComponent.builder();
-        builder.appComponent(Application.getAppComponent());
-        builder.module(new CostDetailModule(this));
+        builder.setAppComponent(Application.getAppComponent());
+        builder.setModule(new CostDetailModule(this));
         builder.build().inject(this);
         carType = (ServiceType) getArguments().getSerializable("CAR_TYPE");
     }

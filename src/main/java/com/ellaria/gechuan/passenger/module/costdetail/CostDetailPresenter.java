@@ -39,12 +39,12 @@ public class CostDetailPresenter extends BasePresenter implements Resettable {
      * Used for non-carpool orders; the result reaches the view as a CostVO through showCostDetail.
      */
     public void loadCostByOrder(String orderUuid, String couponUuid) {
-        subscriptions.b(carpoolRepository.fetchCost(orderUuid, couponUuid)
-                .S(m.q.a.c())
-                .E(rx.android.c.a.a())
-                .m(this::hideLoading)
-                .j(view::dismiss)
-                .Q(this::showCostEntity,
+        subscriptions.add(carpoolRepository.fetchCost(orderUuid, couponUuid)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::hideLoading)
+                .doAfterTerminate(view::dismiss)
+                .subscribe(this::showCostEntity,
                         this::onCostLoadError));
     }
 
@@ -72,11 +72,11 @@ public class CostDetailPresenter extends BasePresenter implements Resettable {
      */
     public void loadCarpoolCost(String orderUuid, String couponUuid) {
         orderRepository.calculateFare(orderUuid, couponUuid)
-                .S(m.q.a.c())
-                .E(rx.android.c.a.a())
-                .m(this::hideCarpoolLoading)
-                .j(view::dismiss)
-                .Q(view::showFare, this::onCarpoolLoadError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::hideCarpoolLoading)
+                .doAfterTerminate(view::dismiss)
+                .subscribe(view::showFare, this::onCarpoolLoadError);
     }
 
     private void hideCarpoolLoading() {

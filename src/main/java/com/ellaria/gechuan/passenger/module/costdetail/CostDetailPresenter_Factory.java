@@ -3,28 +3,29 @@ package com.ellaria.gechuan.passenger.module.costdetail;
 import com.ellaria.gechuan.passenger.carpool.CarpoolRepository;
 import com.ellaria.gechuan.passenger.config2.OrderRepositoryImpl;
 
-import h.a;
-import h.b.b;
-import h.b.c;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Builds CostDetailPresenter from three providers plus a members injector. Every get() makes a new
  * presenter and nothing is cached here.
  */
-public final class CostDetailPresenter_Factory implements b<CostDetailPresenter> {
-  private final a<CostDetailPresenter> membersInjector;
+public final class CostDetailPresenter_Factory implements Factory<CostDetailPresenter> {
+  private final MembersInjector<CostDetailPresenter> membersInjector;
 
-  private final i.a.a<CostDetailView> modelProvider;
+  private final Provider<CostDetailView> modelProvider;
 
-  private final i.a.a<OrderRepositoryImpl> serviceProvider;
+  private final Provider<OrderRepositoryImpl> serviceProvider;
 
-  private final i.a.a<CarpoolRepository> repositoryProvider;
+  private final Provider<CarpoolRepository> repositoryProvider;
 
   public CostDetailPresenter_Factory(
-      a<CostDetailPresenter> membersInjector,
-      i.a.a<CostDetailView> modelProvider,
-      i.a.a<OrderRepositoryImpl> serviceProvider,
-      i.a.a<CarpoolRepository> repositoryProvider) {
+      MembersInjector<CostDetailPresenter> membersInjector,
+      Provider<CostDetailView> modelProvider,
+      Provider<OrderRepositoryImpl> serviceProvider,
+      Provider<CarpoolRepository> repositoryProvider) {
     this.membersInjector = membersInjector;
     this.modelProvider = modelProvider;
     this.serviceProvider = serviceProvider;
@@ -34,19 +35,19 @@ public final class CostDetailPresenter_Factory implements b<CostDetailPresenter>
   @Override
   public CostDetailPresenter get() {
     // Constructor arguments are read in order: view, OrderRepositoryImpl, then CarpoolRepository.
-    // The result of c.a is cast back to the presenter type.
+    // The result of MembersInjectors.injectMembers is cast back to the presenter type.
     return (CostDetailPresenter)
-        c.a(
+        MembersInjectors.injectMembers(
             membersInjector,
             new CostDetailPresenter(
                 modelProvider.get(), serviceProvider.get(), repositoryProvider.get()));
   }
 
-  public static b<CostDetailPresenter> create(
-      a<CostDetailPresenter> membersInjector,
-      i.a.a<CostDetailView> modelProvider,
-      i.a.a<OrderRepositoryImpl> serviceProvider,
-      i.a.a<CarpoolRepository> repositoryProvider) {
+  public static Factory<CostDetailPresenter> create(
+      MembersInjector<CostDetailPresenter> membersInjector,
+      Provider<CostDetailView> modelProvider,
+      Provider<OrderRepositoryImpl> serviceProvider,
+      Provider<CarpoolRepository> repositoryProvider) {
     return new CostDetailPresenter_Factory(
         membersInjector, modelProvider, serviceProvider, repositoryProvider);
   }

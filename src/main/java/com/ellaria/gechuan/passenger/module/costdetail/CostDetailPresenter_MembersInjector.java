@@ -4,21 +4,22 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class CostDetailPresenter_MembersInjector implements a<CostDetailPresenter> {
-  private final i.a.a<HomePresenter> networkProvider;
+public final class CostDetailPresenter_MembersInjector implements MembersInjector<CostDetailPresenter> {
+  private final Provider<HomePresenter> networkProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> storageProvider;
+  private final Provider<PassengerRepositoryImpl> storageProvider;
 
   public CostDetailPresenter_MembersInjector(
-      i.a.a<HomePresenter> networkProvider, i.a.a<PassengerRepositoryImpl> storageProvider) {
+      Provider<HomePresenter> networkProvider, Provider<PassengerRepositoryImpl> storageProvider) {
     this.networkProvider = networkProvider;
     this.storageProvider = storageProvider;
   }
 
-  public static a<CostDetailPresenter> create(
-      i.a.a<HomePresenter> networkProvider, i.a.a<PassengerRepositoryImpl> storageProvider) {
+  public static MembersInjector<CostDetailPresenter> create(
+      Provider<HomePresenter> networkProvider, Provider<PassengerRepositoryImpl> storageProvider) {
     return new CostDetailPresenter_MembersInjector(networkProvider, storageProvider);
   }
 
@@ -26,7 +27,7 @@ public final class CostDetailPresenter_MembersInjector implements a<CostDetailPr
    * A null instance is rejected with NullPointerException before anything is read.
    */
   @Override
-  public void a(CostDetailPresenter instance) {
+  public void injectMembers(CostDetailPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

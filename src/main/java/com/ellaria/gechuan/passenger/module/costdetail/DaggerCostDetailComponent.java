@@ -6,31 +6,32 @@ import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.config2.OrderRepositoryImpl;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.b;
-import h.b.d;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import i.a.a;
 
 /**
  * Wires CostDetailFragment injection. Create it only through builder(), with both a module and an
  * AppComponent set.
  */
 public final class DaggerCostDetailComponent implements CostDetailComponent {
-  private a<PassengerRepositoryImpl> storageProvider;
+  private Provider<PassengerRepositoryImpl> storageProvider;
 
-  private a<HomePresenter> networkProvider;
+  private Provider<HomePresenter> networkProvider;
 
-  private h.a<CostDetailPresenter> presenterInjector;
+  private MembersInjector<CostDetailPresenter> presenterInjector;
 
-  private a<CostDetailView> modelProvider;
+  private Provider<CostDetailView> modelProvider;
 
-  private a<OrderRepositoryImpl> serviceProvider;
+  private Provider<OrderRepositoryImpl> serviceProvider;
 
-  private a<CarpoolRepository> repositoryProvider;
+  private Provider<CarpoolRepository> repositoryProvider;
 
-  private a<CostDetailPresenter> presenterProvider;
+  private Provider<CostDetailPresenter> presenterProvider;
 
-  private h.a<CostDetailFragment> fragmentInjector;
+  private MembersInjector<CostDetailFragment> fragmentInjector;
 
   private DaggerCostDetailComponent(Builder builder) {
 
@@ -44,7 +45,7 @@ public final class DaggerCostDetailComponent implements CostDetailComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.storageProvider = new b<PassengerRepositoryImpl>() {
+    this.storageProvider = new Factory<PassengerRepositoryImpl>() {
       private final AppComponent appComponent;
 
       {
@@ -55,13 +56,13 @@ public final class DaggerCostDetailComponent implements CostDetailComponent {
       @Override
       public PassengerRepositoryImpl get() {
         // Every get() calls the AppComponent method again, and no value is kept.
-        return d.b(appComponent.getLoginRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getLoginRepository(), "Cannot return null from a non-@Nullable component method");
       }
     }
     ;
     // HomePresenter is drawn from getOrderRepository(), and OrderRepositoryImpl below from
     // getSocketManager().
-    this.networkProvider = new b<HomePresenter>() {
+    this.networkProvider = new Factory<HomePresenter>() {
       private final AppComponent appComponent;
 
       {
@@ -70,14 +71,14 @@ public final class DaggerCostDetailComponent implements CostDetailComponent {
 
       @Override
       public HomePresenter get() {
-        return d.b(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
       }
     }
     ;
     this.presenterInjector =
         CostDetailPresenter_MembersInjector.create(networkProvider, storageProvider);
-    this.modelProvider = CostDetailView_ProvideViewFactory.create(builder.module);
-    this.serviceProvider = new b<OrderRepositoryImpl>() {
+    this.modelProvider = CostDetailModule_ProvideViewFactory.create(builder.module);
+    this.serviceProvider = new Factory<OrderRepositoryImpl>() {
       private final AppComponent appComponent;
 
       {
@@ -86,11 +87,11 @@ public final class DaggerCostDetailComponent implements CostDetailComponent {
 
       @Override
       public OrderRepositoryImpl get() {
-        return d.b(appComponent.getSocketManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getSocketManager(), "Cannot return null from a non-@Nullable component method");
       }
     }
     ;
-    this.repositoryProvider = new b<CarpoolRepository>() {
+    this.repositoryProvider = new Factory<CarpoolRepository>() {
       private final AppComponent appComponent;
 
       {
@@ -99,7 +100,7 @@ public final class DaggerCostDetailComponent implements CostDetailComponent {
 
       @Override
       public CarpoolRepository get() {
-        return d.b(appComponent.getMessageRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getMessageRepository(), "Cannot return null from a non-@Nullable component method");
       }
     }
     ;
@@ -111,7 +112,7 @@ public final class DaggerCostDetailComponent implements CostDetailComponent {
 
   @Override
   public void inject(CostDetailFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -138,12 +139,12 @@ public final class DaggerCostDetailComponent implements CostDetailComponent {
     }
 
     public Builder setModule(CostDetailModule module) {
-      this.module = d.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

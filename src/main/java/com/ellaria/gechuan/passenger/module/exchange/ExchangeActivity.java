@@ -98,8 +98,8 @@ public class ExchangeActivity extends PortraitActivity  {
                 // btn_exchange is enabled only while the trimmed input is non-empty, so this runs
                 // with at least one non-space character.
                 exchangeRepository.sendSms(mEtExchange.getText().toString())
-                        .a(RxSchedulers.applySchedulers())
-                        .Q(s1 -> showExchangeSuccess(s1), de -> handleExchangeError(de));
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(s1 -> showExchangeSuccess(s1), de -> handleExchangeError(de));
                 break;
             case R.id.img_clear:
                 mEtExchange.setText("");
@@ -116,7 +116,7 @@ public class ExchangeActivity extends PortraitActivity  {
         // Bind before touching mBtnExchange or mEtExchange, because they are null until
         // ButterKnife.bind runs.
         ButterKnife.bind(this);
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectExchangeActivity(this);
         // One dialog per activity, reused by the success path and every error path.
         dialog = new ExchangeDialog(this);
         mBtnExchange.setEnabled(false);

@@ -2,21 +2,22 @@ package com.ellaria.gechuan.passenger.module.exchange;
 
 import com.ellaria.gechuan.passenger.account.AccountModel;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class ExchangeActivity_MembersInjector implements a<ExchangeActivity> {
-  private final i.a.a<AccountModel> accountModelProvider;
+public final class ExchangeActivity_MembersInjector implements MembersInjector<ExchangeActivity> {
+  private final Provider<AccountModel> accountModelProvider;
 
-  public ExchangeActivity_MembersInjector(i.a.a<AccountModel> accountModelProvider) {
+  public ExchangeActivity_MembersInjector(Provider<AccountModel> accountModelProvider) {
     this.accountModelProvider = accountModelProvider;
   }
 
-  public static a<ExchangeActivity> create(i.a.a<AccountModel> accountModelProvider) {
+  public static MembersInjector<ExchangeActivity> create(Provider<AccountModel> accountModelProvider) {
     return new ExchangeActivity_MembersInjector(accountModelProvider);
   }
 
   @Override
-  public void a(ExchangeActivity instance) {
+  public void injectMembers(ExchangeActivity instance) {
     // A null instance fails fast with NullPointerException instead of at the assignment.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -99,7 +99,7 @@ public class FlightNoActivity extends PortraitActivity {
     private void showFlights(List<FlightNoVO> numbers) {
         adapter.replaceAll(numbers);
         adapter.addFooterView(footerView);
-        adapter.j();
+        adapter.notifyDataSetChanged();
     }
 
     public static void start(Context context) {
@@ -121,7 +121,7 @@ public class FlightNoActivity extends PortraitActivity {
         setContentView(R.layout.lay_flight_information);
         // Inject before any use of flightNoRepository. Bind before setupRecyclerView and
         // addFooter, which use the bound views.
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectFlightNoActivity(this);
         ButterKnife.bind(this);
         setupRecyclerView();
         // footerView must exist before the history loads, because showFlights and onRemoveClicked
@@ -129,9 +129,9 @@ public class FlightNoActivity extends PortraitActivity {
         addFooter();
         setupInputListener();
         flightNoRepository.getFlightNumbers()
-                .a(RxSchedulers.applySchedulers())
-                .q(numbers -> !numbers.isEmpty())
-                .P(flightNos -> showFlights(flightNos));
+                .compose(RxSchedulers.applySchedulers())
+                .filter(numbers -> !numbers.isEmpty())
+                .subscribe(flightNos -> showFlights(flightNos));
     }
 
     @OnClick(R.id.img_clear)

@@ -2,21 +2,22 @@ package com.ellaria.gechuan.passenger.module.flightno;
 
 import com.ellaria.gechuan.passenger.flight.FlightModel;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class FlightNoActivity_MembersInjector implements a<FlightNoActivity> {
-  private final i.a.a<FlightModel> repositoryProvider;
+public final class FlightNoActivity_MembersInjector implements MembersInjector<FlightNoActivity> {
+  private final Provider<FlightModel> repositoryProvider;
 
-  public FlightNoActivity_MembersInjector(i.a.a<FlightModel> repositoryProvider) {
+  public FlightNoActivity_MembersInjector(Provider<FlightModel> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static a<FlightNoActivity> create(i.a.a<FlightModel> repositoryProvider) {
+  public static MembersInjector<FlightNoActivity> create(Provider<FlightModel> repositoryProvider) {
     return new FlightNoActivity_MembersInjector(repositoryProvider);
   }
 
   @Override
-  public void a(FlightNoActivity instance) {
+  public void injectMembers(FlightNoActivity instance) {
     // A null instance fails fast with NullPointerException.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

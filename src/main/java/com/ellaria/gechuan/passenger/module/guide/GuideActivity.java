@@ -74,7 +74,7 @@ public class GuideActivity extends PortraitActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
         ButterKnife.bind(this);
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectGuideActivity(this);
 
         guideViews = new ArrayList<>();
 

@@ -33,9 +33,9 @@ import com.ellaria.gechuan.passenger.config.ConfigRepository;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.w;
+import kotlin.Unit;
 
-import m.c;
+import rx.Observable;
 
 /**
  * Splash screen. It asks for privacy consent on first launch, checks for root and emulators,
@@ -58,7 +58,7 @@ public class LaunchActivity extends PortraitActivity {
         ButterKnife.bind(this);
         // This must run before checkFirstPrivacy, which reads preferences. The injected fields are
         // null until here.
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectLaunchActivity(this);
         ImageLoader imageLoader = ImageLoader.getInstance();
         imageLoader.with(this);
         imageLoader.loadResource(R.drawable.splash);
@@ -73,9 +73,9 @@ public class LaunchActivity extends PortraitActivity {
      */
     private void onPermissionsGranted() {
         fetchStartupData();
-        c.Y(2000, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .Q(aps -> onSplashTimeout(aps), common.util.log.Logger::error);
+        Observable.timer(2000, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(aps -> onSplashTimeout(aps), common.util.log.Logger::error);
     }
 
     private void onSplashTimeout(Long aps) {
@@ -88,11 +88,11 @@ public class LaunchActivity extends PortraitActivity {
             // Any error in the ad chain goes to navigateToMain, so a failed ad request still
             // reaches MainActivity.
             adRepository.loadAds(userRepository.getRemark(), null,5)
-                    .t(LaunchListFunc.INSTANCE)
-                    .C(AdFixedVO::createFrom)
-                    .a0()
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(this::openAdOrMain, this::navigateToMain);
+                    .flatMapIterable(LaunchListFunc.INSTANCE)
+                    .map(AdFixedVO::createFrom)
+                    .toList()
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(this::openAdOrMain, this::navigateToMain);
         }
     }
 
@@ -120,7 +120,7 @@ public class LaunchActivity extends PortraitActivity {
      * 1: 用户协议
      * 2：隐私政策
      */
-    private w onPrivacyChoice(Integer customerType) {
+    private Unit onPrivacyChoice(Integer customerType) {
         // Any value other than 1 opens the privacy policy. A null customerType throws when it is
         // unboxed for the comparison.
         fetchAgreement(customerType == 1 ? AgreementType.USER_AGREEMENT : AgreementType.PRIVACY_POLICY);
@@ -172,9 +172,9 @@ public class LaunchActivity extends PortraitActivity {
      */
     private void fetchAgreement(AgreementType agreementType) {
         configRepository.getServiceAgreement()
-                .S(m.q.a.c())
-                .E(rx.android.c.a.a())
-                .Q((String result) -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((String result) -> {
                     openAgreement(agreementType, result);
                 }, common.util.log.Logger::error);
     }
@@ -185,13 +185,13 @@ public class LaunchActivity extends PortraitActivity {
      */
     private void fetchStartupData() {
         configRepository.getPrivacyPolicy()
-                .E(rx.android.c.a.a())
-                .S(m.q.a.c())
-                .Q(this::cacheOpenCityList, common.util.log.Logger::error);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(this::cacheOpenCityList, common.util.log.Logger::error);
         configRepository.loadConfig(true)
-                .S(m.q.a.c())
-                .E(rx.android.c.a.a())
-                .Q(p -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(p -> {
                     common.util.log.Logger.error(JSON.toJSONString(p));
                 }, common.util.log.Logger::error);
 

@@ -5,38 +5,39 @@ import com.ellaria.gechuan.passenger.flight.FlightModel;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * This assigns LaunchActivity's fields directly from the same package, so they must stay
  * non-private. onCreate calls inject before reading them.
  */
-public final class LaunchActivity_MembersInjector implements a<LaunchActivity> {
-    private final i.a.a<PreferenceHelper> preferencesProvider;
-    private final i.a.a<HomePresenter> userRepositoryProvider;
-    private final i.a.a<FlightModel> adRepositoryProvider;
-    private final i.a.a<ConfigRepository> configRepositoryProvider;
+public final class LaunchActivity_MembersInjector implements MembersInjector<LaunchActivity> {
+    private final Provider<PreferenceHelper> preferencesProvider;
+    private final Provider<HomePresenter> userRepositoryProvider;
+    private final Provider<FlightModel> adRepositoryProvider;
+    private final Provider<ConfigRepository> configRepositoryProvider;
 
-    public LaunchActivity_MembersInjector(i.a.a<PreferenceHelper> preferencesProvider,
-                                          i.a.a<HomePresenter> userRepositoryProvider,
-                                          i.a.a<FlightModel> adRepositoryProvider,
-                                          i.a.a<ConfigRepository> configRepositoryProvider) {
+    public LaunchActivity_MembersInjector(Provider<PreferenceHelper> preferencesProvider,
+                                          Provider<HomePresenter> userRepositoryProvider,
+                                          Provider<FlightModel> adRepositoryProvider,
+                                          Provider<ConfigRepository> configRepositoryProvider) {
         this.preferencesProvider = preferencesProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.adRepositoryProvider = adRepositoryProvider;
         this.configRepositoryProvider = configRepositoryProvider;
     }
 
-    public static a<LaunchActivity> create(i.a.a<PreferenceHelper> preferencesProvider,
-                                           i.a.a<HomePresenter> userRepositoryProvider,
-                                           i.a.a<FlightModel> adRepositoryProvider,
-                                           i.a.a<ConfigRepository> configRepositoryProvider) {
+    public static MembersInjector<LaunchActivity> create(Provider<PreferenceHelper> preferencesProvider,
+                                           Provider<HomePresenter> userRepositoryProvider,
+                                           Provider<FlightModel> adRepositoryProvider,
+                                           Provider<ConfigRepository> configRepositoryProvider) {
         return new LaunchActivity_MembersInjector(
                 preferencesProvider, userRepositoryProvider, adRepositoryProvider, configRepositoryProvider);
     }
 
     @Override
-    public void a(LaunchActivity instance) {
+    public void injectMembers(LaunchActivity instance) {
         // A null instance is rejected before any field is assigned.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -27,8 +27,8 @@ import com.ellaria.gechuan.view.admanager.AdFixedVO;
 
 import java.util.concurrent.TimeUnit;
 
-import m.c;
-import m.j_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Full-screen launch ad with a skip countdown. Every exit leads to MainActivity.
@@ -48,7 +48,7 @@ public class LaunchAdActivity extends PortraitActivity {
     /**
      * 倒计时订阅
      */
-    private j_2 countdown;
+    private Subscription countdown;
     private AdFixedVO adData;
     /**
      * This is set only when an ad with a link is tapped. onResume then opens MainActivity on
@@ -61,7 +61,7 @@ public class LaunchAdActivity extends PortraitActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launchad);
         ButterKnife.bind(this);
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectLaunchAdActivity(this);
         AdFixedVO advo = (AdFixedVO) getIntent().getSerializableExtra("LAUNCH#AD");
         showAd(advo);
     }
@@ -78,8 +78,8 @@ public class LaunchAdActivity extends PortraitActivity {
                     // ad page is open.
                     cancelCountdown();
                     adRepository.getMessageDetail(adData.getUuid())
-                            .a(RxSchedulers.applySchedulers())
-                            .Q(r -> {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(r -> {
                                 //忽略此处的输出
                             }, common.util.log.Logger::error);
                     H5Activity.startWithTitle(this, AgreementType.ACTIVITY_CENTER, adData.getLink(), adData.getTitle());
@@ -131,8 +131,8 @@ public class LaunchAdActivity extends PortraitActivity {
      */
     private void cancelCountdown() {
         // countdown stays null when showAd received no ad.
-        if (countdown != null && !countdown.c()) {
-            this.countdown.a();
+        if (countdown != null && !countdown.isUnsubscribed()) {
+            this.countdown.unsubscribe();
         }
     }
 
@@ -154,11 +154,11 @@ public class LaunchAdActivity extends PortraitActivity {
         common.util.log.Logger.error(JSON.toJSONString(advo));
         // The shown value is COUNT_DOWN_TIME - aps: aps 0 shows "3s 跳过" and aps 3 shows "0s 跳过".
         // The end of the chain calls navigateToMain.
-        this.countdown = c.x(0L, 1L, TimeUnit.SECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .C(aps -> COUNT_DOWN_TIME - aps.intValue())
-                .U(COUNT_DOWN_TIME + 1)
-                .R(this::showCountdown, common.util.log.Logger::error, this::navigateToMain);
+        this.countdown = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .map(aps -> COUNT_DOWN_TIME - aps.intValue())
+                .take(COUNT_DOWN_TIME + 1)
+                .subscribe(this::showCountdown, common.util.log.Logger::error, this::navigateToMain);
     }
 
     private void showCountdown(Integer timer) {

@@ -4,19 +4,20 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class LoginActivity_MembersInjector implements a<LoginPresenter> {
-    private final i.a.a<HomePresenter> apiProvider;
-    private final i.a.a<PassengerRepositoryImpl> passengerProvider;
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginPresenter> {
+    private final Provider<HomePresenter> apiProvider;
+    private final Provider<PassengerRepositoryImpl> passengerProvider;
 
-    public LoginActivity_MembersInjector(i.a.a<HomePresenter> apiProvider, i.a.a<PassengerRepositoryImpl> passengerProvider) {
+    public LoginActivity_MembersInjector(Provider<HomePresenter> apiProvider, Provider<PassengerRepositoryImpl> passengerProvider) {
         this.apiProvider = apiProvider;
         this.passengerProvider = passengerProvider;
     }
 
     @Override
-    public void a(LoginPresenter instance) {
+    public void injectMembers(LoginPresenter instance) {
         // A null instance fails here, before either injector call runs.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -28,7 +29,7 @@ public final class LoginActivity_MembersInjector implements a<LoginPresenter> {
         BasePresenterInjector.injectUserPresenter(instance, passengerProvider);
     }
 
-    public static a<LoginPresenter> create(i.a.a<HomePresenter> apiProvider, i.a.a<PassengerRepositoryImpl> passengerProvider) {
+    public static MembersInjector<LoginPresenter> create(Provider<HomePresenter> apiProvider, Provider<PassengerRepositoryImpl> passengerProvider) {
         return new LoginActivity_MembersInjector(apiProvider, passengerProvider);
     }
 }

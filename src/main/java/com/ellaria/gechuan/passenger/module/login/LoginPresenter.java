@@ -17,8 +17,8 @@ import com.ellaria.gechuan.utils.RxSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import m.c;
-import m.j_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * 登录Presenter
@@ -39,13 +39,13 @@ public class LoginPresenter extends BasePresenter implements Resettable {
 
     private void startCountdown(int i) {
         apiService.setLastLoginTime(System.currentTimeMillis() - (60 - i) * 1000);
-        j_2 subscription = c
-                .x(0L, 1L, TimeUnit.SECONDS)
-                .U(i + 1)
-                .C(aLong -> i - aLong)
-                .a(RxSchedulers.applySchedulers())
-                .Q(this::showCountdown, throwable -> ((common.util.log.Logger) null).error(throwable));
-        subscriptions.b(subscription);
+        Subscription subscription = Observable
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .take(i + 1)
+                .map(aLong -> i - aLong)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::showCountdown, throwable -> ((common.util.log.Logger) null).error(throwable));
+        subscriptions.add(subscription);
     }
 
     private void showCountdown(Long aLong) {
@@ -53,12 +53,12 @@ public class LoginPresenter extends BasePresenter implements Resettable {
     }
 
     public void sendVerifyCode(String phone) {
-        j_2 subscription = apiService.bindDevice(phone)
-                .a(RxSchedulers.applySchedulers())
-                .m(this::hideVerifyLoading)
-                .j(this::showVerifyLoading)
-                .Q(this::onVerifySent, this::onVerifyError);
-        subscriptions.b(subscription);
+        Subscription subscription = apiService.bindDevice(phone)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::hideVerifyLoading)
+                .doAfterTerminate(this::showVerifyLoading)
+                .subscribe(this::onVerifySent, this::onVerifyError);
+        subscriptions.add(subscription);
     }
 
     private void showVerifyLoading() {
@@ -90,12 +90,12 @@ public class LoginPresenter extends BasePresenter implements Resettable {
         if (!TextUtils.isEmpty(code) && code.length() == 4) {
             Double lng = userRepository.getLastLocation() != null ? userRepository.getLastLocation().getLongitude() : 0;
             Double lat = userRepository.getLastLocation() != null ? userRepository.getLastLocation().getLatitude() : 0;
-            j_2 subscription = apiService.loginWithLocation(phone, code, lng, lat)
-                    .a(RxSchedulers.applySchedulers())
-                    .m(this::hideLoading)
-                    .j(this::showLoading)
-                    .Q(this::onLoginSuccess, this::onLoginError);
-            subscriptions.b(subscription);
+            Subscription subscription = apiService.loginWithLocation(phone, code, lng, lat)
+                    .compose(RxSchedulers.applySchedulers())
+                    .doOnSubscribe(this::hideLoading)
+                    .doAfterTerminate(this::showLoading)
+                    .subscribe(this::onLoginSuccess, this::onLoginError);
+            subscriptions.add(subscription);
         } else {
             view.showError(R.string.verify_code_error);
         }
@@ -130,9 +130,9 @@ public class LoginPresenter extends BasePresenter implements Resettable {
 
     public void loadAgreement(AgreementType type) {
         this.config.getServiceAgreement()
-                .S(m.q.a.c())
-                .E(rx.android.c.a.a())
-                .Q(
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         config -> showAgreement(type, config),
                         throwable -> ((common.util.log.Logger) null).error(throwable)
                 );

@@ -6,30 +6,32 @@ import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.location.MapManager;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.b;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import i.a.a;
 
 /**
  * Wires MessageFragment and MessagePresenter to providers from the AppComponent and the
  * MessagePresenterModule.
  */
 public final class DaggerMessageComponent implements MessageComponent {
-  private a<PassengerRepositoryImpl> apiProvider;
+  private Provider<PassengerRepositoryImpl> apiProvider;
 
-  private a<MessagePresenter> presenterProvider;
+  private Provider<MessagePresenter> presenterProvider;
 
-  private a<MessageView> viewProvider;
+  private Provider<MessageView> viewProvider;
 
-  private a<HomePresenter> repositoryProvider;
+  private Provider<HomePresenter> repositoryProvider;
 
-  private a<MapManager> storageProvider;
+  private Provider<MapManager> storageProvider;
 
-  private a<AccountModel> preferenceProvider;
+  private Provider<AccountModel> preferenceProvider;
 
-  private h.a<MessagePresenter> presenterMembersInjector;
+  private MembersInjector<MessagePresenter> presenterMembersInjector;
 
-  private h.a<MessageFragment> fragmentMembersInjector;
+  private MembersInjector<MessageFragment> fragmentMembersInjector;
 
   private DaggerMessageComponent(Builder builder) {
     initialize(builder);
@@ -47,7 +49,7 @@ public final class DaggerMessageComponent implements MessageComponent {
   private void initialize(final Builder builder) {
     // These anonymous providers query the AppComponent on every get() call instead of caching the
     // result.
-    this.apiProvider = new b<PassengerRepositoryImpl>() {
+    this.apiProvider = new Factory<PassengerRepositoryImpl>() {
       private final AppComponent appComponent;
 
       {
@@ -56,13 +58,13 @@ public final class DaggerMessageComponent implements MessageComponent {
 
       @Override
       public PassengerRepositoryImpl get() {
-        return h.b.d.b(
+        return Preconditions.checkNotNull(
             appComponent.getLoginRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.repositoryProvider = new b<HomePresenter>() {
+    this.repositoryProvider = new Factory<HomePresenter>() {
       private final AppComponent appComponent;
 
       {
@@ -71,7 +73,7 @@ public final class DaggerMessageComponent implements MessageComponent {
 
       @Override
       public HomePresenter get() {
-        return h.b.d.b(
+        return Preconditions.checkNotNull(
             appComponent.getOrderRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -83,7 +85,7 @@ public final class DaggerMessageComponent implements MessageComponent {
     this.viewProvider =
         MessagePresenterModule_ProvideViewFactory.create(builder.messageModule);
 
-    this.storageProvider = new b<MapManager>() {
+    this.storageProvider = new Factory<MapManager>() {
       private final AppComponent appComponent;
 
       {
@@ -92,13 +94,13 @@ public final class DaggerMessageComponent implements MessageComponent {
 
       @Override
       public MapManager get() {
-        return h.b.d.b(
+        return Preconditions.checkNotNull(
             appComponent.getTripRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.preferenceProvider = new b<AccountModel>() {
+    this.preferenceProvider = new Factory<AccountModel>() {
       private final AppComponent appComponent;
 
       {
@@ -107,7 +109,7 @@ public final class DaggerMessageComponent implements MessageComponent {
 
       @Override
       public AccountModel get() {
-        return h.b.d.b(
+        return Preconditions.checkNotNull(
             appComponent.getCarRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -128,7 +130,7 @@ public final class DaggerMessageComponent implements MessageComponent {
 
   @Override
   public void inject(MessageFragment fragment) {
-    fragmentMembersInjector.a(fragment);
+    fragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -154,12 +156,12 @@ public final class DaggerMessageComponent implements MessageComponent {
     }
 
     public Builder messageModule(MessagePresenterModule messageModule) {
-      this.messageModule = h.b.d.a(messageModule);
+      this.messageModule = Preconditions.checkNotNull(messageModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = h.b.d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -137,7 +137,7 @@ public class MessageFragment extends AuthFragment implements MessageView {
     private void onItemClicked(int position, View view, MessageVO vo) {
         // Items with a null or empty link do nothing when tapped.
         if (!TextUtils.isEmpty(vo.getLinkUrl())) {
-            H5Activity.actionStart(getContext(), AgreementType.ACTIVITY_CENTER, vo.getLinkUrl(), vo.getTitle());
+            H5Activity.startWithTitle(getContext(), AgreementType.ACTIVITY_CENTER, vo.getLinkUrl(), vo.getTitle());
         }
     }
 

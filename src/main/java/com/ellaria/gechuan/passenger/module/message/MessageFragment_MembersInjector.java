@@ -3,32 +3,33 @@ package com.ellaria.gechuan.passenger.module.message;
 import com.ellaria.gechuan.passenger.common.AuthFragmentInjector;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the AuthFragment part first, then the fragment's own presenter field.
  */
 public final class MessageFragment_MembersInjector
-    implements a<MessageFragment> {
-  private final i.a.a<PassengerRepositoryImpl> apiProvider;
+    implements MembersInjector<MessageFragment> {
+  private final Provider<PassengerRepositoryImpl> apiProvider;
 
-  private final i.a.a<MessagePresenter> presenterProvider;
+  private final Provider<MessagePresenter> presenterProvider;
 
   public MessageFragment_MembersInjector(
-          i.a.a<PassengerRepositoryImpl> apiProvider,
-          i.a.a<MessagePresenter> presenterProvider) {
+          Provider<PassengerRepositoryImpl> apiProvider,
+          Provider<MessagePresenter> presenterProvider) {
     this.apiProvider = apiProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a<MessageFragment> create(
-          i.a.a<PassengerRepositoryImpl> apiProvider,
-          i.a.a<MessagePresenter> presenterProvider) {
+  public static MembersInjector<MessageFragment> create(
+          Provider<PassengerRepositoryImpl> apiProvider,
+          Provider<MessagePresenter> presenterProvider) {
     return new MessageFragment_MembersInjector(apiProvider, presenterProvider);
   }
 
   @Override
-  public void a(MessageFragment instance) {
+  public void injectMembers(MessageFragment instance) {
     // A null fragment throws at once, before any provider is asked for a value.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

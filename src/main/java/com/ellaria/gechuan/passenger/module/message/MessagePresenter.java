@@ -42,13 +42,13 @@ public class MessagePresenter extends BasePresenter implements Resettable {
      * the same page.
      */
     public void loadMore() {
-        subscriptions.b(preferences.loadMessages(pageIndex, repository.getAdCode2())
-                .t(list -> list)
-                .C(MessageVO::createFrom)
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .j(() -> nextPage())
-                .Q(this::onMoreLoaded, this::onMoreFailed));
+        subscriptions.add(preferences.loadMessages(pageIndex, repository.getAdCode2())
+                .flatMapIterable(list -> list)
+                .map(MessageVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doAfterTerminate(() -> nextPage())
+                .subscribe(this::onMoreLoaded, this::onMoreFailed));
     }
 
     private void nextPage() {
@@ -65,13 +65,13 @@ public class MessagePresenter extends BasePresenter implements Resettable {
 
     public void refresh() {
         // A refresh always requests page 1, whatever pageIndex is.
-        subscriptions.b(preferences.loadMessages(1, repository.getAdCode2())
-                .t(list -> list)
-                .C(MessageVO::createFrom)
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .j(() -> resetPage())
-                .Q(this::onRefreshed, this::onRefreshFailed));
+        subscriptions.add(preferences.loadMessages(1, repository.getAdCode2())
+                .flatMapIterable(list -> list)
+                .map(MessageVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doAfterTerminate(() -> resetPage())
+                .subscribe(this::onRefreshed, this::onRefreshFailed));
     }
 
     private void resetPage() {

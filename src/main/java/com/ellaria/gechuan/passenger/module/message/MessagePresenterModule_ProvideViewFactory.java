@@ -1,12 +1,13 @@
 package com.ellaria.gechuan.passenger.module.message;
 
-import h.b.b;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the same view instance from the module on every get(). It does not create a new one.
  */
 public final class MessagePresenterModule_ProvideViewFactory
-    implements b<MessageView> {
+    implements Factory<MessageView> {
   private final MessagePresenterModule module;
 
   public MessagePresenterModule_ProvideViewFactory(MessagePresenterModule module) {
@@ -15,11 +16,11 @@ public final class MessagePresenterModule_ProvideViewFactory
 
   @Override
   public MessageView get() {
-    return h.b.d.b(
+    return Preconditions.checkNotNull(
         module.view(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b<MessageView> create(MessagePresenterModule module) {
+  public static Factory<MessageView> create(MessagePresenterModule module) {
     return new MessagePresenterModule_ProvideViewFactory(module);
   }
 }

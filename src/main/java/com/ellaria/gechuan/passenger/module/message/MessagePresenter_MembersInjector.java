@@ -4,32 +4,33 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the BasePresenter fields that MessagePresenter does not take through its constructor.
  */
 public final class MessagePresenter_MembersInjector
-    implements a<MessagePresenter> {
-  private final i.a.a<HomePresenter> repositoryProvider;
+    implements MembersInjector<MessagePresenter> {
+  private final Provider<HomePresenter> repositoryProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> apiProvider;
+  private final Provider<PassengerRepositoryImpl> apiProvider;
 
   public MessagePresenter_MembersInjector(
-          i.a.a<HomePresenter> repositoryProvider,
-          i.a.a<PassengerRepositoryImpl> apiProvider) {
+          Provider<HomePresenter> repositoryProvider,
+          Provider<PassengerRepositoryImpl> apiProvider) {
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
   }
 
-  public static a<MessagePresenter> create(
-          i.a.a<HomePresenter> repositoryProvider,
-          i.a.a<PassengerRepositoryImpl> apiProvider) {
+  public static MembersInjector<MessagePresenter> create(
+          Provider<HomePresenter> repositoryProvider,
+          Provider<PassengerRepositoryImpl> apiProvider) {
     return new MessagePresenter_MembersInjector(repositoryProvider, apiProvider);
   }
 
   @Override
-  public void a(MessagePresenter instance) {
+  public void injectMembers(MessagePresenter instance) {
     // A null presenter throws before either injector call runs.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

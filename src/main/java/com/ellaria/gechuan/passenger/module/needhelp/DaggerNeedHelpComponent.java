@@ -8,34 +8,36 @@ import com.ellaria.gechuan.passenger.flight.FlightModel;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.d;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import i.a.a;
 
 /**
  * Wires NeedHelpFragment: providers for the presenter's six constructor arguments, its base-class
  * injector and the fragment injector.
  */
 public final class DaggerNeedHelpComponent implements NeedHelpComponent {
-    private h.a<NeedHelpPresenter> presenterInjector;
+    private MembersInjector<NeedHelpPresenter> presenterInjector;
 
-    private a<HomePresenter> apiProvider;
+    private Provider<HomePresenter> apiProvider;
 
-    private a<PassengerRepositoryImpl> fileNameProvider;
+    private Provider<PassengerRepositoryImpl> fileNameProvider;
 
-    private a<NeedHelpPresenter> presenterProvider;
+    private Provider<NeedHelpPresenter> presenterProvider;
 
-    private a<NeedHelpView> viewProvider;
+    private Provider<NeedHelpView> viewProvider;
 
-    private a<FlightModel> tagRepositoryProvider;
+    private Provider<FlightModel> tagRepositoryProvider;
 
-    private a<OrderRepositoryImpl> commentApiProvider;
+    private Provider<OrderRepositoryImpl> commentApiProvider;
 
-    private a<ConfigRepository> configProvider;
+    private Provider<ConfigRepository> configProvider;
 
-    private a<CarpoolRepository> uploaderProvider;
+    private Provider<CarpoolRepository> uploaderProvider;
 
-    private h.a<NeedHelpFragment> fragmentInjector;
+    private MembersInjector<NeedHelpFragment> fragmentInjector;
 
     private DaggerNeedHelpComponent(Builder builder) {
         initialize(builder);
@@ -52,7 +54,7 @@ public final class DaggerNeedHelpComponent implements NeedHelpComponent {
      */
     private void initialize(final Builder builder) {
         this.fileNameProvider =
-                new h.b.b<PassengerRepositoryImpl>() {
+                new Factory<PassengerRepositoryImpl>() {
                     // appComponent is copied when the provider is created, so later builder
                     // changes do not reach it. Nothing is cached, so each get() asks appComponent
                     // again.
@@ -63,13 +65,13 @@ public final class DaggerNeedHelpComponent implements NeedHelpComponent {
                         PassengerRepositoryImpl provided = appComponent.getLoginRepository();
                         // A null from appComponent is not accepted, because the component method
                         // is treated as non-@Nullable.
-                        d.b(provided, "Cannot return null from a non-@Nullable component method");
+                        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
                         return (PassengerRepositoryImpl) provided;
                     }
                 };
         this.presenterInjector =
                 NeedHelpPresenter_MembersInjector.create(
-                        apiProvider =     new h.b.b<HomePresenter>() {
+                        apiProvider =     new Factory<HomePresenter>() {
                             private final AppComponent appComponent = builder.appComponent;
 
                             @Override
@@ -79,7 +81,7 @@ public final class DaggerNeedHelpComponent implements NeedHelpComponent {
                                 // method name, decides what is supplied; the same holds for the
                                 // other providers.
                                 HomePresenter provided = appComponent.getOrderRepository();
-                                d.b(provided, "Cannot return null from a non-@Nullable component method");
+                                Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
                                 return (HomePresenter) provided;
                             }
                         }
@@ -88,46 +90,46 @@ public final class DaggerNeedHelpComponent implements NeedHelpComponent {
         // The view comes from the module set on the builder.
         this.viewProvider = NeedHelpViewModule_ProvideViewFactory.create(builder.module);
         this.tagRepositoryProvider =
-                new h.b.b<FlightModel>() {
+                new Factory<FlightModel>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public FlightModel get() {
                         FlightModel provided = appComponent.getCouponRepository();
-                        d.b(provided, "Cannot return null from a non-@Nullable component method");
+                        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
                         return (FlightModel) provided;
                     }
                 };
         this.commentApiProvider =
-                new h.b.b<OrderRepositoryImpl>() {
+                new Factory<OrderRepositoryImpl>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public OrderRepositoryImpl get() {
                         OrderRepositoryImpl provided = appComponent.getSocketManager();
-                        d.b(provided, "Cannot return null from a non-@Nullable component method");
+                        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
                         return (OrderRepositoryImpl) provided;
                     }
                 };
         this.configProvider =
-                new h.b.b<ConfigRepository>() {
+                new Factory<ConfigRepository>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public ConfigRepository get() {
                         ConfigRepository provided = appComponent.getRecordRepository();
-                        d.b(provided, "Cannot return null from a non-@Nullable component method");
+                        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
                         return (ConfigRepository) provided;
                     }
                 };
         this.uploaderProvider =
-                new h.b.b<CarpoolRepository>() {
+                new Factory<CarpoolRepository>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public CarpoolRepository get() {
                         CarpoolRepository provided = appComponent.getMessageRepository();
-                        d.b(provided, "Cannot return null from a non-@Nullable component method");
+                        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
                         return (CarpoolRepository) provided;
                     }
                 };
@@ -150,7 +152,7 @@ public final class DaggerNeedHelpComponent implements NeedHelpComponent {
      */
     @Override
     public void inject(NeedHelpFragment fragment) {
-        fragmentInjector.a(fragment);
+        fragmentInjector.injectMembers(fragment);
     }
 
     public static final class Builder {
@@ -179,12 +181,12 @@ public final class DaggerNeedHelpComponent implements NeedHelpComponent {
          * Returns the builder for chaining.
          */
         public Builder setModule(NeedHelpViewModule module) {
-            this.module = d.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = d.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

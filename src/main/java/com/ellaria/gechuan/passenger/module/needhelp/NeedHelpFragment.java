@@ -123,7 +123,7 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
         // The checks below read model after this flip, which relies on model being the same object
         // as tags.get(position).
         tags.get(position).setSelected(!model.isSelected());
-        adapter.k(position);
+        adapter.notifyItemChanged(position);
         if (model.isSelected()) {
             selectedTags.add(model);
         } else {

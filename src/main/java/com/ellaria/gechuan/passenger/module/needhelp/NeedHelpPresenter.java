@@ -55,15 +55,15 @@ public class NeedHelpPresenter extends BasePresenter implements Resettable {
         // TagListFunc passes the tag list on unchanged and TagVO.createFrom converts each entity
         // before view.showTags. The chain also calls setLoading(true) and view.dismiss. An error
         // shows network_error.
-        subscriptions.b(tagRepository
+        subscriptions.add(tagRepository
                 .loadPopularTags()
-                .t(TagListFunc.INSTANCE)
-                .C(TagVO::createFrom)
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .m(this::showLoading)
-                .j(view::dismiss)
-                .Q(view::showTags, this::onTagsError)
+                .flatMapIterable(TagListFunc.INSTANCE)
+                .map(TagVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(view::dismiss)
+                .subscribe(view::showTags, this::onTagsError)
         );
     }
 
@@ -83,10 +83,10 @@ public class NeedHelpPresenter extends BasePresenter implements Resettable {
      */
     public void submitComment(String callId, String comment, String tagId, int rating) {
         // The view is given the user's own text; the string from submitFeedback is not shown.
-        subscriptions.b(commentApi
+        subscriptions.add(commentApi
                 .submitFeedback(callId, comment, tagId, rating)
-                .a(RxSchedulers.applySchedulers())
-                .Q(submitComment -> showMessage(comment, submitComment),
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(submitComment -> showMessage(comment, submitComment),
                         this::onSubmitError)
         );
     }
@@ -100,9 +100,9 @@ public class NeedHelpPresenter extends BasePresenter implements Resettable {
      * A fetch error ends in the same network_error message as the other requests.
      */
     public void loadComment(String cid) {
-        subscriptions.b(commentApi.fetchComment(cid)
-                .a(RxSchedulers.applySchedulers())
-                .Q(this::showComment, this::onCommentError));
+        subscriptions.add(commentApi.fetchComment(cid)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::showComment, this::onCommentError));
 
     }
 
@@ -140,9 +140,9 @@ public class NeedHelpPresenter extends BasePresenter implements Resettable {
      */
     public void uploadFile(String path_file) {
         uploader.uploadOrderImages(fileNameProvider.getPassengerId(), new File(path_file))
-                .S(m.q.a.c())
-                .E(rx.android.c.a.a())
-                .Q(view::onImagesUploaded, (throwable) ->
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view::onImagesUploaded, (throwable) ->
                         ((common.util.log.Logger) null).error(throwable));
     }
 }

@@ -6,36 +6,38 @@ import com.ellaria.gechuan.passenger.config2.OrderRepositoryImpl;
 import com.ellaria.gechuan.passenger.flight.FlightModel;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
-import h.b.b;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Builds NeedHelpPresenter from its providers. Nothing is cached here, so every get() call creates
  * a new presenter.
  */
-public final class NeedHelpPresenter_Factory implements b<NeedHelpPresenter> {
-    private final a<NeedHelpPresenter> membersInjector;
+public final class NeedHelpPresenter_Factory implements Factory<NeedHelpPresenter> {
+    private final MembersInjector<NeedHelpPresenter> membersInjector;
 
-    private final i.a.a<NeedHelpView> viewProvider;
+    private final Provider<NeedHelpView> viewProvider;
 
-    private final i.a.a<FlightModel> tagRepositoryProvider;
+    private final Provider<FlightModel> tagRepositoryProvider;
 
-    private final i.a.a<OrderRepositoryImpl> commentApiProvider;
+    private final Provider<OrderRepositoryImpl> commentApiProvider;
 
-    private final i.a.a<ConfigRepository> configProvider;
+    private final Provider<ConfigRepository> configProvider;
 
-    private final i.a.a<CarpoolRepository> uploaderProvider;
+    private final Provider<CarpoolRepository> uploaderProvider;
 
-    private final i.a.a<PassengerRepositoryImpl> fileNameProviderProvider;
+    private final Provider<PassengerRepositoryImpl> fileNameProviderProvider;
 
     public NeedHelpPresenter_Factory(
-        a<NeedHelpPresenter> membersInjector,
-        i.a.a<NeedHelpView> viewProvider,
-        i.a.a<FlightModel> tagRepositoryProvider,
-        i.a.a<OrderRepositoryImpl> commentApiProvider,
-        i.a.a<ConfigRepository> configProvider,
-        i.a.a<CarpoolRepository> uploaderProvider,
-        i.a.a<PassengerRepositoryImpl> fileNameProviderProvider) {
+        MembersInjector<NeedHelpPresenter> membersInjector,
+        Provider<NeedHelpView> viewProvider,
+        Provider<FlightModel> tagRepositoryProvider,
+        Provider<OrderRepositoryImpl> commentApiProvider,
+        Provider<ConfigRepository> configProvider,
+        Provider<CarpoolRepository> uploaderProvider,
+        Provider<PassengerRepositoryImpl> fileNameProviderProvider) {
         this.membersInjector = membersInjector;
         this.viewProvider = viewProvider;
         this.tagRepositoryProvider = tagRepositoryProvider;
@@ -58,21 +60,21 @@ public final class NeedHelpPresenter_Factory implements b<NeedHelpPresenter> {
                 fileNameProviderProvider.get());
         // The presenter reaches membersInjector only after its constructor has returned. The
         // constructor must not depend on anything that injector sets.
-        h.b.c.a(membersInjector, presenter);
+        MembersInjectors.injectMembers(membersInjector, presenter);
         return presenter;
     }
 
     /**
      * Static form of the constructor; arguments are stored as given.
      */
-    public static b<NeedHelpPresenter> create(
-            a<NeedHelpPresenter> membersInjector,
-            i.a.a<NeedHelpView> viewProvider,
-            i.a.a<FlightModel> tagRepositoryProvider,
-            i.a.a<OrderRepositoryImpl> commentApiProvider,
-            i.a.a<ConfigRepository> configProvider,
-            i.a.a<CarpoolRepository> uploaderProvider,
-            i.a.a<PassengerRepositoryImpl> fileNameProviderProvider) {
+    public static Factory<NeedHelpPresenter> create(
+            MembersInjector<NeedHelpPresenter> membersInjector,
+            Provider<NeedHelpView> viewProvider,
+            Provider<FlightModel> tagRepositoryProvider,
+            Provider<OrderRepositoryImpl> commentApiProvider,
+            Provider<ConfigRepository> configProvider,
+            Provider<CarpoolRepository> uploaderProvider,
+            Provider<PassengerRepositoryImpl> fileNameProviderProvider) {
         return new NeedHelpPresenter_Factory(
             membersInjector,
             viewProvider,

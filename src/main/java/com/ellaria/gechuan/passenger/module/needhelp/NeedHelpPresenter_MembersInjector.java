@@ -4,30 +4,31 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the BasePresenter dependencies of an already constructed NeedHelpPresenter.
  */
-public final class NeedHelpPresenter_MembersInjector implements a<NeedHelpPresenter> {
-    private final i.a.a<HomePresenter> apiProvider;
-    private final i.a.a<PassengerRepositoryImpl> fileNameProvider;
+public final class NeedHelpPresenter_MembersInjector implements MembersInjector<NeedHelpPresenter> {
+    private final Provider<HomePresenter> apiProvider;
+    private final Provider<PassengerRepositoryImpl> fileNameProvider;
 
     public NeedHelpPresenter_MembersInjector(
-        i.a.a<HomePresenter> apiProvider,
-        i.a.a<PassengerRepositoryImpl> fileNameProvider) {
+        Provider<HomePresenter> apiProvider,
+        Provider<PassengerRepositoryImpl> fileNameProvider) {
         this.apiProvider = apiProvider;
         this.fileNameProvider = fileNameProvider;
     }
 
-    public static a<NeedHelpPresenter> create(
-        i.a.a<HomePresenter> apiProvider,
-        i.a.a<PassengerRepositoryImpl> fileNameProvider) {
+    public static MembersInjector<NeedHelpPresenter> create(
+        Provider<HomePresenter> apiProvider,
+        Provider<PassengerRepositoryImpl> fileNameProvider) {
         return new NeedHelpPresenter_MembersInjector(apiProvider, fileNameProvider);
     }
 
     @Override
-    public void a(NeedHelpPresenter instance) {
+    public void injectMembers(NeedHelpPresenter instance) {
         // A null instance fails with NullPointerException before any provider is touched.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

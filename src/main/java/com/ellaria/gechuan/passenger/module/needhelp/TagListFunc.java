@@ -1,13 +1,15 @@
 package com.ellaria.gechuan.passenger.module.needhelp;
 
+import com.ellaria.gechuan.passenger.data.entity.TagEntity;
+
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
 /**
  * Passes the tag list on unchanged so it can be flattened into single tags.
  */
-public final class TagListFunc implements d {
+public final class TagListFunc implements Func1<Object, List<TagEntity>> {
 
     public final static TagListFunc INSTANCE = new TagListFunc();
 
@@ -18,7 +20,7 @@ public final class TagListFunc implements d {
      * Returns the same list object. A non-List input fails with ClassCastException.
      */
     @Override
-    public final Object a(Object t) {
+    public final List<TagEntity> call(Object t) {
         List tagList = (List) (t);
         return tagList;
     }

@@ -5,25 +5,26 @@ import com.ellaria.gechuan.passenger.account.AccountModel;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.b;
-import h.b.d;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import i.a.a;
 
 public final class PassengerComponentImpl implements PassengerComponent {
-  private a<PassengerRepositoryImpl> repository;
+  private Provider<PassengerRepositoryImpl> repository;
 
-  private a<HomePresenter> memberRepository;
+  private Provider<HomePresenter> memberRepository;
 
-  private h.a<PassengerPresenter> presenterProvider;
+  private MembersInjector<PassengerPresenter> presenterProvider;
 
-  private a<PassengerView> viewProvider;
+  private Provider<PassengerView> viewProvider;
 
-  private a<AccountModel> memberRepositoryProvider;
+  private Provider<AccountModel> memberRepositoryProvider;
 
-  private a<PassengerPresenter> presenterFactory;
+  private Provider<PassengerPresenter> presenterFactory;
 
-  private h.a<PassengerFragment> fragmentInjector;
+  private MembersInjector<PassengerFragment> fragmentInjector;
 
   private PassengerComponentImpl(Builder builder) {
     initialize(builder);
@@ -39,7 +40,7 @@ public final class PassengerComponentImpl implements PassengerComponent {
    */
   private void initialize(final Builder builder) {
     this.repository =
-        new b<PassengerRepositoryImpl>() {
+        new Factory<PassengerRepositoryImpl>() {
           // Captured when initialize runs, so later builder changes do not reach this provider;
           // each get() asks appComponent again and caches nothing.
           private final AppComponent appComponent = builder.appComponent;
@@ -47,19 +48,19 @@ public final class PassengerComponentImpl implements PassengerComponent {
           @Override
           public PassengerRepositoryImpl get() {
             PassengerRepositoryImpl result = appComponent.getLoginRepository();
-            d.b(result, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
             return result;
           }
         };
 
     this.memberRepository =
-        new b<HomePresenter>() {
+        new Factory<HomePresenter>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public HomePresenter get() {
             HomePresenter result = appComponent.getOrderRepository();
-            d.b(result, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
             return result;
           }
         };
@@ -72,13 +73,13 @@ public final class PassengerComponentImpl implements PassengerComponent {
     this.viewProvider = PassengerViewProvider.create(builder.module);
 
     this.memberRepositoryProvider =
-        new b<AccountModel>() {
+        new Factory<AccountModel>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public AccountModel get() {
             AccountModel result = appComponent.getCarRepository();
-            d.b(result, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
             return result;
           }
         };
@@ -98,7 +99,7 @@ public final class PassengerComponentImpl implements PassengerComponent {
    */
   @Override
   public void inject(PassengerFragment passengerFragment) {
-    fragmentInjector.a(passengerFragment);
+    fragmentInjector.injectMembers(passengerFragment);
   }
 
   public static final class Builder {
@@ -123,13 +124,13 @@ public final class PassengerComponentImpl implements PassengerComponent {
     }
 
     public Builder passengerModule(PassengerModule module) {
-      d.a(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder commonComponent(AppComponent appComponent) {
-      d.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

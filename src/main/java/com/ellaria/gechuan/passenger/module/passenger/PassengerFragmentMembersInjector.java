@@ -3,23 +3,24 @@ package com.ellaria.gechuan.passenger.module.passenger;
 import com.ellaria.gechuan.passenger.common.AuthFragmentInjector;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class PassengerFragmentMembersInjector implements a<PassengerFragment> {
-  private final i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider;
+public final class PassengerFragmentMembersInjector implements MembersInjector<PassengerFragment> {
+  private final Provider<PassengerRepositoryImpl> passengerRepositoryProvider;
 
-  private final i.a.a<PassengerPresenter> presenterProvider;
+  private final Provider<PassengerPresenter> presenterProvider;
 
   public PassengerFragmentMembersInjector(
-      i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider,
-      i.a.a<PassengerPresenter> presenterProvider) {
+      Provider<PassengerRepositoryImpl> passengerRepositoryProvider,
+      Provider<PassengerPresenter> presenterProvider) {
     this.passengerRepositoryProvider = passengerRepositoryProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a<PassengerFragment> create(
-      i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider,
-      i.a.a<PassengerPresenter> presenterProvider) {
+  public static MembersInjector<PassengerFragment> create(
+      Provider<PassengerRepositoryImpl> passengerRepositoryProvider,
+      Provider<PassengerPresenter> presenterProvider) {
     return new PassengerFragmentMembersInjector(passengerRepositoryProvider, presenterProvider);
   }
 
@@ -27,7 +28,7 @@ public final class PassengerFragmentMembersInjector implements a<PassengerFragme
    * A null fragment throws NullPointerException before anything is set.
    */
   @Override
-  public void a(PassengerFragment instance) {
+  public void injectMembers(PassengerFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -28,19 +28,19 @@ public class PassengerPresenter extends BasePresenter implements Resettable {
      * common.util.log.Logger.error and the view gets no callback.
      */
     public void loadPassengers() {
-        passengerRepository.getPassengerList()
-                .t(PassengerListMapper.INSTANCE)
-                .C(PassengerVO::createFrom)
-                .a0()
-                .a(RxSchedulers.ioToMain())
-                .Q(this.view::showPassengerList, throwable -> common.util.log.Logger.error(throwable));
+        passengerRepository.listPassengers()
+                .flatMapIterable(PassengerListMapper.INSTANCE)
+                .map(PassengerVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this.view::showPassengerList, throwable -> common.util.log.Logger.error(throwable));
     }
 
     public void loadCurrentPassenger() {
         passengerRepository.loadCurrentPassenger()
-                .C(PassengerVO::createFrom)
-                .a(RxSchedulers.ioToMain())
-                .Q(this.view::showPassenger, throwable -> common.util.log.Logger.error(throwable));
+                .map(PassengerVO::createFrom)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this.view::showPassenger, throwable -> common.util.log.Logger.error(throwable));
     }
 
     /**
@@ -65,8 +65,8 @@ public class PassengerPresenter extends BasePresenter implements Resettable {
         // The returned string is ignored; success only triggers onRequestSuccess, and errors show
         // network_error.
         memberRepository.updateInvoice(nickName, sex, face,passengerUuid)
-                .a(RxSchedulers.ioToMain())
-                .Q(result ->
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(result ->
                         onUpdateSuccess(result), throwable -> handleUpdateError(throwable));
     }
 
@@ -83,8 +83,8 @@ public class PassengerPresenter extends BasePresenter implements Resettable {
      */
     public void addPassenger(String name, String mobile) {
         memberRepository.updateProfile(name, mobile)
-                .a(RxSchedulers.ioToMain())
-                .Q(result -> onAddSuccess(result), throwable -> handleAddError(throwable));
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(result -> onAddSuccess(result), throwable -> handleAddError(throwable));
     }
 
     private void onAddSuccess(String data) {

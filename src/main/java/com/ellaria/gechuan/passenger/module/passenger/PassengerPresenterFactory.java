@@ -3,25 +3,26 @@ package com.ellaria.gechuan.passenger.module.passenger;
 import com.ellaria.gechuan.passenger.account.AccountModel;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-import h.b.b;
-import h.b.c;
 
-public final class PassengerPresenterFactory implements b<PassengerPresenter> {
-  private final a<PassengerPresenter> membersInjector;
+public final class PassengerPresenterFactory implements Factory<PassengerPresenter> {
+  private final MembersInjector<PassengerPresenter> membersInjector;
 
-  private final i.a.a<PassengerView> view;
+  private final Provider<PassengerView> view;
 
-  private final i.a.a<PassengerRepositoryImpl> passengerRepository;
+  private final Provider<PassengerRepositoryImpl> passengerRepository;
 
-  private final i.a.a<AccountModel> memberRepository;
+  private final Provider<AccountModel> memberRepository;
 
   public PassengerPresenterFactory(
-      a<PassengerPresenter> membersInjector,
-      i.a.a<PassengerView> view,
-      i.a.a<PassengerRepositoryImpl> passengerRepository,
-      i.a.a<AccountModel> memberRepository) {
+      MembersInjector<PassengerPresenter> membersInjector,
+      Provider<PassengerView> view,
+      Provider<PassengerRepositoryImpl> passengerRepository,
+      Provider<AccountModel> memberRepository) {
     this.membersInjector = membersInjector;
     this.view = view;
     this.passengerRepository = passengerRepository;
@@ -36,15 +37,15 @@ public final class PassengerPresenterFactory implements b<PassengerPresenter> {
   public PassengerPresenter get() {
     PassengerPresenter presenter =
         new PassengerPresenter(view.get(), passengerRepository.get(), memberRepository.get());
-    c.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
-  public static b<PassengerPresenter> create(
-      a<PassengerPresenter> membersInjector,
-      i.a.a<PassengerView> view,
-      i.a.a<PassengerRepositoryImpl> passengerRepository,
-      i.a.a<AccountModel> memberRepository) {
+  public static Factory<PassengerPresenter> create(
+      MembersInjector<PassengerPresenter> membersInjector,
+      Provider<PassengerView> view,
+      Provider<PassengerRepositoryImpl> passengerRepository,
+      Provider<AccountModel> memberRepository) {
     return new PassengerPresenterFactory(membersInjector, view, passengerRepository, memberRepository);
   }
 }

@@ -4,23 +4,24 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class PassengerPresenterMembersInjector implements a<PassengerPresenter> {
-  private final i.a.a<HomePresenter> appDataProvider;
+public final class PassengerPresenterMembersInjector implements MembersInjector<PassengerPresenter> {
+  private final Provider<HomePresenter> appDataProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider;
+  private final Provider<PassengerRepositoryImpl> passengerRepositoryProvider;
 
   public PassengerPresenterMembersInjector(
-      i.a.a<HomePresenter> appDataProvider,
-      i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider) {
+      Provider<HomePresenter> appDataProvider,
+      Provider<PassengerRepositoryImpl> passengerRepositoryProvider) {
     this.appDataProvider = appDataProvider;
     this.passengerRepositoryProvider = passengerRepositoryProvider;
   }
 
-  public static a<PassengerPresenter> create(
-      i.a.a<HomePresenter> appDataProvider,
-      i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider) {
+  public static MembersInjector<PassengerPresenter> create(
+      Provider<HomePresenter> appDataProvider,
+      Provider<PassengerRepositoryImpl> passengerRepositoryProvider) {
     return new PassengerPresenterMembersInjector(appDataProvider, passengerRepositoryProvider);
   }
 
@@ -29,7 +30,7 @@ public final class PassengerPresenterMembersInjector implements a<PassengerPrese
    * then the repository provider.
    */
   @Override
-  public void a(PassengerPresenter instance) {
+  public void injectMembers(PassengerPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

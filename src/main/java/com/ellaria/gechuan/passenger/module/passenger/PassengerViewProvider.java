@@ -1,9 +1,9 @@
 package com.ellaria.gechuan.passenger.module.passenger;
 
-import h.b.b;
-import h.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PassengerViewProvider implements b<PassengerView> {
+public final class PassengerViewProvider implements Factory<PassengerView> {
   private final PassengerModule module;
 
   public PassengerViewProvider(PassengerModule module) {
@@ -16,11 +16,11 @@ public final class PassengerViewProvider implements b<PassengerView> {
   @Override
   public PassengerView get() {
     PassengerView view = module.getView();
-    d.b(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 
-  public static b<PassengerView> create(PassengerModule module) {
+  public static Factory<PassengerView> create(PassengerModule module) {
     return new PassengerViewProvider(module);
   }
 }

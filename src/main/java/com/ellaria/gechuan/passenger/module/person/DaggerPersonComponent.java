@@ -4,27 +4,28 @@ import com.ellaria.gechuan.passenger.common.AppComponent;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.b;
-import h.b.d;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import i.a.a;
 
 /**
  * Wires PersonFragment's dependencies. Instances come only from builder(), and every provider
  * reads the AppComponent given to the Builder.
  */
 public final class DaggerPersonComponent implements PersonComponent{
-    private a<PassengerRepositoryImpl> repositoryProvider;
+    private Provider<PassengerRepositoryImpl> repositoryProvider;
 
-    private a<HomePresenter> apiServiceProvider;
+    private Provider<HomePresenter> apiServiceProvider;
 
-    private h.a< PersonPresenter> presenterMembersInjector;
+    private MembersInjector< PersonPresenter> presenterMembersInjector;
 
-    private a<PersonView> viewProvider;
+    private Provider<PersonView> viewProvider;
 
-    private a<PersonPresenter> presenterProvider;
+    private Provider<PersonPresenter> presenterProvider;
 
-    private h.a<PersonFragment> fragmentMembersInjector;
+    private MembersInjector<PersonFragment> fragmentMembersInjector;
 
     private DaggerPersonComponent(Builder builder) {
         initialize(builder);
@@ -40,24 +41,24 @@ public final class DaggerPersonComponent implements PersonComponent{
      */
     private void initialize(final Builder builder) {
         this.repositoryProvider =
-                new b<PassengerRepositoryImpl>() {
+                new Factory<PassengerRepositoryImpl>() {
                     // Captured when initialize runs, so later Builder changes have no effect;
                     // get() asks appComponent again on every call.
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public PassengerRepositoryImpl get() {
-                        PassengerRepositoryImpl repository = d.b(appComponent.getLoginRepository(), "Cannot return null from a non-@Nullable component method");
+                        PassengerRepositoryImpl repository = Preconditions.checkNotNull(appComponent.getLoginRepository(), "Cannot return null from a non-@Nullable component method");
                         return repository;
                     }
                 };
         this.apiServiceProvider =
-                new b<HomePresenter>() {
+                new Factory<HomePresenter>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public HomePresenter get() {
-                        HomePresenter repository = d.b(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
+                        HomePresenter repository = Preconditions.checkNotNull(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
                         return repository;
                     }
                 };
@@ -71,7 +72,7 @@ public final class DaggerPersonComponent implements PersonComponent{
     @Override
     public void inject(PersonFragment fragment) {
         // Each call gets a newly built PersonPresenter from presenterProvider.
-        fragmentMembersInjector.a(fragment);
+        fragmentMembersInjector.injectMembers(fragment);
     }
 
     public static final class Builder {
@@ -96,12 +97,12 @@ public final class DaggerPersonComponent implements PersonComponent{
         }
 
         public Builder personModule(PersonModule personModule) {
-            this.personModule = d.a(personModule);
+            this.personModule = Preconditions.checkNotNull(personModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = d.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -32,7 +32,7 @@ import com.ellaria.gechuan.view.HeadView;
 
 import java.util.HashMap;
 
-import jp.wasabeef.glide.transformations.a;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class PersonFragment extends AuthFragment implements PersonView, TextWatcher {
 
@@ -75,7 +75,7 @@ public class PersonFragment extends AuthFragment implements PersonView, TextWatc
         super.onAttach(context);
         // Builds a new component on each attach and injects presenter before any view exists.
         DaggerPersonComponent.builder()
-                .commonComponent(Application.getAppComponent())
+                .appComponent(Application.getAppComponent())
                 .personModule(new PersonModule(this))
                 .build()
                 .inject(this);
@@ -200,7 +200,7 @@ public class PersonFragment extends AuthFragment implements PersonView, TextWatc
                 .with(getContext())
                 .load(url)
                 .placeholder(R.drawable.avatar_default)
-                .transform(new a(getContext()))
+                .transform(new CropCircleTransformation())
                 .into(imgAvatar);
     }
 
@@ -210,7 +210,7 @@ public class PersonFragment extends AuthFragment implements PersonView, TextWatc
                 .with(getContext())
                 .load(passenger.getFace())
                 .placeholder(R.drawable.avatar_default)
-                .transform(new a(getContext()))
+                .transform(new CropCircleTransformation())
                 .into(imgAvatar);
 
         // A nickname equal to the not_name placeholder counts as empty and is shown as a hint.

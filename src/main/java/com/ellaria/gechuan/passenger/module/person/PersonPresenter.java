@@ -70,11 +70,11 @@ public class PersonPresenter extends BasePresenter implements Resettable {
         // showLoading, hideLoading, handlePassenger and handleNetworkError as its callbacks.
         if (active) {
             final PersonPresenter presenter = this;
-            subscriptions.b(repository.loadCurrentPassenger()
-                    .a(RxSchedulers.applySchedulers())
-                    .m(() -> presenter.showLoading())
-                    .n(() -> presenter.hideLoading())
-                    .Q(
+            subscriptions.add(repository.loadCurrentPassenger()
+                    .compose(RxSchedulers.applySchedulers())
+                    .doOnSubscribe(() -> presenter.showLoading())
+                    .doOnTerminate(() -> presenter.hideLoading())
+                    .subscribe(
                             passenger -> presenter.handlePassenger(passenger),
                             throwable -> presenter.handleNetworkError(throwable)
                     ));
@@ -85,9 +85,9 @@ public class PersonPresenter extends BasePresenter implements Resettable {
      * param goes unchanged to sendVerifyCode; a failure shows Save_failed_please_try_again.
      */
     public void saveInfo(final HashMap<String, Object> param){
-        subscriptions.b(repository.sendVerifyCode(param)
-                .a(RxSchedulers.applySchedulers())
-                .Q(response -> handleSaveSuccess(response),
+        subscriptions.add(repository.sendVerifyCode(param)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> handleSaveSuccess(response),
                         throwable -> handleSaveError(throwable)));
     }
 
@@ -96,9 +96,9 @@ public class PersonPresenter extends BasePresenter implements Resettable {
      * failure only goes to common.util.log.Logger.error and the view is not told.
      */
     public void fetchPassengerInfo(String loadUrl) {
-        subscriptions.b(repository.uploadAvatar(loadUrl)
-                .a(RxSchedulers.applySchedulers())
-                .Q(response -> handleError(response),
+        subscriptions.add(repository.uploadAvatar(loadUrl)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> handleError(response),
                         throwable -> common.util.log.Logger.error(throwable)));
 
     }

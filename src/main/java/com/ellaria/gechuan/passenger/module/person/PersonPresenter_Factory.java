@@ -2,42 +2,43 @@ package com.ellaria.gechuan.passenger.module.person;
 
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
-import h.b.b;
-import h.b.c;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Builds a new PersonPresenter on every get(); nothing is cached here.
  */
-public final class PersonPresenter_Factory implements b<PersonPresenter> {
-    private final a<PersonPresenter> membersInjector;
+public final class PersonPresenter_Factory implements Factory<PersonPresenter> {
+    private final MembersInjector<PersonPresenter> membersInjector;
 
-    private final i.a.a<PersonView> viewProvider;
+    private final Provider<PersonView> viewProvider;
 
-    private final i.a.a<PassengerRepositoryImpl> repositoryProvider;
+    private final Provider<PassengerRepositoryImpl> repositoryProvider;
 
     public PersonPresenter_Factory(
-            a<PersonPresenter> membersInjector,
-            i.a.a<PersonView> viewProvider,
-            i.a.a<PassengerRepositoryImpl> repositoryProvider) {
+            MembersInjector<PersonPresenter> membersInjector,
+            Provider<PersonView> viewProvider,
+            Provider<PassengerRepositoryImpl> repositoryProvider) {
         this.membersInjector = membersInjector;
         this.viewProvider = viewProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static b<PersonPresenter> create(
-            a<PersonPresenter> membersInjector,
-            i.a.a<PersonView> viewProvider,
-            i.a.a<PassengerRepositoryImpl> repositoryProvider) {
+    public static Factory<PersonPresenter> create(
+            MembersInjector<PersonPresenter> membersInjector,
+            Provider<PersonView> viewProvider,
+            Provider<PassengerRepositoryImpl> repositoryProvider) {
         return new PersonPresenter_Factory(membersInjector, viewProvider, repositoryProvider);
     }
 
     @Override
     public PersonPresenter get() {
         // The constructor sees only view and repository. membersInjector meets the instance
-        // through c.a only after the constructor has returned.
+        // through MembersInjectors.injectMembers only after the constructor has returned.
         PersonPresenter instance = new PersonPresenter(viewProvider.get(), repositoryProvider.get());
-        c.a(membersInjector, instance);
+        MembersInjectors.injectMembers(membersInjector, instance);
         return instance;
     }
 }

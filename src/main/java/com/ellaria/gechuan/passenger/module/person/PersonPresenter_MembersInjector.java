@@ -4,32 +4,33 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Supplies PersonPresenter's base-class dependencies by passing providers, not values, to
  * BasePresenterInjector.
  */
-public final class PersonPresenter_MembersInjector implements a<PersonPresenter> {
-    private final i.a.a<HomePresenter> apiServiceProvider;
+public final class PersonPresenter_MembersInjector implements MembersInjector<PersonPresenter> {
+    private final Provider<HomePresenter> apiServiceProvider;
 
-    private final i.a.a<PassengerRepositoryImpl> repositoryProvider;
+    private final Provider<PassengerRepositoryImpl> repositoryProvider;
 
     public PersonPresenter_MembersInjector(
-            i.a.a<HomePresenter> apiServiceProvider,
-            i.a.a<PassengerRepositoryImpl> repositoryProvider) {
+            Provider<HomePresenter> apiServiceProvider,
+            Provider<PassengerRepositoryImpl> repositoryProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static a<PersonPresenter> create(
-            i.a.a<HomePresenter> apiServiceProvider,
-            i.a.a<PassengerRepositoryImpl> repositoryProvider) {
+    public static MembersInjector<PersonPresenter> create(
+            Provider<HomePresenter> apiServiceProvider,
+            Provider<PassengerRepositoryImpl> repositoryProvider) {
         return new PersonPresenter_MembersInjector(apiServiceProvider, repositoryProvider);
     }
 
     @Override
-    public void a(PersonPresenter instance) {
+    public void injectMembers(PersonPresenter instance) {
         // Null throws NullPointerException before either injector runs.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -13,4 +13,6 @@ public interface PersonView extends MessageView<Object> {
     void showSaveSuccess();
 
     void showPassenger(PassengerEntity entity);
+
+    void showAvatar(String url);
 }

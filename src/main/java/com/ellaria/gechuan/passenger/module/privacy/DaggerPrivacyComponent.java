@@ -5,10 +5,11 @@ import com.ellaria.gechuan.passenger.config.ConfigRepository;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.b;
-import h.b.d;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import i.a.a;
 
 /**
  * Wires PrivacyActivity. apiModule supplies the view, and appComponent supplies the remote
@@ -16,19 +17,19 @@ import i.a.a;
  */
 public final class DaggerPrivacyComponent implements PrivacyComponent {
 
-    private a<HomePresenter> apiServiceProvider;
+    private Provider<HomePresenter> apiServiceProvider;
 
-    private a<PassengerRepositoryImpl> repositoryProvider;
+    private Provider<PassengerRepositoryImpl> repositoryProvider;
 
-    private h.a<PrivacyPresenter> presenterMembersInjector;
+    private MembersInjector<PrivacyPresenter> presenterMembersInjector;
 
-    private a<PrivacyView> viewProvider;
+    private Provider<PrivacyView> viewProvider;
 
-    private a<ConfigRepository> storeProvider;
+    private Provider<ConfigRepository> storeProvider;
 
-    private a<PrivacyPresenter> presenterProvider;
+    private Provider<PrivacyPresenter> presenterProvider;
 
-    private h.a<PrivacyActivity> activityMembersInjector;
+    private MembersInjector<PrivacyActivity> activityMembersInjector;
 
     private DaggerPrivacyComponent(Builder builder) {
         initialize(builder);
@@ -45,22 +46,22 @@ public final class DaggerPrivacyComponent implements PrivacyComponent {
      */
     private void initialize(final Builder builder) {
         this.apiServiceProvider =
-                new b<HomePresenter>() {
+                new Factory<HomePresenter>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public HomePresenter get() {
-                        HomePresenter presenter = d.b(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
+                        HomePresenter presenter = Preconditions.checkNotNull(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
                         return presenter;
                     }
                 };
         this.repositoryProvider =
-                new b<PassengerRepositoryImpl>() {
+                new Factory<PassengerRepositoryImpl>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public PassengerRepositoryImpl get() {
-                        PassengerRepositoryImpl repository = d.b(appComponent.getLoginRepository(), "Cannot return null from a non-@Nullable component method");
+                        PassengerRepositoryImpl repository = Preconditions.checkNotNull(appComponent.getLoginRepository(), "Cannot return null from a non-@Nullable component method");
                         return repository;
                     }
                 };
@@ -70,14 +71,14 @@ public final class DaggerPrivacyComponent implements PrivacyComponent {
         this.presenterMembersInjector = PrivacyPresenter_MembersInjector.create(apiServiceProvider,repositoryProvider);
         this.viewProvider = PrivacyModule_ProvideViewFactory.create(builder.apiModule);
         this.storeProvider =
-                new b<ConfigRepository>() {
+                new Factory<ConfigRepository>() {
                     // Captured during initialize; each get() queries
                     // appComponent.getRecordRepository() afresh.
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public ConfigRepository get() {
-                        ConfigRepository store = d.b(appComponent.getRecordRepository(), "Cannot return null from a non-@Nullable component method");
+                        ConfigRepository store = Preconditions.checkNotNull(appComponent.getRecordRepository(), "Cannot return null from a non-@Nullable component method");
                         return store;
                     }
                 };
@@ -88,7 +89,7 @@ public final class DaggerPrivacyComponent implements PrivacyComponent {
 
     @Override
     public void inject(PrivacyActivity activity) {
-        activityMembersInjector.a(activity);
+        activityMembersInjector.injectMembers(activity);
     }
 
     public static final class Builder {
@@ -112,12 +113,12 @@ public final class DaggerPrivacyComponent implements PrivacyComponent {
         }
 
         public Builder apiModule(PrivacyViewHolder apiModule) {
-            this.apiModule = d.a(apiModule);
+            this.apiModule = Preconditions.checkNotNull(apiModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = d.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -40,7 +40,7 @@ class PrivacyActivity: PortraitActivity() {
         }
         // Must run after the fragment exists, since it is supplied as the PrivacyView.
         DaggerPrivacyComponent.builder().appComponent(Application.getAppComponent())
-                .privacyViewHolder(PrivacyViewHolder(fragment!!))
+                .apiModule(PrivacyViewHolder(fragment!!))
                 .build().inject(this)
     }
 

@@ -1,14 +1,17 @@
 package com.ellaria.gechuan.passenger.module.privacy;
 
-public final class PrivacyActivity_MembersInjector implements h.a<PrivacyActivity> {
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-    private final i.a.a<PrivacyPresenter> presenterProvider;
+public final class PrivacyActivity_MembersInjector implements MembersInjector<PrivacyActivity> {
 
-    public PrivacyActivity_MembersInjector(i.a.a<PrivacyPresenter> presenterProvider) {
+    private final Provider<PrivacyPresenter> presenterProvider;
+
+    public PrivacyActivity_MembersInjector(Provider<PrivacyPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static h.a<PrivacyActivity> create(i.a.a<PrivacyPresenter> presenterProvider) {
+    public static MembersInjector<PrivacyActivity> create(Provider<PrivacyPresenter> presenterProvider) {
         return new PrivacyActivity_MembersInjector(presenterProvider);
     }
 
@@ -17,7 +20,7 @@ public final class PrivacyActivity_MembersInjector implements h.a<PrivacyActivit
      * presenterProvider.
      */
     @Override
-    public void a(PrivacyActivity instance) {
+    public void injectMembers(PrivacyActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

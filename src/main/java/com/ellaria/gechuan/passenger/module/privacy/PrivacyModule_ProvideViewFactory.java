@@ -1,26 +1,26 @@
 package com.ellaria.gechuan.passenger.module.privacy;
 
-import h.b.b;
-import h.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PrivacyModule_ProvideViewFactory implements b<PrivacyView> {
+public final class PrivacyModule_ProvideViewFactory implements Factory<PrivacyView> {
     private final PrivacyViewHolder module;
 
     public PrivacyModule_ProvideViewFactory(PrivacyViewHolder module) {
         this.module = module;
     }
 
-    public static b<PrivacyView> create(PrivacyViewHolder module) {
+    public static Factory<PrivacyView> create(PrivacyViewHolder module) {
         return new PrivacyModule_ProvideViewFactory(module);
     }
 
     /**
-     * Reads module.getView() on each call; provided itself is returned, not the result of d.b.
+     * Reads module.getView() on each call; provided itself is returned, not the result of Preconditions.checkNotNull.
      */
     @Override
     public PrivacyView get() {
         PrivacyView provided = module.getView();
-        d.b(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

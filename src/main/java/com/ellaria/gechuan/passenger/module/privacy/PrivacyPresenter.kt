@@ -20,8 +20,8 @@ class PrivacyPresenter @Inject constructor(private val view: PrivacyView, privat
      */
     override fun onPrivacyOptionSelected(type: AgreementType) {
         configRepository.getServiceAgreement()
-                .S(m.q.a.c())
-                .E(rx.android.c.a.a())
-                .Q({ view.showPrivacyOption(type, it) }, { common.util.log.Logger.error(it) })
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ view.showPrivacyOption(type, it) }, { common.util.log.Logger.error(it) })
     }
 }

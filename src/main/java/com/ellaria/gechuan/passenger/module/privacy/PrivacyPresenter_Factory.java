@@ -2,40 +2,43 @@ package com.ellaria.gechuan.passenger.module.privacy;
 
 import com.ellaria.gechuan.passenger.config.ConfigRepository;
 
-import h.b.b;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Builds a new PrivacyPresenter on every get(), from a view and a ConfigRepository.
  */
-public final class PrivacyPresenter_Factory implements b<PrivacyPresenter> {
-    private final h.a<PrivacyPresenter> membersInjector;
+public final class PrivacyPresenter_Factory implements Factory<PrivacyPresenter> {
+    private final MembersInjector<PrivacyPresenter> membersInjector;
 
-    private final i.a.a<PrivacyView> viewProvider;
+    private final Provider<PrivacyView> viewProvider;
 
-    private final i.a.a<ConfigRepository> storeProvider;
+    private final Provider<ConfigRepository> storeProvider;
 
     public PrivacyPresenter_Factory(
-            h.a<PrivacyPresenter> membersInjector,
-            i.a.a<PrivacyView> viewProvider,
-            i.a.a<ConfigRepository> storeProvider) {
+            MembersInjector<PrivacyPresenter> membersInjector,
+            Provider<PrivacyView> viewProvider,
+            Provider<ConfigRepository> storeProvider) {
         this.membersInjector = membersInjector;
         this.viewProvider = viewProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static b<PrivacyPresenter> create(
-            h.a<PrivacyPresenter> membersInjector,
-            i.a.a<PrivacyView> viewProvider,
-            i.a.a<ConfigRepository> storeProvider) {
+    public static Factory<PrivacyPresenter> create(
+            MembersInjector<PrivacyPresenter> membersInjector,
+            Provider<PrivacyView> viewProvider,
+            Provider<ConfigRepository> storeProvider) {
         return new PrivacyPresenter_Factory(membersInjector, viewProvider, storeProvider);
     }
 
     @Override
     public PrivacyPresenter get() {
         // The constructor gets only view and store. membersInjector meets the instance through
-        // h.b.c.a only after the constructor has returned.
+        // MembersInjectors.injectMembers only after the constructor has returned.
         PrivacyPresenter instance = new PrivacyPresenter(viewProvider.get(), storeProvider.get());
-        h.b.c.a(membersInjector, instance);
+        MembersInjectors.injectMembers(membersInjector, instance);
         return instance;
     }
 }

@@ -4,31 +4,34 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Supplies PrivacyPresenter's base-class dependencies by passing providers, not values, to
  * BasePresenterInjector.
  */
-public final class PrivacyPresenter_MembersInjector implements h.a<PrivacyPresenter> {
+public final class PrivacyPresenter_MembersInjector implements MembersInjector<PrivacyPresenter> {
 
-    private final i.a.a<HomePresenter> apiServiceProvider;
+    private final Provider<HomePresenter> apiServiceProvider;
 
-    private final i.a.a<PassengerRepositoryImpl> repositoryProvider;
+    private final Provider<PassengerRepositoryImpl> repositoryProvider;
 
     public PrivacyPresenter_MembersInjector(
-            i.a.a<HomePresenter> apiServiceProvider,
-            i.a.a<PassengerRepositoryImpl> repositoryProvider) {
+            Provider<HomePresenter> apiServiceProvider,
+            Provider<PassengerRepositoryImpl> repositoryProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static h.a<PrivacyPresenter> create(
-            i.a.a<HomePresenter> apiServiceProvider,
-            i.a.a<PassengerRepositoryImpl> repositoryProvider) {
+    public static MembersInjector<PrivacyPresenter> create(
+            Provider<HomePresenter> apiServiceProvider,
+            Provider<PassengerRepositoryImpl> repositoryProvider) {
         return new PrivacyPresenter_MembersInjector( apiServiceProvider, repositoryProvider);
     }
 
     @Override
-    public void a(PrivacyPresenter instance) {
+    public void injectMembers(PrivacyPresenter instance) {
         // Null throws NullPointerException before either injector runs.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

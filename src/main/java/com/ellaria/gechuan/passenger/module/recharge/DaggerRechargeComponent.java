@@ -8,32 +8,34 @@ import com.ellaria.gechuan.passenger.location.MapManager;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.b.b;
-import i.a.a;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires the recharge fragment and presenter from a RechargeModule and the app-wide AppComponent.
  */
 public final class DaggerRechargeComponent implements RechargeComponent {
-  private a<AccountModel> dataRepositoryProvider;
+  private Provider<AccountModel> dataRepositoryProvider;
 
-  private a<PreferenceHelper> utilsProvider;
+  private Provider<PreferenceHelper> utilsProvider;
 
-  private h.a<RechargePresenter> presenterMembersInjector;
+  private MembersInjector<RechargePresenter> presenterMembersInjector;
 
-  private a<RechargeView> viewProvider;
+  private Provider<RechargeView> viewProvider;
 
-  private a<RechargePresenter> presenterProvider;
+  private Provider<RechargePresenter> presenterProvider;
 
-  private h.a<RechargeFragment> fragmentInjector;
+  private MembersInjector<RechargeFragment> fragmentInjector;
 
-  private a<MapManager> cacheProvider;
+  private Provider<MapManager> cacheProvider;
 
-  private a<ConfigRepository> storeProvider;
+  private Provider<ConfigRepository> storeProvider;
 
-  private a<PassengerRepositoryImpl> apiProvider;
+  private Provider<PassengerRepositoryImpl> apiProvider;
 
-  private a<HomePresenter> dataSourceProvider;
+  private Provider<HomePresenter> dataSourceProvider;
 
   private DaggerRechargeComponent(Builder builder) {
     initialize(builder);
@@ -48,7 +50,7 @@ public final class DaggerRechargeComponent implements RechargeComponent {
    * assigned before the factory that takes it; fragmentInjector comes last.
    */
   private void initialize(final Builder builder) {
-    this.apiProvider = new b<PassengerRepositoryImpl>() {
+    this.apiProvider = new Factory<PassengerRepositoryImpl>() {
       // Captures the component once, when initialize runs.
       private final AppComponent appComponent = builder.appComponent;
 
@@ -56,29 +58,29 @@ public final class DaggerRechargeComponent implements RechargeComponent {
       public PassengerRepositoryImpl get() {
         // Each get asks appComponent again rather than keeping the result.
         PassengerRepositoryImpl repository = appComponent.getLoginRepository();
-        h.b.d.b(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
       }
     };
 
-    this.dataSourceProvider = new b<HomePresenter>() {
+    this.dataSourceProvider = new Factory<HomePresenter>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public HomePresenter get() {
         HomePresenter dataSource = appComponent.getOrderRepository();
-        h.b.d.b(dataSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
         return dataSource;
       }
     };
 
-    this.utilsProvider = new b<PreferenceHelper>() {
+    this.utilsProvider = new Factory<PreferenceHelper>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public PreferenceHelper get() {
         PreferenceHelper utils = appComponent.getUtils();
-        h.b.d.b(utils, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(utils, "Cannot return null from a non-@Nullable component method");
         return utils;
       }
     };
@@ -88,35 +90,35 @@ public final class DaggerRechargeComponent implements RechargeComponent {
 
     this.viewProvider = RechargeModule_ProvideViewFactory.create(builder.rechargeModule);
 
-    this.dataRepositoryProvider = new b<AccountModel>() {
+    this.dataRepositoryProvider = new Factory<AccountModel>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public AccountModel get() {
         AccountModel dataRepository = appComponent.getCarRepository();
-        h.b.d.b(dataRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(dataRepository, "Cannot return null from a non-@Nullable component method");
         return dataRepository;
       }
     };
 
-    this.cacheProvider = new b<MapManager>() {
+    this.cacheProvider = new Factory<MapManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public MapManager get() {
         MapManager cache = appComponent.getTripRepository();
-        h.b.d.b(cache, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable component method");
         return cache;
       }
     };
 
-    this.storeProvider = new b<ConfigRepository>() {
+    this.storeProvider = new Factory<ConfigRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public ConfigRepository get() {
         ConfigRepository store = appComponent.getRecordRepository();
-        h.b.d.b(store, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable component method");
         return store;
       }
     };
@@ -132,7 +134,7 @@ public final class DaggerRechargeComponent implements RechargeComponent {
 
   @Override
   public void inject(RechargeFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -156,13 +158,13 @@ public final class DaggerRechargeComponent implements RechargeComponent {
     }
 
     public Builder rechargeModule(RechargeModule rechargeModule) {
-      h.b.d.a(rechargeModule);
+      Preconditions.checkNotNull(rechargeModule);
       this.rechargeModule = rechargeModule;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      h.b.d.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -1,11 +1,13 @@
 package com.ellaria.gechuan.passenger.module.recharge;
 
+import com.ellaria.gechuan.passenger.data.entity.MoneyEntity;
+
 import java.util.List;
 
 /**
  * Stateless singleton; a non-List input fails with ClassCastException, and null passes through.
  */
-final public class MoneyListMapper implements m.l.d {
+final public class MoneyListMapper implements rx.functions.Func1<Object, List<MoneyEntity>> {
     public final static MoneyListMapper INSTANCE = new MoneyListMapper();
 
     private MoneyListMapper() {
@@ -13,7 +15,7 @@ final public class MoneyListMapper implements m.l.d {
 
     // Hands the list on unchanged so that its items are emitted one by one
     @Override
-    public final Object a(Object type) {
+    public final List<MoneyEntity> call(Object type) {
         List dataList = (List) type;
         return dataList;
     }

@@ -140,7 +140,7 @@ public class RechargeFragment extends AuthFragment implements RechargeView {
                 .build()
                 .inject(this);
         // Paired with the matching call in onDestroy on this same object.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnClick({R.id.ll_wechat, R.id.ll_alipay, R.id.btn_charge})
@@ -190,7 +190,7 @@ public class RechargeFragment extends AuthFragment implements RechargeView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

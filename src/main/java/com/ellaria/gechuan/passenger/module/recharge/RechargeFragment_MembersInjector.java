@@ -3,23 +3,26 @@ package com.ellaria.gechuan.passenger.module.recharge;
 import com.ellaria.gechuan.passenger.common.AuthFragmentInjector;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Sets fragment fields after construction; providers are held, so each call pulls fresh values.
  */
-public final class RechargeFragment_MembersInjector implements h.a<RechargeFragment> {
-  private final i.a.a<PassengerRepositoryImpl> apiProvider;
+public final class RechargeFragment_MembersInjector implements MembersInjector<RechargeFragment> {
+  private final Provider<PassengerRepositoryImpl> apiProvider;
 
-  private final i.a.a<RechargePresenter> presenterProvider;
+  private final Provider<RechargePresenter> presenterProvider;
 
   public RechargeFragment_MembersInjector(
-      i.a.a<PassengerRepositoryImpl> apiProvider,
-      i.a.a<RechargePresenter> presenterProvider) {
+      Provider<PassengerRepositoryImpl> apiProvider,
+      Provider<RechargePresenter> presenterProvider) {
     this.apiProvider = apiProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static h.a<RechargeFragment> create(
-      i.a.a<PassengerRepositoryImpl> apiProvider, i.a.a<RechargePresenter> presenterProvider) {
+  public static MembersInjector<RechargeFragment> create(
+      Provider<PassengerRepositoryImpl> apiProvider, Provider<RechargePresenter> presenterProvider) {
     return new RechargeFragment_MembersInjector(apiProvider, presenterProvider);
   }
 
@@ -28,7 +31,7 @@ public final class RechargeFragment_MembersInjector implements h.a<RechargeFragm
    * replaces any earlier one.
    */
   @Override
-  public void a(RechargeFragment instance) {
+  public void injectMembers(RechargeFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -1,8 +1,9 @@
 package com.ellaria.gechuan.passenger.module.recharge;
 
-import h.b.b;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RechargeModule_ProvideViewFactory implements b<RechargeView> {
+public final class RechargeModule_ProvideViewFactory implements Factory<RechargeView> {
   private final RechargeModule module;
 
   public RechargeModule_ProvideViewFactory(RechargeModule module) {
@@ -15,11 +16,11 @@ public final class RechargeModule_ProvideViewFactory implements b<RechargeView> 
   @Override
   public RechargeView get() {
     RechargeView view = module.getView();
-    h.b.d.b(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 
-  public static b<RechargeView> create(RechargeModule module) {
+  public static Factory<RechargeView> create(RechargeModule module) {
     return new RechargeModule_ProvideViewFactory(module);
   }
 }

@@ -60,20 +60,20 @@ public class RechargePresenter extends BasePresenter implements Resettable {
         // Loads only while active.
         if (active) {
             api.loadMoneyRecords(userStore.getAdCode2())
-                    .t(MoneyListMapper.INSTANCE)
-                    .C(MoneyVO::createFrom)
-                    .a0()
-                    .a(RxSchedulers.ioToMain())
-                    .Q(view::showMoneyList, this::handleMoneyListError);
+                    .flatMapIterable(MoneyListMapper.INSTANCE)
+                    .map(MoneyVO::createFrom)
+                    .toList()
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(view::showMoneyList, this::handleMoneyListError);
         }
     }
 
     public void requestAlipayOrder(String uuid) {
-        subscriptions.b(
+        subscriptions.add(
                 api.loadInvoiceTitle(uuid)
-                    .a(RxSchedulers.ioToMain())
-                    .n(view::resetChargeButton)
-                    .Q(view::startAlipayPay, this::handleRechargeError));
+                    .compose(RxSchedulers.ioToMain())
+                    .doOnTerminate(view::resetChargeButton)
+                    .subscribe(view::startAlipayPay, this::handleRechargeError));
     }
 
     /**
@@ -84,10 +84,10 @@ public class RechargePresenter extends BasePresenter implements Resettable {
     }
 
     public void requestWechatOrder(String uuid) {
-        subscriptions.b(
+        subscriptions.add(
                 api.loadWechatBinding(uuid)
-                        .a(RxSchedulers.ioToMain())
-                        .n(view::resetChargeButton)
-                        .Q(view::startWechatPay, this::handlePrepayError));
+                        .compose(RxSchedulers.ioToMain())
+                        .doOnTerminate(view::resetChargeButton)
+                        .subscribe(view::startWechatPay, this::handlePrepayError));
     }
 }

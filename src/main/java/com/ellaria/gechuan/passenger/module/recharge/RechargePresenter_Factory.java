@@ -4,29 +4,31 @@ import com.ellaria.gechuan.passenger.account.AccountModel;
 import com.ellaria.gechuan.passenger.config.ConfigRepository;
 import com.ellaria.gechuan.passenger.location.MapManager;
 
-import h.b.b;
-import h.b.c;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class RechargePresenter_Factory implements b<RechargePresenter> {
-  private final h.a<RechargePresenter> membersInjector;
+public final class RechargePresenter_Factory implements Factory<RechargePresenter> {
+  private final MembersInjector<RechargePresenter> membersInjector;
 
-  private final i.a.a<RechargeView> viewProvider;
+  private final Provider<RechargeView> viewProvider;
 
-  private final i.a.a<AccountModel> apiProvider;
+  private final Provider<AccountModel> apiProvider;
 
-  private final i.a.a<MapManager> userStoreProvider;
+  private final Provider<MapManager> userStoreProvider;
 
-  private final i.a.a<ConfigRepository> cacheProvider;
+  private final Provider<ConfigRepository> cacheProvider;
 
   /**
    * cacheProvider fills the constructor's ConfigRepository argument, whatever its name suggests.
    */
   public RechargePresenter_Factory(
-      h.a<RechargePresenter> membersInjector,
-      i.a.a<RechargeView> viewProvider,
-      i.a.a<AccountModel> apiProvider,
-      i.a.a<MapManager> userStoreProvider,
-      i.a.a<ConfigRepository> cacheProvider) {
+      MembersInjector<RechargePresenter> membersInjector,
+      Provider<RechargeView> viewProvider,
+      Provider<AccountModel> apiProvider,
+      Provider<MapManager> userStoreProvider,
+      Provider<ConfigRepository> cacheProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
     this.apiProvider = apiProvider;
@@ -42,16 +44,16 @@ public final class RechargePresenter_Factory implements b<RechargePresenter> {
   public RechargePresenter get() {
     RechargePresenter presenter =
         new RechargePresenter(viewProvider.get(), apiProvider.get(), userStoreProvider.get(), cacheProvider.get());
-    c.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
-  public static b<RechargePresenter> create(
-      h.a<RechargePresenter> membersInjector,
-      i.a.a<RechargeView> viewProvider,
-      i.a.a<AccountModel> apiProvider,
-      i.a.a<MapManager> userStoreProvider,
-      i.a.a<ConfigRepository> cacheProvider) {
+  public static Factory<RechargePresenter> create(
+      MembersInjector<RechargePresenter> membersInjector,
+      Provider<RechargeView> viewProvider,
+      Provider<AccountModel> apiProvider,
+      Provider<MapManager> userStoreProvider,
+      Provider<ConfigRepository> cacheProvider) {
     return new RechargePresenter_Factory(
         membersInjector, viewProvider, apiProvider, userStoreProvider, cacheProvider);
   }

@@ -5,29 +5,32 @@ import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Sets presenter fields after construction; providers are held, so each call pulls fresh values.
  */
-public final class RechargePresenter_MembersInjector implements h.a<RechargePresenter> {
-  private final i.a.a<HomePresenter> dataSourceProvider;
+public final class RechargePresenter_MembersInjector implements MembersInjector<RechargePresenter> {
+  private final Provider<HomePresenter> dataSourceProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> apiProvider;
+  private final Provider<PassengerRepositoryImpl> apiProvider;
 
-  private final i.a.a<PreferenceHelper> cacheProvider;
+  private final Provider<PreferenceHelper> cacheProvider;
 
   public RechargePresenter_MembersInjector(
-      i.a.a<HomePresenter> dataSourceProvider,
-      i.a.a<PassengerRepositoryImpl> apiProvider,
-      i.a.a<PreferenceHelper> cacheProvider) {
+      Provider<HomePresenter> dataSourceProvider,
+      Provider<PassengerRepositoryImpl> apiProvider,
+      Provider<PreferenceHelper> cacheProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
   }
 
-  public static h.a<RechargePresenter> create(
-      i.a.a<HomePresenter> dataSourceProvider,
-      i.a.a<PassengerRepositoryImpl> apiProvider,
-      i.a.a<PreferenceHelper> cacheProvider) {
+  public static MembersInjector<RechargePresenter> create(
+      Provider<HomePresenter> dataSourceProvider,
+      Provider<PassengerRepositoryImpl> apiProvider,
+      Provider<PreferenceHelper> cacheProvider) {
     return new RechargePresenter_MembersInjector(dataSourceProvider, apiProvider, cacheProvider);
   }
 
@@ -36,7 +39,7 @@ public final class RechargePresenter_MembersInjector implements h.a<RechargePres
    * PreferenceHelper that getPayBean reads.
    */
   @Override
-  public void a(RechargePresenter instance) {
+  public void injectMembers(RechargePresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

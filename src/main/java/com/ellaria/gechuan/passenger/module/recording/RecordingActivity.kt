@@ -21,7 +21,7 @@ class RecordingActivity : PortraitActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_recording)
         // Must run before any tap, because the tvWeb listener reads the lateinit configRepository.
-        Application.getAppComponent().inject(this)
+        Application.getAppComponent().injectRecordingActivity(this)
 
         // These strings go through Html.fromHtml so that any markup in them is rendered instead of
         // shown as text.
@@ -31,9 +31,9 @@ class RecordingActivity : PortraitActivity() {
             // Each tap fetches the config again; the page opened is the recordingPolicyUrl value
             // from that JSON.
             configRepository.getServiceAgreement()
-                    .S(m.q.a.c())
-                    .E(rx.android.c.a.a())
-                    .Q({ json ->
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({ json ->
                         val policyUrl = JSON.parseObject(json).getString("recordingPolicyUrl")
                         // policyUrl is null if the JSON has no recordingPolicyUrl key.
                         H5Activity.start(this, AgreementType.RECORDING, policyUrl)

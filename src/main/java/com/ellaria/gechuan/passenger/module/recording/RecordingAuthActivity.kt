@@ -23,7 +23,7 @@ class RecordingAuthActivity: PortraitActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_recording_auth)
-        Application.getAppComponent().inject(this)
+        Application.getAppComponent().injectRecordingAuthActivity(this)
 
         // The app name fills the format argument in recording_index.
         findViewById<TextView>(R.id.tvIndex).text = getString(R.string.recording_index, getString(R.string.app_name))
@@ -33,9 +33,9 @@ class RecordingAuthActivity: PortraitActivity() {
         // recordingPolicyUrl.
         findViewById<TextView>(R.id.tvWeb).setOnClickListener {
             configRepository.getServiceAgreement()
-                    .S(m.q.a.c())
-                    .E(rx.android.c.a.a())
-                    .Q({ json ->
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({ json ->
                         val policyUrl = JSON.parseObject(json).getString("recordingPolicyUrl")
                         H5Activity.start(this, AgreementType.RECORDING, policyUrl)
                     }, { common.util.log.Logger.error(it) })

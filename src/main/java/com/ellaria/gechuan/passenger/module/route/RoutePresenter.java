@@ -50,10 +50,10 @@ public class RoutePresenter extends BasePresenter implements Resettable {
      * and page becomes 3.
      */
     public void loadMore() {
-        subscriptions.b(repository.fetchRoute(page)
-                .a(RxSchedulers.applySchedulers())
-                .j(this::nextPage)
-                .Q(this::handleMoreRoutes, this::handleMoreError));
+        subscriptions.add(repository.fetchRoute(page)
+                .compose(RxSchedulers.applySchedulers())
+                .doAfterTerminate(this::nextPage)
+                .subscribe(this::handleMoreRoutes, this::handleMoreError));
     }
 
     /**
@@ -61,10 +61,10 @@ public class RoutePresenter extends BasePresenter implements Resettable {
      * loadMore asks for page 2.
      */
     public void refresh() {
-        subscriptions.b(repository.fetchRoute(1)
-                .a(RxSchedulers.applySchedulers())
-                .j(this::resetPage)
-                .Q(this::handleRoutes, this::handleError));
+        subscriptions.add(repository.fetchRoute(1)
+                .compose(RxSchedulers.applySchedulers())
+                .doAfterTerminate(this::resetPage)
+                .subscribe(this::handleRoutes, this::handleError));
     }
 
     private void handleMoreRoutes(RouteEntity routes) {

@@ -1,22 +1,22 @@
 package com.ellaria.gechuan.passenger.module.selectaddress;
 
-import com.ellaria.gechuan.passenger.module.vo.AddressVO;
+import com.ellaria.gechuan.passenger.data.entity.AddressEntity;
 
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
 // Hands the address list on unchanged so its items can be flattened
-public final class AddressListFunc implements d {
+public final class AddressListFunc implements Func1<Object, List<AddressEntity>> {
     public static final AddressListFunc INSTANCE = new AddressListFunc();
 
     private AddressListFunc() {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final List<AddressEntity> call(Object o) {
         // Unchecked cast: a non-List input throws ClassCastException, but element types are not
         // checked.
-        return (List<AddressVO>) o;
+        return (List<AddressEntity>) o;
     }
 }

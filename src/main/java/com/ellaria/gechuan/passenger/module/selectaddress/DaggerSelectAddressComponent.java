@@ -8,34 +8,36 @@ import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.location.MapManager;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.d;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import i.a.a;
 
 /**
  * Wires SelectAddressFragment from an AppComponent and a SelectAddressModule. Obtain it through
  * newBuilder().
  */
 public final class DaggerSelectAddressComponent implements SelectAddressFragmentInjector {
-  private a<MapManager> searchServiceProvider;
+  private Provider<MapManager> searchServiceProvider;
 
-  private a<PassengerRepositoryImpl> configProvider;
+  private Provider<PassengerRepositoryImpl> configProvider;
 
-  private a<HomePresenter> orderManagerProvider;
+  private Provider<HomePresenter> orderManagerProvider;
 
-  private h.a<SelectAddressPresenter> presenterMembersInjector;
+  private MembersInjector<SelectAddressPresenter> presenterMembersInjector;
 
-  private a<AddressRepository> addressRepositoryProvider;
+  private Provider<AddressRepository> addressRepositoryProvider;
 
-  private a<ConfigRepository> limitRepositoryProvider;
+  private Provider<ConfigRepository> limitRepositoryProvider;
 
-  private a<SelectAddressView> viewProvider;
+  private Provider<SelectAddressView> viewProvider;
 
-  private a<CarpoolRepository> carpoolRepositoryProvider;
+  private Provider<CarpoolRepository> carpoolRepositoryProvider;
 
-  private a<SelectAddressPresenter> presenterProvider;
+  private Provider<SelectAddressPresenter> presenterProvider;
 
-  private h.a<SelectAddressFragment> fragmentMembersInjector;
+  private MembersInjector<SelectAddressFragment> fragmentMembersInjector;
 
   private DaggerSelectAddressComponent(Builder builder) {
     initialize(builder);
@@ -55,26 +57,26 @@ public final class DaggerSelectAddressComponent implements SelectAddressFragment
     // Each provider asks AppComponent again on every get(). The getter does not follow the type
     // name; PassengerRepositoryImpl comes from getLoginRepository().
     this.configProvider =
-        new h.b.b<PassengerRepositoryImpl>() {
+        new Factory<PassengerRepositoryImpl>() {
           // appComponent is copied from the builder when the provider is made, so later builder
           // changes do not reach it.
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public PassengerRepositoryImpl get() {
-            return d.b(
+            return Preconditions.checkNotNull(
                 appComponent.getLoginRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     // HomePresenter comes from getOrderRepository().
     this.orderManagerProvider =
-        new h.b.b<HomePresenter>() {
+        new Factory<HomePresenter>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public HomePresenter get() {
-            return d.b(
+            return Preconditions.checkNotNull(
                 appComponent.getOrderRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -83,36 +85,36 @@ public final class DaggerSelectAddressComponent implements SelectAddressFragment
         SelectAddressMembersInjector.create(orderManagerProvider, configProvider);
     // MapManager comes from getTripRepository().
     this.searchServiceProvider =
-        new h.b.b<MapManager>() {
+        new Factory<MapManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public MapManager get() {
-            return d.b(
+            return Preconditions.checkNotNull(
                 appComponent.getTripRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     // AddressRepository comes from getPaymentRepository().
     this.addressRepositoryProvider =
-        new h.b.b<AddressRepository>() {
+        new Factory<AddressRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public AddressRepository get() {
-            return d.b(
+            return Preconditions.checkNotNull(
                 appComponent.getPaymentRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     // ConfigRepository comes from getRecordRepository().
     this.limitRepositoryProvider =
-        new h.b.b<ConfigRepository>() {
+        new Factory<ConfigRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public ConfigRepository get() {
-            return d.b(
+            return Preconditions.checkNotNull(
                 appComponent.getRecordRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -121,12 +123,12 @@ public final class DaggerSelectAddressComponent implements SelectAddressFragment
     this.viewProvider = SelectAddressModule_ProvideViewFactory.create(builder.module);
     // CarpoolRepository comes from getMessageRepository().
     this.carpoolRepositoryProvider =
-        new h.b.b<CarpoolRepository>() {
+        new Factory<CarpoolRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public CarpoolRepository get() {
-            return d.b(
+            return Preconditions.checkNotNull(
                 appComponent.getMessageRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -148,7 +150,7 @@ public final class DaggerSelectAddressComponent implements SelectAddressFragment
 
   @Override
   public void injectMembers(SelectAddressFragment fragment) {
-    fragmentMembersInjector.a(fragment);
+    fragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -174,12 +176,12 @@ public final class DaggerSelectAddressComponent implements SelectAddressFragment
     }
 
     public Builder module(SelectAddressModule module) {
-      this.module = d.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

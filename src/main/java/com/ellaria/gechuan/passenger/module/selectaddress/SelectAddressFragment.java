@@ -297,7 +297,7 @@ public class SelectAddressFragment extends AuthFragment implements SelectAddress
         super.onAttach(context);
         // Injection must come before the presenter calls below. Until then, presenter and
         // userManager are null.
-        DaggerSelectAddressComponent.builder()
+        DaggerSelectAddressComponent.newBuilder()
                 .appComponent(Application.getAppComponent())
                 .module(new SelectAddressModule(this))
                 .build().injectMembers(this);

@@ -4,28 +4,29 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Hands its two providers to BasePresenterInjector for a presenter that is already constructed.
  */
-public final class SelectAddressMembersInjector implements a<SelectAddressPresenter> {
+public final class SelectAddressMembersInjector implements MembersInjector<SelectAddressPresenter> {
   /**
    * Despite its name this supplies HomePresenter, which goes to injectRemotePresenter.
    */
-  private final i.a.a<HomePresenter> searchServiceProvider;
+  private final Provider<HomePresenter> searchServiceProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> configProvider;
+  private final Provider<PassengerRepositoryImpl> configProvider;
 
   public SelectAddressMembersInjector(
-      i.a.a<HomePresenter> searchServiceProvider,
-      i.a.a<PassengerRepositoryImpl> configProvider) {
+      Provider<HomePresenter> searchServiceProvider,
+      Provider<PassengerRepositoryImpl> configProvider) {
     this.searchServiceProvider = searchServiceProvider;
     this.configProvider = configProvider;
   }
 
   @Override
-  public void a(SelectAddressPresenter instance) {
+  public void injectMembers(SelectAddressPresenter instance) {
     // Null is rejected before any injection starts.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -34,9 +35,9 @@ public final class SelectAddressMembersInjector implements a<SelectAddressPresen
     BasePresenterInjector.injectUserPresenter(instance, configProvider);
   }
 
-  public static a<SelectAddressPresenter> create(
-      i.a.a<HomePresenter> searchServiceProvider,
-      i.a.a<PassengerRepositoryImpl> configProvider) {
+  public static MembersInjector<SelectAddressPresenter> create(
+      Provider<HomePresenter> searchServiceProvider,
+      Provider<PassengerRepositoryImpl> configProvider) {
     return new SelectAddressMembersInjector(searchServiceProvider, configProvider);
   }
 }

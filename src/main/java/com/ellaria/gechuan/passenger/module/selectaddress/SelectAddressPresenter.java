@@ -17,7 +17,7 @@ import com.ellaria.gechuan.passenger.module.vo.AddressVO;
 import com.ellaria.gechuan.passenger.module.vo.LimitVO;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import com.ellaria.gechuan.utils.RxSchedulers;
-import m.c;
+import rx.Observable;
 
 import java.util.List;
 
@@ -62,19 +62,19 @@ public class SelectAddressPresenter extends BasePresenter implements Resettable 
      */
     public void searchAddress(String keyword, String cityCode) {
         // An empty keyword shows the address history instead of search results
-        c<List<AddressEntity>> request = !TextUtils.isEmpty(keyword) ?
+        Observable<List<AddressEntity>> request = !TextUtils.isEmpty(keyword) ?
                 searchService.searchPois(keyword, cityCode) :
                 addressRepository.getHistoryAddresses();
 
-        subscriptions.b(
+        subscriptions.add(
                 request
-                        .t(AddressListFunc.INSTANCE)
-                        .C(AddressVO::createFrom)
-                        .a0()
-                        .a(RxSchedulers.applySchedulers())
-                        .m(this::hideLoading)
-                        .j(this::onRequestFinished)
-                        .Q(this::showSearchResults, this::showSearchError)
+                        .flatMapIterable(AddressListFunc.INSTANCE)
+                        .map(AddressVO::createFrom)
+                        .toList()
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::hideLoading)
+                        .doAfterTerminate(this::onRequestFinished)
+                        .subscribe(this::showSearchResults, this::showSearchError)
         );
     }
 
@@ -93,7 +93,7 @@ public class SelectAddressPresenter extends BasePresenter implements Resettable 
                 // The check keys on view.getCarType(), but where a matched point is stored depends
                 // on orderManager.getServiceType().
                 if (view.getCarType() == ServiceType.CARPOOL || view.getCarType()== ServiceType.GOODS) {
-                    carpoolRepository.checkPointMatched(addressVO.getLat(), addressVO.getLng(), cityCode, null).a(RxSchedulers.applySchedulers()).Q(carpoolPointMatchedEntity -> {
+                    carpoolRepository.checkPointMatched(addressVO.getLat(), addressVO.getLng(), cityCode, null).compose(RxSchedulers.applySchedulers()).subscribe(carpoolPointMatchedEntity -> {
                         if (carpoolPointMatchedEntity.getIsMatchOk()) {
                             // For goods the origin goes to orderManager as its home address
                             // instead of the pickup, and it is not added to history.
@@ -120,7 +120,7 @@ public class SelectAddressPresenter extends BasePresenter implements Resettable 
                 break;
             case DESTINATION:
                 if (view.getCarType() == ServiceType.CARPOOL|| view.getCarType()== ServiceType.GOODS) {
-                    carpoolRepository.checkPointMatched(addressVO.getLat(), addressVO.getLng(), cityCode, null).a(RxSchedulers.applySchedulers()).Q(carpoolPointMatchedEntity -> {
+                    carpoolRepository.checkPointMatched(addressVO.getLat(), addressVO.getLng(), cityCode, null).compose(RxSchedulers.applySchedulers()).subscribe(carpoolPointMatchedEntity -> {
                         if (carpoolPointMatchedEntity.getIsMatchOk()) {
                             // For goods the destination goes to orderManager as its company
                             // address, and it is not added to history.
@@ -145,17 +145,17 @@ public class SelectAddressPresenter extends BasePresenter implements Resettable 
             // On success the entity returned by the repository, not addressVO, goes to
             // onAddressSaved.
             case HOME:
-                subscriptions.b(
+                subscriptions.add(
                         addressRepository.setHomeAddress(addressVO.toEntity())
-                                .a(RxSchedulers.applySchedulers())
-                                .Q(this::showHomeAddress, this::showNetworkError)
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(this::showHomeAddress, this::showNetworkError)
                 );
                 break;
             case COMPANY:
-                subscriptions.b(
+                subscriptions.add(
                         addressRepository.setCompanyAddress(addressVO.toEntity())
-                                .a(RxSchedulers.applySchedulers())
-                                .Q(this::showCompanyAddress, this::showPreferredNetworkError)
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(this::showCompanyAddress, this::showPreferredNetworkError)
                 );
                 break;
         }
@@ -188,35 +188,35 @@ public class SelectAddressPresenter extends BasePresenter implements Resettable 
         if (!TextUtils.isEmpty(cachedAddress)) {
             view.setInputText(cachedAddress, true);
         } else {
-            subscriptions.b(
+            subscriptions.add(
                     addressRepository.getCity()
-                            .a(RxSchedulers.applySchedulers())
-                            .Q(this::showLocatedAddress, this::showLocateError)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(this::showLocatedAddress, this::showLocateError)
             );
         }
 
         // Home and company are loaded only for logged-in users. On any error the view gets null
         // and shows that slot empty.
         if (configStore.isLoggedIn()) {
-            subscriptions.b(
+            subscriptions.add(
                     addressRepository.getHomeAddress()
-                            .T(c.p(new Throwable("data is null")))
-                            .a(RxSchedulers.applySchedulers())
-                            .Q(this::showHomeAddressVO, this::clearHomeAddress));
+                            .switchIfEmpty(Observable.error(new Throwable("data is null")))
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(this::showHomeAddressVO, this::clearHomeAddress));
 
-            subscriptions.b(
+            subscriptions.add(
                     addressRepository.getCompanyAddress()
-                            .T(c.p(new Throwable("data is null")))
-                            .a(RxSchedulers.applySchedulers())
-                            .Q(this::showCompanyAddressVO, this::clearCompanyAddress));
+                            .switchIfEmpty(Observable.error(new Throwable("data is null")))
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(this::showCompanyAddressVO, this::clearCompanyAddress));
         }
 
         // The limit is fetched for every service type, and handleLimit decides whether the view
         // sees it.
-        subscriptions.b(limitRepository.getRiskControl()
-                .a(RxSchedulers.applySchedulers())
-                .C(LimitVO::createFrom)
-                .Q(this::handleLimit, common.util.log.Logger::error));
+        subscriptions.add(limitRepository.getRiskControl()
+                .compose(RxSchedulers.applySchedulers())
+                .map(LimitVO::createFrom)
+                .subscribe(this::handleLimit, common.util.log.Logger::error));
     }
 
     /**

@@ -7,43 +7,44 @@ import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.location.MapManager;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
-import h.b.b;
-import h.b.c;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Creates a new SelectAddressPresenter on every get(), pulling each dependency fresh from its
  * provider; nothing is cached here.
  */
-public final class SelectAddressPresenterFactory implements b<SelectAddressPresenter> {
-  private final a<SelectAddressPresenter> membersInjector;
+public final class SelectAddressPresenterFactory implements Factory<SelectAddressPresenter> {
+  private final MembersInjector<SelectAddressPresenter> membersInjector;
 
-  private final i.a.a<MapManager> searchServiceProvider;
+  private final Provider<MapManager> searchServiceProvider;
 
   /**
    * Supplies the PassengerRepositoryImpl the presenter uses for its logged-in check.
    */
-  private final i.a.a<PassengerRepositoryImpl> configProvider;
+  private final Provider<PassengerRepositoryImpl> configProvider;
 
-  private final i.a.a<AddressRepository> addressRepositoryProvider;
+  private final Provider<AddressRepository> addressRepositoryProvider;
 
-  private final i.a.a<ConfigRepository> limitRepositoryProvider;
+  private final Provider<ConfigRepository> limitRepositoryProvider;
 
-  private final i.a.a<SelectAddressView> viewProvider;
+  private final Provider<SelectAddressView> viewProvider;
 
-  private final i.a.a<CarpoolRepository> carpoolRepositoryProvider;
+  private final Provider<CarpoolRepository> carpoolRepositoryProvider;
 
-  private final i.a.a<HomePresenter> orderManagerProvider;
+  private final Provider<HomePresenter> orderManagerProvider;
 
   public SelectAddressPresenterFactory(
-      a<SelectAddressPresenter> membersInjector,
-      i.a.a<MapManager> searchServiceProvider,
-      i.a.a<PassengerRepositoryImpl> configProvider,
-      i.a.a<AddressRepository> addressRepositoryProvider,
-      i.a.a<ConfigRepository> limitRepositoryProvider,
-      i.a.a<SelectAddressView> viewProvider,
-      i.a.a<CarpoolRepository> carpoolRepositoryProvider,
-      i.a.a<HomePresenter> orderManagerProvider) {
+      MembersInjector<SelectAddressPresenter> membersInjector,
+      Provider<MapManager> searchServiceProvider,
+      Provider<PassengerRepositoryImpl> configProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
+      Provider<ConfigRepository> limitRepositoryProvider,
+      Provider<SelectAddressView> viewProvider,
+      Provider<CarpoolRepository> carpoolRepositoryProvider,
+      Provider<HomePresenter> orderManagerProvider) {
     this.membersInjector = membersInjector;
     this.searchServiceProvider = searchServiceProvider;
     this.configProvider = configProvider;
@@ -58,7 +59,7 @@ public final class SelectAddressPresenterFactory implements b<SelectAddressPrese
   public SelectAddressPresenter get() {
     // Arguments follow SelectAddressPresenter's parameter order, with the view fifth, between the
     // limit and carpool repositories. All the types differ, so a swap fails to compile.
-    return c.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new SelectAddressPresenter(
             searchServiceProvider.get(),
@@ -73,15 +74,15 @@ public final class SelectAddressPresenterFactory implements b<SelectAddressPrese
   /**
    * Static entry that mirrors the constructor; its argument order must match it.
    */
-  public static b<SelectAddressPresenter> create(
-      a<SelectAddressPresenter> membersInjector,
-      i.a.a<MapManager> searchServiceProvider,
-      i.a.a<PassengerRepositoryImpl> configProvider,
-      i.a.a<AddressRepository> addressRepositoryProvider,
-      i.a.a<ConfigRepository> limitRepositoryProvider,
-      i.a.a<SelectAddressView> viewProvider,
-      i.a.a<CarpoolRepository> carpoolRepositoryProvider,
-      i.a.a<HomePresenter> orderManagerProvider) {
+  public static Factory<SelectAddressPresenter> create(
+      MembersInjector<SelectAddressPresenter> membersInjector,
+      Provider<MapManager> searchServiceProvider,
+      Provider<PassengerRepositoryImpl> configProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
+      Provider<ConfigRepository> limitRepositoryProvider,
+      Provider<SelectAddressView> viewProvider,
+      Provider<CarpoolRepository> carpoolRepositoryProvider,
+      Provider<HomePresenter> orderManagerProvider) {
     return new SelectAddressPresenterFactory(
         membersInjector,
         searchServiceProvider,

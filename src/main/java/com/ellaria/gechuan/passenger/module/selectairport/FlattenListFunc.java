@@ -1,13 +1,15 @@
 package com.ellaria.gechuan.passenger.module.selectairport;
 
+import com.ellaria.gechuan.passenger.data.entity.AirportEntity;
+
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
 /**
  * Hands each emitted list on as an {@link Iterable}, so that its items are emitted one by one.
  */
-public final class FlattenListFunc implements d {
+public final class FlattenListFunc implements Func1<Object, List<AirportEntity>> {
     public static final FlattenListFunc INSTANCE = new FlattenListFunc();
 
     private FlattenListFunc() {
@@ -18,7 +20,7 @@ public final class FlattenListFunc implements d {
      * unchanged.
      */
     @Override
-    public final Object a(Object addressEntities) {
+    public final List<AirportEntity> call(Object addressEntities) {
         return (List) addressEntities;
     }
 }

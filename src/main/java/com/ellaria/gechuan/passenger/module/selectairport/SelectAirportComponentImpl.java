@@ -6,11 +6,11 @@ import com.ellaria.gechuan.passenger.config.ConfigRepository;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.MembersInjector;
-import h.b.Factory;
-import h.b.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Wires SelectAirportFragment by hand. Repositories come from AppComponent, the view comes from
@@ -53,7 +53,7 @@ public final class SelectAirportComponentImpl implements SelectAirportComponent 
 
                     @Override
                     public PassengerRepositoryImpl get() {
-                        return Preconditions.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getLoginRepository(),
                                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -67,7 +67,7 @@ public final class SelectAirportComponentImpl implements SelectAirportComponent 
 
                     @Override
                     public HomePresenter get() {
-                        return Preconditions.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getOrderRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -89,7 +89,7 @@ public final class SelectAirportComponentImpl implements SelectAirportComponent 
 
                     @Override
                     public AddressRepository get() {
-                        return Preconditions.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getPaymentRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -104,7 +104,7 @@ public final class SelectAirportComponentImpl implements SelectAirportComponent 
 
                     @Override
                     public ConfigRepository get() {
-                        return Preconditions.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getRecordRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -122,7 +122,7 @@ public final class SelectAirportComponentImpl implements SelectAirportComponent 
 
     @Override
     public void inject(SelectAirportFragment fragment) {
-        selectAirportFragmentMembersInjector.a(fragment);
+        selectAirportFragmentMembersInjector.injectMembers(fragment);
     }
 
     public static final class Builder {
@@ -148,12 +148,12 @@ public final class SelectAirportComponentImpl implements SelectAirportComponent 
         }
 
         public Builder selectAirportModule(SelectAirportModule selectAirportModule) {
-            this.selectAirportModule = Preconditions.a(selectAirportModule);
+            this.selectAirportModule = Preconditions.checkNotNull(selectAirportModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a((AppComponent) appComponent);
+            this.appComponent = Preconditions.checkNotNull((AppComponent) appComponent);
             return this;
         }
     }

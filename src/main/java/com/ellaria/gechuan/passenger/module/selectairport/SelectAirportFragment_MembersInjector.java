@@ -3,9 +3,9 @@ package com.ellaria.gechuan.passenger.module.selectairport;
 import com.ellaria.gechuan.passenger.common.AuthFragmentInjector;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.MembersInjector;
+import dagger.MembersInjector;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 public final class SelectAirportFragment_MembersInjector
         implements MembersInjector<SelectAirportFragment> {
@@ -31,7 +31,7 @@ public final class SelectAirportFragment_MembersInjector
      * A null instance throws before any field is set. The auth field is set first, then presenter.
      */
     @Override
-    public void a(SelectAirportFragment instance) {
+    public void injectMembers(SelectAirportFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

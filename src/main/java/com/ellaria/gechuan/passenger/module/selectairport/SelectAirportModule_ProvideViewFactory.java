@@ -1,7 +1,7 @@
 package com.ellaria.gechuan.passenger.module.selectairport;
 
-import h.b.Factory;
-import h.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SelectAirportModule_ProvideViewFactory implements Factory<SelectAirportView> {
     private final SelectAirportModule module;
@@ -16,7 +16,7 @@ public final class SelectAirportModule_ProvideViewFactory implements Factory<Sel
 
     @Override
     public SelectAirportView get() {
-        return Preconditions.b(
+        return Preconditions.checkNotNull(
                 module.provideView(),
                         "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -42,31 +42,31 @@ public class SelectAirportPresenter extends BasePresenter implements Resettable 
     }
 
     /**
-     * Both loads are added to subscriptions. The address search runs only while active is true and
+     * Both loads are added to subscriptions. The airport search runs only while active is true and
      * uses defaultCity. FlattenListFunc flattens its results, each item is mapped with
      * AddressVO.createFrom, and the list is delivered to showAddresses. Errors go to showError.
      */
     @Override
     public void release() {
         if (active) {
-            subscriptions.b(
-                    addressRepository.searchAddress(defaultCity)
-                            .t(FlattenListFunc.INSTANCE)
-                            .C(AddressVO::createFrom)
-                            .a0()
-                            .a(RxSchedulers.applySchedulers())
-                            .m(() -> hideLoading())
-                            .j(view::dismiss)
-                            .Q(view::showAddresses, error -> showError(error))
+            subscriptions.add(
+                    addressRepository.getAirports(defaultCity)
+                            .flatMapIterable(FlattenListFunc.INSTANCE)
+                            .map(AddressVO::createFrom)
+                            .toList()
+                            .compose(RxSchedulers.applySchedulers())
+                            .doOnSubscribe(() -> hideLoading())
+                            .doAfterTerminate(view::dismiss)
+                            .subscribe(view::showAddresses, error -> showError(error))
             );
         }
 
         // The limit load runs whether or not active is set. Its failures never reach showError.
-        subscriptions.b(
+        subscriptions.add(
                 limitRepository.getRiskControl()
-                        .a(RxSchedulers.applySchedulers())
-                        .C(LimitVO::createFrom)
-                        .Q(view::onLimitLoaded, given -> common.util.log.Logger.error(given))
+                        .compose(RxSchedulers.applySchedulers())
+                        .map(LimitVO::createFrom)
+                        .subscribe(view::onLimitLoaded, given -> common.util.log.Logger.error(given))
         );
 
     }
@@ -78,10 +78,10 @@ public class SelectAirportPresenter extends BasePresenter implements Resettable 
     public void saveAddress(AddressType type, AddressVO addressVO) {
         switch (type) {
             case DEST_SEND:
-                addressRepository.saveDestination(addressVO.toEntity());
+                addressRepository.setDestination(addressVO.toEntity());
                 break;
             case ORIGIN_PICK:
-                addressRepository.saveOrigin(addressVO.toEntity());
+                addressRepository.setPickup(addressVO.toEntity());
                 break;
         }
     }

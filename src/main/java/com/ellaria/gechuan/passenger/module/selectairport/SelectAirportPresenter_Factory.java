@@ -3,15 +3,15 @@ package com.ellaria.gechuan.passenger.module.selectairport;
 import com.ellaria.gechuan.passenger.repository.address.AddressRepository;
 import com.ellaria.gechuan.passenger.config.ConfigRepository;
 
-import h.MembersInjector;
-import h.b.Factory;
-import h.b.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter from the view and both repositories, then hands the new instance to
- * MembersInjectors.a together with membersInjector.
+ * MembersInjectors.injectMembers together with membersInjector.
  */
 public final class SelectAirportPresenter_Factory implements Factory<SelectAirportPresenter> {
     private final MembersInjector<SelectAirportPresenter> membersInjector;
@@ -47,7 +47,7 @@ public final class SelectAirportPresenter_Factory implements Factory<SelectAirpo
         // The providers are resolved in constructor order: view, address repository, limit
         // repository. Every call constructs a new presenter.
         return (SelectAirportPresenter)
-                MembersInjectors.a(
+                MembersInjectors.injectMembers(
                         membersInjector,
                         new SelectAirportPresenter(
                                 viewProvider.get(),

@@ -4,9 +4,9 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.MembersInjector;
+import dagger.MembersInjector;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 public final class SelectAirportPresenter_MembersInjector
         implements MembersInjector<SelectAirportPresenter> {
@@ -33,7 +33,7 @@ public final class SelectAirportPresenter_MembersInjector
      * than resolved values.
      */
     @Override
-    public void a(SelectAirportPresenter instance) {
+    public void injectMembers(SelectAirportPresenter instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

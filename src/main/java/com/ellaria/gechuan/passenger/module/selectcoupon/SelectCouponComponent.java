@@ -6,30 +6,32 @@ import com.ellaria.gechuan.passenger.map.event.MapBubblePublisher;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.b;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import i.a.a;
 
 /**
  * Wires the fragment's session, repository and presenter from the app component and the module's
  * view.
  */
 public final class SelectCouponComponent implements SelectCouponInjector {
-    private a<SelectCouponPresenter> selectCouponPresenterProvider;
+    private Provider<SelectCouponPresenter> selectCouponPresenterProvider;
 
-    private a<MapBubblePublisher> accountRepositoryProvider;
+    private Provider<MapBubblePublisher> accountRepositoryProvider;
 
-    private a<AccountModel> accountModelProvider;
+    private Provider<AccountModel> accountModelProvider;
 
-    private a<HomePresenter> orderRepositoryProvider;
+    private Provider<HomePresenter> orderRepositoryProvider;
 
-    private h.a<SelectCouponPresenter> selectCouponPresenterMembersInjector;
+    private MembersInjector<SelectCouponPresenter> selectCouponPresenterMembersInjector;
 
-    private a<SelectCouponView> selectCouponViewProvider;
+    private Provider<SelectCouponView> selectCouponViewProvider;
 
-    private a<PassengerRepositoryImpl> userRepositoryProvider;
+    private Provider<PassengerRepositoryImpl> userRepositoryProvider;
 
-    private h.a<SelectCouponFragment> selectCouponFragmentMembersInjector;
+    private MembersInjector<SelectCouponFragment> selectCouponFragmentMembersInjector;
 
     private SelectCouponComponent(Builder builder) {
         initialize(builder);
@@ -43,14 +45,14 @@ public final class SelectCouponComponent implements SelectCouponInjector {
     private void initialize(final Builder builder) {
 
         // Each provider calls the app component on every get() and checks the result against null.
-        this.userRepositoryProvider = new b<PassengerRepositoryImpl>() {
+        this.userRepositoryProvider = new Factory<PassengerRepositoryImpl>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public PassengerRepositoryImpl get() {
                 PassengerRepositoryImpl passengerRepository = appComponent.getLoginRepository();
 
-                h.b.d.b(passengerRepository, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(passengerRepository, "Cannot return null from a non-@Nullable component method");
 
                 return passengerRepository;
             }
@@ -58,28 +60,28 @@ public final class SelectCouponComponent implements SelectCouponInjector {
 
 
         // Feeds the fragment's repository field, which receives the chosen coupon.
-        this.accountRepositoryProvider = new b<MapBubblePublisher>() {
+        this.accountRepositoryProvider = new Factory<MapBubblePublisher>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public MapBubblePublisher get() {
                 MapBubblePublisher viewRepository = appComponent.getAccountRepository();
 
-                h.b.d.b(viewRepository, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(viewRepository, "Cannot return null from a non-@Nullable component method");
 
                 return viewRepository;
             }
         };
 
 
-        this.orderRepositoryProvider = new b<HomePresenter>() {
+        this.orderRepositoryProvider = new Factory<HomePresenter>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public HomePresenter get() {
                 HomePresenter remotePresenter = appComponent.getOrderRepository();
 
-                h.b.d.b(remotePresenter, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(remotePresenter, "Cannot return null from a non-@Nullable component method");
 
                 return remotePresenter;
             }
@@ -92,14 +94,14 @@ public final class SelectCouponComponent implements SelectCouponInjector {
         // viewProvider
         this.selectCouponViewProvider = SelectCouponModule_ProvideViewFactory.create(builder.module);
 
-        this.accountModelProvider = new b<AccountModel>() {
+        this.accountModelProvider = new Factory<AccountModel>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public AccountModel get() {
                 AccountModel accountModel = appComponent.getCarRepository();
 
-                h.b.d.b(accountModel, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(accountModel, "Cannot return null from a non-@Nullable component method");
 
                 return accountModel;
             }
@@ -118,7 +120,7 @@ public final class SelectCouponComponent implements SelectCouponInjector {
      */
     @Override
     public void inject(SelectCouponFragment selectCouponFragment) {
-        selectCouponFragmentMembersInjector.a(selectCouponFragment);
+        selectCouponFragmentMembersInjector.injectMembers(selectCouponFragment);
     }
 
     public static final class Builder {
@@ -130,7 +132,7 @@ public final class SelectCouponComponent implements SelectCouponInjector {
         }
 
         public Builder module(SelectCouponModule module) {
-            h.b.d.a(module);
+            Preconditions.checkNotNull(module);
 
             this.module = module;
 
@@ -138,7 +140,7 @@ public final class SelectCouponComponent implements SelectCouponInjector {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            h.b.d.a(appComponent);
+            Preconditions.checkNotNull(appComponent);
 
             this.appComponent = appComponent;
 

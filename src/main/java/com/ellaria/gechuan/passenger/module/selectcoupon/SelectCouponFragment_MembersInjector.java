@@ -4,30 +4,31 @@ import com.ellaria.gechuan.passenger.common.AuthFragmentInjector;
 import com.ellaria.gechuan.passenger.map.event.MapBubblePublisher;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's injected fields, taking fresh values from the providers on every call.
  */
-public final class SelectCouponFragment_MembersInjector implements a<SelectCouponFragment> {
-    private final i.a.a<PassengerRepositoryImpl> sessionRepositoryProvider;
+public final class SelectCouponFragment_MembersInjector implements MembersInjector<SelectCouponFragment> {
+    private final Provider<PassengerRepositoryImpl> sessionRepositoryProvider;
 
-    private final i.a.a<MapBubblePublisher> mapBubblePublisherProvider;
+    private final Provider<MapBubblePublisher> mapBubblePublisherProvider;
 
-    private final i.a.a<SelectCouponPresenter> presenterProvider;
+    private final Provider<SelectCouponPresenter> presenterProvider;
 
-    public SelectCouponFragment_MembersInjector(i.a.a<PassengerRepositoryImpl> sessionRepositoryProvider, i.a.a<MapBubblePublisher> mapBubblePublisherProvider, i.a.a<SelectCouponPresenter> presenterProvider) {
+    public SelectCouponFragment_MembersInjector(Provider<PassengerRepositoryImpl> sessionRepositoryProvider, Provider<MapBubblePublisher> mapBubblePublisherProvider, Provider<SelectCouponPresenter> presenterProvider) {
         this.sessionRepositoryProvider = sessionRepositoryProvider;
         this.mapBubblePublisherProvider = mapBubblePublisherProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a<SelectCouponFragment> create(i.a.a<PassengerRepositoryImpl> sessionRepositoryProvider, i.a.a<MapBubblePublisher> mapBubblePublisherProvider, i.a.a<SelectCouponPresenter> presenterProvider) {
+    public static MembersInjector<SelectCouponFragment> create(Provider<PassengerRepositoryImpl> sessionRepositoryProvider, Provider<MapBubblePublisher> mapBubblePublisherProvider, Provider<SelectCouponPresenter> presenterProvider) {
         return new SelectCouponFragment_MembersInjector(sessionRepositoryProvider, mapBubblePublisherProvider, presenterProvider);
     }
 
     @Override
-    public void a(SelectCouponFragment instance) {
+    public void injectMembers(SelectCouponFragment instance) {
         // A null target throws before any field is touched.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -1,15 +1,16 @@
 package com.ellaria.gechuan.passenger.module.selectcoupon;
 
-import h.b.b;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SelectCouponModule_ProvideViewFactory implements b<SelectCouponView> {
+public final class SelectCouponModule_ProvideViewFactory implements Factory<SelectCouponView> {
     private final SelectCouponModule module;
 
     public SelectCouponModule_ProvideViewFactory(SelectCouponModule module) {
         this.module = module;
     }
 
-    public static b<SelectCouponView> create(SelectCouponModule module) {
+    public static Factory<SelectCouponView> create(SelectCouponModule module) {
         return new SelectCouponModule_ProvideViewFactory(module);
     }
 
@@ -19,7 +20,7 @@ public final class SelectCouponModule_ProvideViewFactory implements b<SelectCoup
     @Override
     public SelectCouponView get() {
         SelectCouponView view = module.view();
-        h.b.d.b(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
 
         return view;
     }

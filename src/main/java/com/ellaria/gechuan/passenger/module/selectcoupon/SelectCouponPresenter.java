@@ -61,14 +61,14 @@ public class SelectCouponPresenter extends BasePresenter implements Resettable {
     public void release() {
 
         if (active) {
-            subscriptions.b(accountModel.loadCouponsForOrder(carType, totalFare, originCityUuid)
-                    .t(ListMapper.INSTANCE)
-                    .C(CouponVO::createFrom)
-                    .a0()
-                    .a(RxSchedulers.applySchedulers())
-                    .m(() -> hideLoading())
-                    .j(() -> onRequestFinished())
-                    .Q(coupons -> onCouponsLoaded(coupons), error -> onLoadError(error)));
+            subscriptions.add(accountModel.loadCouponsForOrder(carType, totalFare, originCityUuid)
+                    .flatMapIterable(ListMapper.INSTANCE)
+                    .map(CouponVO::createFrom)
+                    .toList()
+                    .compose(RxSchedulers.applySchedulers())
+                    .doOnSubscribe(() -> hideLoading())
+                    .doAfterTerminate(() -> onRequestFinished())
+                    .subscribe(coupons -> onCouponsLoaded(coupons), error -> onLoadError(error)));
         }
     }
 

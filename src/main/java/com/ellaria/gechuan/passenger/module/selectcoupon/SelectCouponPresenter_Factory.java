@@ -1,25 +1,26 @@
 package com.ellaria.gechuan.passenger.module.selectcoupon;
 
-import h.a;
-import h.b.b;
-import h.b.c;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 import com.ellaria.gechuan.passenger.account.AccountModel;
 
-public final class SelectCouponPresenter_Factory implements b<SelectCouponPresenter> {
-    private final a<SelectCouponPresenter> membersInjector;
+public final class SelectCouponPresenter_Factory implements Factory<SelectCouponPresenter> {
+    private final MembersInjector<SelectCouponPresenter> membersInjector;
 
-    private final i.a.a<SelectCouponView> viewProvider;
+    private final Provider<SelectCouponView> viewProvider;
 
-    private final i.a.a<AccountModel> accountModelProvider;
+    private final Provider<AccountModel> accountModelProvider;
 
-    public SelectCouponPresenter_Factory(a<SelectCouponPresenter> membersInjector, i.a.a<SelectCouponView> viewProvider, i.a.a<AccountModel> accountModelProvider) {
+    public SelectCouponPresenter_Factory(MembersInjector<SelectCouponPresenter> membersInjector, Provider<SelectCouponView> viewProvider, Provider<AccountModel> accountModelProvider) {
         this.membersInjector = membersInjector;
         this.viewProvider = viewProvider;
         this.accountModelProvider = accountModelProvider;
     }
 
-    public static b<SelectCouponPresenter> create(a<SelectCouponPresenter> membersInjector, i.a.a<SelectCouponView> viewProvider, i.a.a<AccountModel> accountModelProvider) {
+    public static Factory<SelectCouponPresenter> create(MembersInjector<SelectCouponPresenter> membersInjector, Provider<SelectCouponView> viewProvider, Provider<AccountModel> accountModelProvider) {
         return new SelectCouponPresenter_Factory(membersInjector, viewProvider, accountModelProvider);
     }
 
@@ -30,7 +31,7 @@ public final class SelectCouponPresenter_Factory implements b<SelectCouponPresen
     @Override
     public SelectCouponPresenter get() {
         SelectCouponPresenter instance = new SelectCouponPresenter(viewProvider.get(), accountModelProvider.get());
-        c.a(membersInjector, instance);
+        MembersInjectors.injectMembers(membersInjector, instance);
         return instance;
     }
 }

@@ -4,28 +4,29 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the presenter's base-class fields, the remote and user presenters, from the given
  * providers.
  */
-public final class SelectCouponPresenter_MembersInjector implements a<SelectCouponPresenter> {
-    private final i.a.a<HomePresenter> homePresenterProvider;
+public final class SelectCouponPresenter_MembersInjector implements MembersInjector<SelectCouponPresenter> {
+    private final Provider<HomePresenter> homePresenterProvider;
 
-    private final i.a.a<PassengerRepositoryImpl> sessionRepositoryProvider;
+    private final Provider<PassengerRepositoryImpl> sessionRepositoryProvider;
 
-    public SelectCouponPresenter_MembersInjector(i.a.a<HomePresenter> homePresenterProvider, i.a.a<PassengerRepositoryImpl> sessionRepositoryProvider) {
+    public SelectCouponPresenter_MembersInjector(Provider<HomePresenter> homePresenterProvider, Provider<PassengerRepositoryImpl> sessionRepositoryProvider) {
         this.homePresenterProvider = homePresenterProvider;
         this.sessionRepositoryProvider = sessionRepositoryProvider;
     }
 
-    public static a<SelectCouponPresenter> create(i.a.a<HomePresenter> homePresenterProvider, i.a.a<PassengerRepositoryImpl> sessionRepositoryProvider) {
+    public static MembersInjector<SelectCouponPresenter> create(Provider<HomePresenter> homePresenterProvider, Provider<PassengerRepositoryImpl> sessionRepositoryProvider) {
         return new SelectCouponPresenter_MembersInjector(homePresenterProvider, sessionRepositoryProvider);
     }
 
     @Override
-    public void a(SelectCouponPresenter instance) {
+    public void injectMembers(SelectCouponPresenter instance) {
         // A null target throws before any field is set.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -5,28 +5,30 @@ import com.ellaria.gechuan.passenger.flight.FlightModel;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.b;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import i.a.a;
 
 /**
  * Wires SendWordPresenter and SendWordFragment from the app component and SendWordModule. Every
  * inject builds a new presenter, since the presenter factory constructs one per get().
  */
 public final class DaggerSendWordComponent implements SendWordComponent {
-  private a<SendWordPresenter> presenterProvider;
+  private Provider<SendWordPresenter> presenterProvider;
 
-  private a<FlightModel> repositoryProvider;
+  private Provider<FlightModel> repositoryProvider;
 
-  private a<SendWordView> viewProvider;
+  private Provider<SendWordView> viewProvider;
 
-  private h.a<SendWordPresenter> presenterInjector;
+  private MembersInjector<SendWordPresenter> presenterInjector;
 
-  private a<PassengerRepositoryImpl> storeProvider;
+  private Provider<PassengerRepositoryImpl> storeProvider;
 
-  private a<HomePresenter> apiProvider;
+  private Provider<HomePresenter> apiProvider;
 
-  private h.a<SendWordFragment> fragmentInjector;
+  private MembersInjector<SendWordFragment> fragmentInjector;
 
   private DaggerSendWordComponent(Builder builder) {
     initialize(builder);
@@ -43,38 +45,38 @@ public final class DaggerSendWordComponent implements SendWordComponent {
    */
   private void initialize(final Builder builder) {
     this.storeProvider =
-        new b<PassengerRepositoryImpl>() {
+        new Factory<PassengerRepositoryImpl>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public PassengerRepositoryImpl get() {
             // Each get() reads the repository from appComponent again. No instance is kept here.
             PassengerRepositoryImpl repository = appComponent.getLoginRepository();
-            h.b.d.b(repository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
           }
         };
     this.apiProvider =
-        new b<HomePresenter>() {
+        new Factory<HomePresenter>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public HomePresenter get() {
             HomePresenter repository = appComponent.getOrderRepository();
-            h.b.d.b(repository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
           }
         };
     this.presenterInjector = SendWordPresenter_MembersInjector.create(apiProvider, storeProvider);
     this.repositoryProvider =
-        new b<FlightModel>() {
+        new Factory<FlightModel>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public FlightModel get() {
             // The presenter's FlightModel is taken from getCouponRepository.
             FlightModel repository = appComponent.getCouponRepository();
-            h.b.d.b(repository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
           }
         };
@@ -86,7 +88,7 @@ public final class DaggerSendWordComponent implements SendWordComponent {
 
   @Override
   public void inject(SendWordFragment sendWordFragment) {
-    fragmentInjector.a(sendWordFragment);
+    fragmentInjector.injectMembers(sendWordFragment);
   }
 
   public static final class Builder {
@@ -115,13 +117,13 @@ public final class DaggerSendWordComponent implements SendWordComponent {
     }
 
     public Builder setSendWordModule(SendWordModule sendWordModule) {
-      h.b.d.a(sendWordModule);
+      Preconditions.checkNotNull(sendWordModule);
       this.sendWordModule = sendWordModule;
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      h.b.d.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -72,7 +72,7 @@ public class SendWordFragment extends AuthFragment implements SendWordView {
             return;
         }
         item.setSelected(!item.isSelected());
-        adapter.j();
+        adapter.notifyDataSetChanged();
         if (item.isSelected()) {
             list_str.add(item.getTagName());
             number -= item.getTagName().length();

@@ -8,7 +8,7 @@ import com.ellaria.gechuan.passenger.flight.FlightModel;
 import com.ellaria.gechuan.passenger.module.vo.TagVO;
 import com.ellaria.gechuan.utils.RxSchedulers;
 
-import m.c;
+import rx.Observable;
 
 import java.util.List;
 
@@ -68,24 +68,24 @@ public class SendWordPresenter extends BasePresenter implements Resettable {
         // Loads tags for carType, so setCarType must run first. The fragment does this in
         // onAttach, before onResume calls this method. Results go to showTags and failures to
         // showNetworkError.
-        subscriptions.b(repository.loadTagsByOrderType(carType)
-                .t(ListFunction.INSTANCE)
-                .C(TagVO::createFrom)
-                .a0()
-                .a(RxSchedulers.mainThread())
-                .m(this::showLoading)
-                .j(this::hideLoading)
-                .Q(this::showTags, this::showNetworkError)
+        subscriptions.add(repository.loadTagsByOrderType(carType)
+                .flatMapIterable(ListFunction.INSTANCE)
+                .map(TagVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.mainThread())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(this::showTags, this::showNetworkError)
         );
     }
 
     // When no word is stored, a "no word" error is emitted so the view still gets notified.
     public void loadWords() {
         // Results are delivered on the main thread before they reach the view.
-        subscriptions.b(repository.getAdCode()
-                .a(RxSchedulers.mainThread())
-                .T(c.p(new Throwable(("no word"))))
-                .Q(this::onWordLoaded, this::onWordError)
+        subscriptions.add(repository.getAdCode()
+                .compose(RxSchedulers.mainThread())
+                .switchIfEmpty(Observable.error(new Throwable(("no word"))))
+                .subscribe(this::onWordLoaded, this::onWordError)
         );
     }
 

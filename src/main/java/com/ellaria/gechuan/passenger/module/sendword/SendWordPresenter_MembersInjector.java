@@ -4,28 +4,29 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the remote and user presenters that BasePresenter uses. Constructor order is api first,
  * then store, unlike the fragment injector.
  */
-public final class SendWordPresenter_MembersInjector implements a<SendWordPresenter> {
-    private final i.a.a<PassengerRepositoryImpl> storeProvider;
+public final class SendWordPresenter_MembersInjector implements MembersInjector<SendWordPresenter> {
+    private final Provider<PassengerRepositoryImpl> storeProvider;
 
-    private final i.a.a<HomePresenter> apiProvider;
+    private final Provider<HomePresenter> apiProvider;
 
-    public SendWordPresenter_MembersInjector(i.a.a<HomePresenter> apiProvider, i.a.a<PassengerRepositoryImpl> storeProvider) {
+    public SendWordPresenter_MembersInjector(Provider<HomePresenter> apiProvider, Provider<PassengerRepositoryImpl> storeProvider) {
         this.apiProvider = apiProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static a<SendWordPresenter> create(i.a.a<HomePresenter> apiProvider, i.a.a<PassengerRepositoryImpl> storeProvider) {
+    public static MembersInjector<SendWordPresenter> create(Provider<HomePresenter> apiProvider, Provider<PassengerRepositoryImpl> storeProvider) {
         return new SendWordPresenter_MembersInjector(apiProvider, storeProvider);
     }
 
     @Override
-    public void a(SendWordPresenter instance) {
+    public void injectMembers(SendWordPresenter instance) {
         if (instance == null) {
             // A null target is rejected before any member is set.
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -5,29 +5,30 @@ import com.ellaria.gechuan.passenger.account.AccountModel;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.b;
-import h.b.d;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import i.a.a;
 
 /**
  * The wiring is not scoped. Every get() on these providers asks the app component again, and
  * presenterProvider builds a new WalletPresenter each time.
  */
 public final class WalletComponentImpl implements WalletComponent {
-  private a<PassengerRepositoryImpl> repositoryProvider;
+  private Provider<PassengerRepositoryImpl> repositoryProvider;
 
-  private a<HomePresenter> clientProvider;
+  private Provider<HomePresenter> clientProvider;
 
-  private h.a<WalletPresenter> presenterMembersInjector;
+  private MembersInjector<WalletPresenter> presenterMembersInjector;
 
-  private a<WalletView> viewProvider;
+  private Provider<WalletView> viewProvider;
 
-  private a<AccountModel> dataSourceProvider;
+  private Provider<AccountModel> dataSourceProvider;
 
-  private a<WalletPresenter> presenterProvider;
+  private Provider<WalletPresenter> presenterProvider;
 
-  private h.a<WalletFragment> membersInjector;
+  private MembersInjector<WalletFragment> membersInjector;
 
   private WalletComponentImpl(Builder builder) {
     initialize(builder);
@@ -42,36 +43,36 @@ public final class WalletComponentImpl implements WalletComponent {
    * moment, so a provider must be assigned before any factory that takes it.
    */
   private void initialize(final Builder builder) {
-    this.repositoryProvider = new b<PassengerRepositoryImpl>() {
+    this.repositoryProvider = new Factory<PassengerRepositoryImpl>() {
       // Each anonymous provider captures the app component once, at initialization. Later changes
       // to the builder do not affect it.
       private final AppComponent appComponent = builder.applicationComponent;
 
       @Override
       public PassengerRepositoryImpl get() {
-        return d.b(
+        return Preconditions.checkNotNull(
             appComponent.getLoginRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.clientProvider = new b<HomePresenter>() {
+    this.clientProvider = new Factory<HomePresenter>() {
       private final AppComponent appComponent = builder.applicationComponent;
 
       @Override
       public HomePresenter get() {
-        return d.b(
+        return Preconditions.checkNotNull(
             appComponent.getOrderRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.presenterMembersInjector = WalletPresenter_MembersInjector.create(clientProvider, repositoryProvider);
     this.viewProvider = WalletModule_ProvideViewFactory.create(builder.walletModule);
-    this.dataSourceProvider = new b<AccountModel>() {
+    this.dataSourceProvider = new Factory<AccountModel>() {
       private final AppComponent appComponent = builder.applicationComponent;
 
       @Override
       public AccountModel get() {
-        return d.b(
+        return Preconditions.checkNotNull(
             appComponent.getCarRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -84,7 +85,7 @@ public final class WalletComponentImpl implements WalletComponent {
 
   @Override
   public void inject(WalletFragment walletFragment) {
-    membersInjector.a(walletFragment);
+    membersInjector.injectMembers(walletFragment);
   }
 
   public static final class Builder {
@@ -109,12 +110,12 @@ public final class WalletComponentImpl implements WalletComponent {
     }
 
     public Builder walletModule(WalletModule walletModule) {
-      this.walletModule = d.a(walletModule);
+      this.walletModule = Preconditions.checkNotNull(walletModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.applicationComponent = d.a(appComponent);
+      this.applicationComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

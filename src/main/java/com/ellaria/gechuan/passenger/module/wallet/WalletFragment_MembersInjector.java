@@ -3,23 +3,24 @@ package com.ellaria.gechuan.passenger.module.wallet;
 import com.ellaria.gechuan.passenger.common.AuthFragmentInjector;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class WalletFragment_MembersInjector implements a<WalletFragment> {
-  private final i.a.a<PassengerRepositoryImpl> repositoryProvider;
+public final class WalletFragment_MembersInjector implements MembersInjector<WalletFragment> {
+  private final Provider<PassengerRepositoryImpl> repositoryProvider;
 
-  private final i.a.a<WalletPresenter> presenterProvider;
+  private final Provider<WalletPresenter> presenterProvider;
 
   public WalletFragment_MembersInjector(
-      i.a.a<PassengerRepositoryImpl> repositoryProvider,
-      i.a.a<WalletPresenter> presenterProvider) {
+      Provider<PassengerRepositoryImpl> repositoryProvider,
+      Provider<WalletPresenter> presenterProvider) {
     this.repositoryProvider = repositoryProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a<WalletFragment> create(
-      i.a.a<PassengerRepositoryImpl> repositoryProvider,
-      i.a.a<WalletPresenter> presenterProvider) {
+  public static MembersInjector<WalletFragment> create(
+      Provider<PassengerRepositoryImpl> repositoryProvider,
+      Provider<WalletPresenter> presenterProvider) {
     return new WalletFragment_MembersInjector(repositoryProvider, presenterProvider);
   }
 
@@ -28,7 +29,7 @@ public final class WalletFragment_MembersInjector implements a<WalletFragment> {
    * is injected first, then a new presenter is assigned.
    */
   @Override
-  public void a(WalletFragment instance) {
+  public void injectMembers(WalletFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

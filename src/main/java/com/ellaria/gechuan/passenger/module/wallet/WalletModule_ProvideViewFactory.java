@@ -1,9 +1,9 @@
 package com.ellaria.gechuan.passenger.module.wallet;
 
-import h.b.b;
-import h.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class WalletModule_ProvideViewFactory implements b<WalletView> {
+public final class WalletModule_ProvideViewFactory implements Factory<WalletView> {
   private final WalletModule module;
 
   public WalletModule_ProvideViewFactory(WalletModule module) {
@@ -15,11 +15,11 @@ public final class WalletModule_ProvideViewFactory implements b<WalletView> {
    */
   @Override
   public WalletView get() {
-    return d.b(
+    return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b<WalletView> create(WalletModule module) {
+  public static Factory<WalletView> create(WalletModule module) {
     return new WalletModule_ProvideViewFactory(module);
   }
 }

@@ -52,12 +52,12 @@ public class WalletPresenter extends BasePresenter implements Resettable {
      */
     @Override
     public void release() {
-        subscriptions.b(dataSource.loadWallet()
-                .a(RxSchedulers.applySchedulers())
-                .C(WalletVO::createFrom)
-                .m(() -> hideLoading())
-                .j(() -> hideRefresh())
-                .Q(walletVO -> renderWallet(walletVO)
+        subscriptions.add(dataSource.loadWallet()
+                .compose(RxSchedulers.applySchedulers())
+                .map(WalletVO::createFrom)
+                .doOnSubscribe(() -> hideLoading())
+                .doAfterTerminate(() -> hideRefresh())
+                .subscribe(walletVO -> renderWallet(walletVO)
                         , throwable -> onError(throwable)));
     }
 }

@@ -2,21 +2,22 @@ package com.ellaria.gechuan.passenger.module.wallet;
 
 import com.ellaria.gechuan.passenger.account.AccountModel;
 
-import h.a;
-import h.b.b;
-import h.b.c;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class WalletPresenter_Factory implements b<WalletPresenter> {
-  private final a<WalletPresenter> presenterMembersInjector;
+public final class WalletPresenter_Factory implements Factory<WalletPresenter> {
+  private final MembersInjector<WalletPresenter> presenterMembersInjector;
 
-  private final i.a.a<WalletView> viewProvider;
+  private final Provider<WalletView> viewProvider;
 
-  private final i.a.a<AccountModel> dataSourceProvider;
+  private final Provider<AccountModel> dataSourceProvider;
 
   public WalletPresenter_Factory(
-      a<WalletPresenter> presenterMembersInjector,
-      i.a.a<WalletView> viewProvider,
-      i.a.a<AccountModel> dataSourceProvider) {
+      MembersInjector<WalletPresenter> presenterMembersInjector,
+      Provider<WalletView> viewProvider,
+      Provider<AccountModel> dataSourceProvider) {
     this.presenterMembersInjector = presenterMembersInjector;
     this.viewProvider = viewProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -28,15 +29,15 @@ public final class WalletPresenter_Factory implements b<WalletPresenter> {
    */
   @Override
   public WalletPresenter get() {
-    return c.a(
+    return MembersInjectors.injectMembers(
         presenterMembersInjector,
         new WalletPresenter(viewProvider.get(), dataSourceProvider.get()));
   }
 
-  public static b<WalletPresenter> create(
-      a<WalletPresenter> presenterMembersInjector,
-      i.a.a<WalletView> viewProvider,
-      i.a.a<AccountModel> dataSourceProvider) {
+  public static Factory<WalletPresenter> create(
+      MembersInjector<WalletPresenter> presenterMembersInjector,
+      Provider<WalletView> viewProvider,
+      Provider<AccountModel> dataSourceProvider) {
     return new WalletPresenter_Factory(presenterMembersInjector, viewProvider, dataSourceProvider);
   }
 }

@@ -4,24 +4,25 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class WalletPresenter_MembersInjector
-        implements a<WalletPresenter> {
-    private final i.a.a<HomePresenter> clientProvider;
+        implements MembersInjector<WalletPresenter> {
+    private final Provider<HomePresenter> clientProvider;
 
-    private final i.a.a<PassengerRepositoryImpl> repositoryProvider;
+    private final Provider<PassengerRepositoryImpl> repositoryProvider;
 
     public WalletPresenter_MembersInjector(
-            i.a.a<HomePresenter> clientProvider,
-            i.a.a<PassengerRepositoryImpl> repositoryProvider) {
+            Provider<HomePresenter> clientProvider,
+            Provider<PassengerRepositoryImpl> repositoryProvider) {
         this.clientProvider = clientProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static a<WalletPresenter> create(
-            i.a.a<HomePresenter> clientProvider,
-            i.a.a<PassengerRepositoryImpl> repositoryProvider) {
+    public static MembersInjector<WalletPresenter> create(
+            Provider<HomePresenter> clientProvider,
+            Provider<PassengerRepositoryImpl> repositoryProvider) {
         return new WalletPresenter_MembersInjector(clientProvider, repositoryProvider);
     }
 
@@ -30,7 +31,7 @@ public final class WalletPresenter_MembersInjector
      * from BasePresenter are injected from their providers in this order.
      */
     @Override
-    public void a(WalletPresenter instance) {
+    public void injectMembers(WalletPresenter instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
