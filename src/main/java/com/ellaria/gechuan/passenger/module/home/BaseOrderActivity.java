@@ -34,12 +34,12 @@ public abstract class BaseOrderActivity extends BasePresenter {
     protected void requestOrder(MessageView view, OrderParam param) {
         // The pickup is cleared as soon as the request is sent, whatever its outcome.
         sessionManager.setPickup(null);
-        // Loading shows on subscribe, and doFinally dismisses the view after success, error or
-        // dispose alike.
+        // Loading shows on subscribe, and doAfterTerminate dismisses the view after success or
+        // error alike.
         orderApi.createOrder(param)
-                .observeOn(RxSchedulers.mainThread())
+                .compose(RxSchedulers.mainThread())
                 .doOnSubscribe(() -> view.setLoading(true))
-                .doFinally(view::dismiss)
+                .doAfterTerminate(view::dismiss)
                 .subscribe(this::onOrderLoaded,
                         throwable ->
                                 onOrderError(view, throwable));

@@ -88,7 +88,7 @@ public class MainActivity extends PortraitActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectMainActivity(this);
 
 
         // After a restore, onAttachFragment runs during super.onCreate and fills these fields
@@ -176,7 +176,7 @@ public class MainActivity extends PortraitActivity {
 
         // The result is handled on the main thread because it opens and closes dialogs.
         orderApi.fetchHomeOrder()
-                .observeOn(RxSchedulers.mainThread())
+                .compose(RxSchedulers.mainThread())
                 .subscribe(this::handleOrderStatus, common.util.log.Logger::error);
     }
 

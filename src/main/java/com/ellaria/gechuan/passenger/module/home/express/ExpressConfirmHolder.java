@@ -93,7 +93,7 @@ public class ExpressConfirmHolder {
      */
     private void setupViews() {
         // 打车按钮的点击事件，按 1 秒处理
-        com.jakewharton.rxbinding.b.a.a(mTvCallTaxi).W(1L, TimeUnit.SECONDS).P(this::onCallTaxiClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mTvCallTaxi).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onCallTaxiClicked);
 
         // 设置支持切换的选项卡
         String[] stringArray = host.getResources().getStringArray(R.array.taxi_booking_tab);

@@ -52,7 +52,7 @@ public class ExpressFragment extends AuthFragment implements ExpressView {
 
     @Override
     public void resetHome() {
-        homeHolder.switchToRentIfShort();
+        homeHolder.switchToRent();
     }
 
     @Override

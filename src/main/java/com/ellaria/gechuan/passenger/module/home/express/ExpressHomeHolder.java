@@ -121,7 +121,7 @@ public class ExpressHomeHolder {
         // panel collapses. It is shown again, re-anchored above the address panel, once the
         // animation ends.
         if (!bookingHolder.isShowing()) {
-            EventBus.getDefault().k(new PayloadMessage(305));
+            EventBus.getDefault().post(new PayloadMessage(305));
             llHomeTab.setVisibility(View.GONE);
             rentHolder.animateExpand(false, () -> showBookingMode());
         }
@@ -155,7 +155,7 @@ public class ExpressHomeHolder {
             presenter.switchOrderType(OrderType.NOW);
         } else {
             tlHomeTab.setCurrentTab(2);
-            EventBus.getDefault().k(new PayloadMessage(306));
+            EventBus.getDefault().post(new PayloadMessage(306));
             // The strip stays hidden during the expand; showRentMode brings it back above the rent
             // panel.
             llHomeTab.setVisibility(View.GONE);

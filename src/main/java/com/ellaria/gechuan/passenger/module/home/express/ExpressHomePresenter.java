@@ -43,10 +43,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import m.j_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Func1;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -54,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Presenter for the express home screen. It moves between HOME, CONFIRM and WAITING through
- * stateStore and reacts to map, socket and UI events. start() must be paired with reset(), because
+ * stateStore and reacts to map, socket and UI events. release() must be paired with reset(), because
  * registering with EventBus twice throws.
  */
 public class ExpressHomePresenter extends BaseOrderActivity implements Resettable {
@@ -63,7 +64,7 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
     // state
     private ExpressView view;
     /**
-     * Starts empty, so isInServiceArea returns false for every address until start() fills this on
+     * Starts empty, so isInServiceArea returns false for every address until release() fills this on
      * first load.
      */
     private List<ResourcesEntity> resources = new ArrayList<>();
@@ -102,8 +103,8 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
     private String rentCarModelUuid;
 
     // subscriptions
-    private j_2 estimateSubscription;
-    private j_2 countdownSubscription;
+    private Subscription estimateSubscription;
+    private Subscription countdownSubscription;
 
     // cache
     PreferenceHelper cache;
@@ -223,29 +224,29 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
     // -------------------------------------------------------------------
 
     @Override
-    public void start() {
-        // Paired with the unregister in reset(). A second start() without reset() would register
+    public void release() {
+        // Paired with the unregister in reset(). A second release() without reset() would register
         // twice, and EventBus throws on that.
         EventBus.getDefault().register(this);
         stateStore.setServiceType(ServiceType.EXPRESS);
-        view.setState(stateStore.getState());
-        subscriptions.b(limitRepository
-                .getLimit()
-                .a(RxSchedulers.applySchedulers())
-                .C(LimitVO::createFrom)
-                .Q(this::setLimit, common.util.log.Logger::error));
+        view.showState(stateStore.getState());
+        subscriptions.add(limitRepository
+                .getRiskControl()
+                .compose(RxSchedulers.applySchedulers())
+                .map(LimitVO::createFrom)
+                .subscribe(this::setLimit, common.util.log.Logger::error));
         switchOrderType(stateStore.getOrderType());
-        stateStore.setAtHome(stateStore.getState() == HomeState.HOME);
+        stateStore.postTogglePanel(stateStore.getState() == HomeState.HOME);
 
         // 读取开通城市中快车的服务区域
-        if (firstLoad) {
+        if (active) {
             // The first BusinessEntity whose type matches EXPRESS supplies the service-area list.
             // If no entry matches or the cached list is null, resources keeps its current value.
             List list = cache.getList("LaunchActivity#OPEN_CITY_LIST", BusinessEntity.class);
             if (list != null) {
                 for (Object item : list) {
                     BusinessEntity business = (BusinessEntity) item;
-                    if (ServiceType.getValue(ServiceType.EXPRESS) == business.getType()) {
+                    if (ServiceType.getCode(ServiceType.EXPRESS) == business.getType()) {
                         resources = business.getResources();
                         break;
                     }
@@ -255,13 +256,13 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
 
         // On a first load without an origin, the device position is resolved to an address. The
         // completion callback refreshes the rent view.
-        if (firstLoad && stateStore.getState() == HomeState.HOME) {
+        if (active && stateStore.getState() == HomeState.HOME) {
             if (stateStore.getOrigin() == null) {
-                subscriptions.b(mapRepository
-                        .locateAddress()
-                        .C(AddressVO::createFrom)
-                        .a(RxSchedulers.applySchedulers())
-                        .R(
+                subscriptions.add(mapRepository
+                        .observeLocation()
+                        .map(AddressVO::createFrom)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(
                                 (address) -> onLocateAddressFound(address),
                                 (error) -> onLocateAddressError(error),
                                 () -> refreshRentView()
@@ -277,28 +278,28 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
             }
         }
 
-        if (!firstLoad && stateStore.getState() == HomeState.HOME) {
+        if (!active && stateStore.getState() == HomeState.HOME) {
             if (stateStore.getDestination() == null) {
                 stateStore.postClearMap();
             }
             // One mapping is shared by the pickup and destination streams.
-            m.l.d<AddressEntity, AddressVO> toAddressVO = AddressVO::createFrom;
-            subscriptions.b(addressRepository
+            Func1<AddressEntity, AddressVO> toAddressVO = AddressVO::createFrom;
+            subscriptions.add(addressRepository
                     .getPickup()
-                    .C(toAddressVO)
-                    .T(mapRepository.getLocation().C(AddressVO::createFrom))
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(
+                    .map(toAddressVO)
+                    .switchIfEmpty(mapRepository.getLocation().map(AddressVO::createFrom))
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(
                             (address) -> applyStartAddress(address),
                             (error) -> onStartAddressError(error)
                     ));
             if (stateStore.getOrderType() != OrderType.RENT) {
-                subscriptions.b(addressRepository
+                subscriptions.add(addressRepository
                         .getDestination()
-                        .C(toAddressVO)
-                        .T(m.c.p(new Throwable("No DestAddresss")))
-                        .a(RxSchedulers.applySchedulers())
-                        .Q(
+                        .map(toAddressVO)
+                        .switchIfEmpty(Observable.error(new Throwable("No DestAddresss")))
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(
                                 (address) -> applyDestination(address),
                                 (error) -> onDestError(error)
                         ));
@@ -308,7 +309,7 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
             }
         }
 
-        if (firstLoad && stateStore.getState() == HomeState.CONFIRM) {
+        if (active && stateStore.getState() == HomeState.CONFIRM) {
             // A CONFIRM first load re-enters confirm and replans the route, which needs both
             // origin and destination in stateStore.
             stateStore.goToConfirm();
@@ -324,10 +325,10 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
         if (stateStore.getState() == HomeState.WAITING) {
             startCountdown();
             orderRepository.removeCachedOrder(stateStore.getOrderId());
-            subscriptions.b(orderRepository
-                    .getOrderStatus(ServiceType.EXPRESS, stateStore.getOrderId())
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(
+            subscriptions.add(orderRepository
+                    .fetchOrder(ServiceType.EXPRESS, stateStore.getOrderId())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(
                             (order) -> onOrderStatusPolled(order),
                             common.util.log.Logger::error
                     ));
@@ -346,10 +347,10 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
      * 获取服务信息
      */
     public void loadServices() {
-        subscriptions.b(orderRepository
-                .getServices(ServiceType.EXPRESS, stateStore.getRemark(), null)
-                .a(RxSchedulers.applySchedulers())
-                .Q(
+        subscriptions.add(orderRepository
+                .listTypeTimes(ServiceType.EXPRESS, stateStore.getRemark(), null)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         (services) -> showServices(services),
                         (error) -> showError(error)
                 ));
@@ -360,11 +361,11 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
      * 定位当前位置
      */
     public void startLocating() {
-        subscriptions.b(mapRepository
+        subscriptions.add(mapRepository
                 .getLocation()
-                .a(RxSchedulers.applySchedulers())
-                .W(1, TimeUnit.SECONDS)
-                .Q(
+                .compose(RxSchedulers.applySchedulers())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(
                         (aMapLocation) -> EventBus.getDefault().post(new PayloadMessage(106, aMapLocation)),
                         (error) -> onLocateError(error)
                 ));
@@ -372,11 +373,11 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
 
     public void loadOrderStatus() {
         orderRepository.removeCachedOrder(stateStore.getOrderId());
-        subscriptions.b(orderRepository.getOrder(ServiceType.EXPRESS, stateStore.getOrderId())
-                .a(RxSchedulers.applySchedulers())
-                .m(() -> showOrderLoading())
-                .j(() -> hideOrderLoading())
-                .Q(
+        subscriptions.add(orderRepository.callAgain(ServiceType.EXPRESS, stateStore.getOrderId())
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> showOrderLoading())
+                .doAfterTerminate(() -> hideOrderLoading())
+                .subscribe(
                         (order) -> onOrderLoaded2(order),
                         (error) -> onOrderFetchError(error)
                 ));
@@ -387,13 +388,13 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
      */
     public void loadCost(String carModelValuationUuid) {
         rentCarModelUuid = carModelValuationUuid;
-        subscriptions.b(orderRepository
-                .getRentCost(ServiceType.EXPRESS,carModelValuationUuid)
-                .C(CostVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .m(() -> showLoading())
-                .j(() -> hideLoading())
-                .Q(
+        subscriptions.add(orderRepository
+                .fetchRentalCost(ServiceType.EXPRESS,carModelValuationUuid)
+                .map(CostVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(
                         (cost) -> applyCost(cost),
                         (error) -> onEstimateError(error)
                 ));
@@ -423,18 +424,18 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
                 return;
             }
         }
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("planTrip", planDistance);
         params.put("planTime", planDuration);
         params.put("departTime", departTime);
         params.put("adCode", stateStore.getRemark());
-        subscriptions.b(orderRepository
-                .getEstimatedCost(ServiceType.EXPRESS, params)
-                .C(CostVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .m(() -> showEstimateLoading())
-                .j(() -> hideEstimateLoading())
-                .Q(
+        subscriptions.add(orderRepository
+                .fetchValuation(ServiceType.EXPRESS, params)
+                .map(CostVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> showEstimateLoading())
+                .doAfterTerminate(() -> hideEstimateLoading())
+                .subscribe(
                         (cost) -> applyCost(cost),
                         (error) -> onCostError(error)
                 ));
@@ -451,12 +452,12 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
         // Origin and destination must both be set. A null either one fails here.
         LatLonPoint startPoint = new LatLonPoint(origin.getLat(), origin.getLng());
         LatLonPoint endPoint = new LatLonPoint(dest.getLat(), dest.getLng());
-        subscriptions.b(mapRepository
+        subscriptions.add(mapRepository
                 .searchDriveRoute(startPoint, endPoint, null)
-                .C((driveRouteResult) -> driveRouteResult.getPaths().get(0))
-                .a(RxSchedulers.applySchedulers())
-                .J(new RetryWithDelay())
-                .Q(
+                .map((driveRouteResult) -> driveRouteResult.getPaths().get(0))
+                .compose(RxSchedulers.applySchedulers())
+                .retryWhen(new RetryWithDelay())
+                .subscribe(
                         (drivePath) -> applyRoutePlan(departTime, drivePath),
                         (error) -> onRouteError(error)
                 ));
@@ -469,26 +470,26 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
         // The handle is stored in estimateSubscription so a later call here or in applyDestination
         // can pass it to cancelEstimateSubscription.
         cancelEstimateSubscription();
-        j_2 s = m.c
-                .x(0L, 15, TimeUnit.SECONDS)
-                .s(time -> fetchCars(latitude, longitude, time))
-                .a(RxSchedulers.applySchedulers())
-                .Q(
+        Subscription s = Observable
+                .interval(0L, 15, TimeUnit.SECONDS)
+                .flatMap(time -> fetchCars(latitude, longitude, time))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         (cars) -> EventBus.getDefault().post(new PayloadMessage(114, cars)),
                         common.util.log.Logger::error
                 );
         estimateSubscription = s;
-        subscriptions.b(s);
+        subscriptions.add(s);
     }
 
 
     public void loadPrepayStatus() {
-        subscriptions.b(orderRepository
-                .getPrepayStatus(stateStore.getOrderId(), null)
-                .a(RxSchedulers.applySchedulers())
-                .m(() -> showLocatingLoading())
-                .j(() -> hideCarLoading())
-                .Q(
+        subscriptions.add(orderRepository
+                .cancelOrder(stateStore.getOrderId(), null)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> showLocatingLoading())
+                .doAfterTerminate(() -> hideCarLoading())
+                .subscribe(
                         (data) -> onPrepayResult(data),
                         (error) -> onNetworkError(error)
                 ));
@@ -596,8 +597,8 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
     private void onPrepayResult(String orderId) {
         // The countdown is ended before leaving the waiting state, so no tick reaches the view
         // afterwards.
-        if (countdownSubscription != null && !countdownSubscription.c()) {
-            countdownSubscription.a();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
         stateStore.cancelToHome();
     }
@@ -614,8 +615,8 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
     }
 
     private void cancelEstimateSubscription() {
-        if (estimateSubscription != null && !estimateSubscription.c()) {
-            estimateSubscription.a();
+        if (estimateSubscription != null && !estimateSubscription.isUnsubscribed()) {
+            estimateSubscription.unsubscribe();
         }
     }
 
@@ -700,7 +701,7 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
     }
 
     private void onDestError(Throwable error) {
-        // This matches the text thrown in start() when no destination is stored. That case only
+        // This matches the text thrown in release() when no destination is stored. That case only
         // clears the map and shows no error.
         if (("No DestAddresss").equals(error.getMessage())) {
             stateStore.postClearMap();
@@ -734,16 +735,16 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
         if (timePassed == 300) {
             view.resetWaiting();
         } else if (timePassed < 300) {
-            j_2 s = m.c.x(0L, 1, TimeUnit.SECONDS)
-                    .a(RxSchedulers.applySchedulers())
-                    .U(300 - timePassed)
-                    .R(
+            Subscription s = Observable.interval(0L, 1, TimeUnit.SECONDS)
+                    .compose(RxSchedulers.applySchedulers())
+                    .take(300 - timePassed)
+                    .subscribe(
                             (time) -> onCountdownTick(timePassed, time),
                             (error) -> onCountdownError(error),
                             () -> onCountdownDone()
                     );
             countdownSubscription = s;
-            subscriptions.b(s);
+            subscriptions.add(s);
         } else {
             stateStore.cancelToHome();
         }
@@ -804,11 +805,11 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
         EventBus.getDefault().post(new PayloadMessage(1001, stateStore.getOrigin().getLatlng()));
     }
 
-    private m.c fetchCars(double latitude, double longitude, Long time) {
-        return addressRepository.getCars(ServiceType.EXPRESS, latitude, longitude).S(RxSchedulers.io())
-                .t(list -> list)
-                .C(CarVO::createFrom)
-                .a0();
+    private Observable fetchCars(double latitude, double longitude, Long time) {
+        return addressRepository.getCars(ServiceType.EXPRESS, latitude, longitude).subscribeOn(RxSchedulers.io())
+                .flatMapIterable(list -> list)
+                .map(CarVO::createFrom)
+                .toList();
     }
 
     private void onLocateAddressError(Throwable error) {
@@ -838,11 +839,11 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
     }
 
     private void subscribePassenger() {
-        subscriptions.b(carRepository
+        subscriptions.add(carRepository
                 .getCurrentPassenger()
-                .C(PassengerVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .Q(
+                .map(PassengerVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         (passenger) -> applyPassenger(passenger),
                         (e) -> common.util.log.Logger.error(e)
                 ));
@@ -862,16 +863,16 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
                 // fixed.
                 if (stateStore.getState() == HomeState.HOME) {
                     LatLng latLng = (LatLng) payloadMessage.payload;
-                    subscriptions.b(mapRepository
-                            .searchAddress(latLng)
-                            .q(ad -> isInServiceArea(ad))
-                            .r()
-                            .J(new RetryWithDelay())
-                            .l(cityCode -> saveAddress(cityCode))
-                            .k(error -> clearAddress(error))
-                            .C(AddressVO::createFrom)
-                            .a(RxSchedulers.applySchedulers())
-                            .Q(
+                    subscriptions.add(mapRepository
+                            .reverseGeocode(latLng)
+                            .filter(ad -> isInServiceArea(ad))
+                            .first()
+                            .retryWhen(new RetryWithDelay())
+                            .doOnNext(cityCode -> saveAddress(cityCode))
+                            .doOnError(error -> clearAddress(error))
+                            .map(AddressVO::createFrom)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(
                                     (address) -> onMapAddressSelected(address),
                                     (error) -> onAddressError(error)
                             ));
@@ -917,7 +918,7 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
             case 5:
                 // resetState clears the plan and the rider before each of these state switches.
                 resetState();
-                view.setState(HomeState.WAITING);
+                view.showState(HomeState.WAITING);
                 // Entering WAITING clears the expire time, so the view shows no departure time.
                 stateStore.setExpireTime(0L);
                 view.updateWaitingTime(stateStore.getExpireTime());
@@ -925,12 +926,12 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
                 break;
             case 3:// back
                 resetState();
-                view.setState(HomeState.HOME);
+                view.showState(HomeState.HOME);
                 // Going back to HOME starts locating again for the map.
                 startLocating();
                 break;
             case 4:
-                view.setState(HomeState.CONFIRM);
+                view.showState(HomeState.CONFIRM);
                 break;
             case 10:
                 startCountdown();

@@ -7,38 +7,40 @@ import com.ellaria.gechuan.passenger.location.MapManager;
 import com.ellaria.gechuan.passenger.config2.OrderRepositoryImpl;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
-import h.b.b;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Builds ExpressHomePresenter from providers. Every get() returns a new presenter.
  */
-public final class ExpressHomePresenter_Factory implements b<ExpressHomePresenter> {
-  private final a<ExpressHomePresenter> membersInjector;
+public final class ExpressHomePresenter_Factory implements Factory<ExpressHomePresenter> {
+  private final MembersInjector<ExpressHomePresenter> membersInjector;
 
-  private final i.a.a<ExpressView> viewProvider;
+  private final Provider<ExpressView> viewProvider;
 
-  private final i.a.a<MapManager> mapRepositoryProvider;
+  private final Provider<MapManager> mapRepositoryProvider;
 
-  private final i.a.a<AddressRepository> addressRepositoryProvider;
+  private final Provider<AddressRepository> addressRepositoryProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> carRepositoryProvider;
+  private final Provider<PassengerRepositoryImpl> carRepositoryProvider;
 
-  private final i.a.a<OrderRepositoryImpl> orderRepositoryProvider;
+  private final Provider<OrderRepositoryImpl> orderRepositoryProvider;
 
-  private final i.a.a<HomePresenter> stateStoreProvider;
+  private final Provider<HomePresenter> stateStoreProvider;
 
-  private final i.a.a<ConfigRepository> limitRepositoryProvider;
+  private final Provider<ConfigRepository> limitRepositoryProvider;
 
   /**
    * Provider order follows the ExpressHomePresenter constructor arguments.
    */
-  public ExpressHomePresenter_Factory(a<ExpressHomePresenter> membersInjector,
-      i.a.a<ExpressView> viewProvider, i.a.a<MapManager> mapRepositoryProvider,
-      i.a.a<AddressRepository> addressRepositoryProvider,
-      i.a.a<PassengerRepositoryImpl> carRepositoryProvider,
-      i.a.a<OrderRepositoryImpl> orderRepositoryProvider,
-      i.a.a<HomePresenter> stateStoreProvider, i.a.a<ConfigRepository> limitRepositoryProvider) {
+  public ExpressHomePresenter_Factory(MembersInjector<ExpressHomePresenter> membersInjector,
+      Provider<ExpressView> viewProvider, Provider<MapManager> mapRepositoryProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
+      Provider<PassengerRepositoryImpl> carRepositoryProvider,
+      Provider<OrderRepositoryImpl> orderRepositoryProvider,
+      Provider<HomePresenter> stateStoreProvider, Provider<ConfigRepository> limitRepositoryProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
     this.mapRepositoryProvider = mapRepositoryProvider;
@@ -64,22 +66,22 @@ public final class ExpressHomePresenter_Factory implements b<ExpressHomePresente
             limitRepositoryProvider.get());
     // membersInjector is applied to the finished presenter, after its constructor has run and
     // before it is returned.
-    h.b.c.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
   /**
    * Takes the same arguments in the same order as the constructor.
    */
-  public static b<ExpressHomePresenter> create(
-      a<ExpressHomePresenter> membersInjector,
-      i.a.a<ExpressView> viewProvider,
-      i.a.a<MapManager> mapRepositoryProvider,
-      i.a.a<AddressRepository> addressRepositoryProvider,
-      i.a.a<PassengerRepositoryImpl> carRepositoryProvider,
-      i.a.a<OrderRepositoryImpl> orderRepositoryProvider,
-      i.a.a<HomePresenter> stateStoreProvider,
-      i.a.a<ConfigRepository> limitRepositoryProvider) {
+  public static Factory<ExpressHomePresenter> create(
+      MembersInjector<ExpressHomePresenter> membersInjector,
+      Provider<ExpressView> viewProvider,
+      Provider<MapManager> mapRepositoryProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
+      Provider<PassengerRepositoryImpl> carRepositoryProvider,
+      Provider<OrderRepositoryImpl> orderRepositoryProvider,
+      Provider<HomePresenter> stateStoreProvider,
+      Provider<ConfigRepository> limitRepositoryProvider) {
     return new ExpressHomePresenter_Factory(
         membersInjector,
         viewProvider,

@@ -233,9 +233,9 @@ public class ExpressRentHolder {
                 break;
             case R.id.rl_rent_origin:
                 if (cityStatus == CityStatus.CITY_FAILED) {
-                    host.showToast(R.string.no_car_available_nearby);
+                    host.toast(R.string.no_car_available_nearby);
                 } else if (cityStatus == CityStatus.CITY_CLOSED) {
-                    host.showToast(R.string.city_not_open);
+                    host.toast(R.string.city_not_open);
                 } else {
                     SelectAddressActivity.startWithCarType(host.getContext(), AddressType.ORIGIN, ServiceType.EXPRESS);
                 }

@@ -53,12 +53,12 @@ public class ExpressWaitingHolder {
      */
     private void onNoResponseConfirm(ConfirmDialog dialog) {
         dialog.dismiss();
-        presenter.cancelOrder();
+        presenter.loadPrepayStatus();
     }
 
     private void onCancelCall(ConfirmDialog dialog) {
         dialog.dismiss();
-        presenter.cancelOrder();
+        presenter.loadPrepayStatus();
         // Clearing dialog turns a later onCountdownEnd into a no-op, so the order is not cancelled
         // a second time.
         this.dialog = null;
@@ -84,7 +84,7 @@ public class ExpressWaitingHolder {
     private void onCountdownEnd() {
         // Null means a button was already pressed.
         if (dialog != null) {
-            presenter.cancelOrder();
+            presenter.loadPrepayStatus();
             dialog.dismiss();
             dialog = null;
         }
@@ -143,9 +143,9 @@ public class ExpressWaitingHolder {
         // The dialog is stored before the countdown starts so that its ticks and its end find this
         // dialog.
         dialog = confirm;
-        countdown = Observable.x(0L, 1L, TimeUnit.SECONDS)
-                .E(AndroidSchedulers.mainThread())
-                .U(6)
+        countdown = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(6)
                 .subscribe(time -> onCountdownTick(time),
                         throwable -> Logger.error(throwable),
                         () -> onCountdownEnd());

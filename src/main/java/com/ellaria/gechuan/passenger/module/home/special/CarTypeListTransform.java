@@ -5,8 +5,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Stateless rx mapper. It passes a list to SpecialHomePresenter.unwrapCarTypes and emits that same
- * list instance.
+ * Stateless rx mapper. It emits the car type list it gets, the same instance.
  */
 public final class CarTypeListTransform implements Func1 {
     public static final CarTypeListTransform INSTANCE = new CarTypeListTransform();
@@ -16,7 +15,6 @@ public final class CarTypeListTransform implements Func1 {
     @Override
     public final Object call(Object obj) {
         List list = (List) obj;
-        SpecialHomePresenter.unwrapCarTypes(list);
         return list;
     }
 }

@@ -5,8 +5,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Stateless rx mapper. It passes a list to SpecialHomePresenter.unwrapResources and emits that
- * same list instance.
+ * Stateless rx mapper. It emits the resource list it gets, the same instance.
  */
 public final class ResourceListTransform implements Func1 {
     public static final ResourceListTransform INSTANCE = new ResourceListTransform();
@@ -16,7 +15,6 @@ public final class ResourceListTransform implements Func1 {
     @Override
     public final Object call(Object obj) {
         List list = (List) obj;
-        SpecialHomePresenter.unwrapResources(list);
         return list;
     }
 }

@@ -66,7 +66,7 @@ public class SpecialBookingHolder {
      */
     private void selectTime(long picked) {
         selectedTime = picked;
-        presenter.onDepartTimeChanged(picked);
+        presenter.setDepartTime(picked);
     }
 
     @OnClick({R.id.ll_home_time, R.id.tv_home_origin_address, R.id.tv_home_dest_address})
@@ -164,7 +164,7 @@ public class SpecialBookingHolder {
             mTvTaxiHomeOriginAddress.setText(address.getTitle());
             mTvTaxiHomeDestAddress.setHint(R.string.hint_dest_address);
             // Longitude goes first, then latitude.
-            presenter.subscribeNearbyCars(address.getLng(), address.getLat());
+            presenter.pollNearbyCars(address.getLng(), address.getLat());
         }
     }
 

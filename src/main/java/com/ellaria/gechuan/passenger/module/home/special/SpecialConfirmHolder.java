@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.w;
+import kotlin.Unit;
 
 /**
  * Drives the confirm panel. bookingTime 0 stands for an immediate order, and the cost button stays
@@ -109,24 +109,24 @@ public class SpecialConfirmHolder {
                 // earlier time.
                 if (position == 0) {
                     bookingTime = 0;
-                    presenter.onOrderTypeChanged(OrderType.NOW);
+                    presenter.switchOrderType(OrderType.NOW);
                 } else {
-                    presenter.onOrderTypeChanged(OrderType.BOOKING);
+                    presenter.switchOrderType(OrderType.BOOKING);
                 }
             }
         });
 
-        mSelectModel.c(new ViewPager.j_2() {
+        mSelectModel.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Assumes position is within carTypes, which holds when the pager was filled
                 // through setCarTypes.
                 presenter.requestCost(bookingTime, carTypes.get(position).getUuid());
@@ -136,9 +136,9 @@ public class SpecialConfirmHolder {
 
     private void bindCallButton() {
         // Ignore repeated taps within one second
-        com.jakewharton.rxbinding.b.a.a(mTvCallTaxi)
-                .W(1, TimeUnit.SECONDS)
-                .P(this::onCallTaxiClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mTvCallTaxi)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::onCallTaxiClicked);
         // Label order must put the immediate tab at index 0, matching the tab listener and
         // setBookingMode.
         String[] taxiBookingTab = host.getResources().getStringArray(R.array.taxi_booking_tab);
@@ -148,7 +148,7 @@ public class SpecialConfirmHolder {
     private void onCallTaxiClicked(Void aVoid) {
         // Without recording authorization, the order is submitted only from the callback
         // registered with the auth screen.
-        if (presenter.isRecordingAuthorized()) {
+        if (presenter.hasRecordingAuth()) {
             presenter.submitOrder();
         } else {
             RecordingAuthActivity.Companion companion = RecordingAuthActivity.Companion;
@@ -157,7 +157,7 @@ public class SpecialConfirmHolder {
         }
     }
 
-    private w onRecordingAuthGranted() {
+    private Unit onRecordingAuthGranted() {
         presenter.submitOrder();
         return null;
     }
@@ -170,13 +170,13 @@ public class SpecialConfirmHolder {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_confirm_locate:
-                presenter.postBottomPanelHeight();
+                presenter.adjustMapCenter();
                 break;
             case R.id.ll_confirm_booking_time:
                 if (presenter.getOrderType() == OrderType.TRANSFER) {
                     // An unscheduled transfer opens the picker at 0 rather than at any stored
                     // time.
-                    long initTime = presenter.isScheduled() ? bookingTime : 0;
+                    long initTime = presenter.isReservation() ? bookingTime : 0;
                     ScheduleTimePickerDialog dateTime = new ScheduleTimePickerDialog(host.getContext(),
                             host.getString(R.string.select_start_time), initTime, this::onTransferTimeSelected);
                     dateTime.show();
@@ -190,16 +190,15 @@ public class SpecialConfirmHolder {
                 FlightNoActivity.start(host.getContext());
                 break;
             case R.id.tv_cost:
-                // Cost details open only once presenter.otherPassenger is set; before that the tap
+                // Cost details open only once presenter.cost is set; before that the tap
                 // does nothing.
-                if (presenter.otherPassenger != null) {
-                    CostDetailActivity.startWithCost(host.getContext(), ServiceType.SPECIAL, presenter.otherPassenger);
+                if (presenter.cost != null) {
+                    CostDetailActivity.startWithCost(host.getContext(), ServiceType.SPECIAL, presenter.cost);
                 }
                 break;
             case R.id.ll_confirm_person:
-                // With a pending order this opens the passenger screen, otherwise the login
-                // screen.
-                if (presenter.hasPendingOrder()) {
+                // Logged in, this opens the passenger screen, otherwise the login screen.
+                if (presenter.hasPassenger()) {
                     PassengerActivity.start(host.getContext());
                 } else {
                     LoginActivity.start(host.getContext());
@@ -212,17 +211,17 @@ public class SpecialConfirmHolder {
     private void onTransferTimeSelected(long picked) {
         // On 0, bookingTime keeps its earlier value, but the presenter still receives 0.
         if (picked == 0) {
-            presenter.setBookingFlag(false);
+            presenter.setReservation(false);
         } else {
-            presenter.setBookingFlag(true);
+            presenter.setReservation(true);
             bookingTime = picked;
         }
-        presenter.onDepartTimeChanged(picked);
+        presenter.setDepartTime(picked);
     }
 
     private void onBookingTimeSelected(long picked) {
         bookingTime = picked;
-        presenter.onDepartTimeChanged(picked);
+        presenter.setDepartTime(picked);
     }
 
     void reset() {
@@ -253,7 +252,7 @@ public class SpecialConfirmHolder {
     void showBookingTime(long bookingTime) {
         this.bookingTime = bookingTime;
         // An unscheduled order shows the fixed literal even though bookingTime is still stored.
-        if (!presenter.isScheduled()) {
+        if (!presenter.isReservation()) {
             mTvConfirmBookingTime.setText("立即用车");
         } else {
             mTvConfirmBookingTime.setText(TimeFormatter.formatDateTime(bookingTime));
@@ -276,7 +275,7 @@ public class SpecialConfirmHolder {
 
         // An empty list requests no route.
         if (this.carTypes.size() > 0) {
-            presenter.requestRoute(this.carTypes.get(initPage).getUuid());
+            presenter.planRoute(this.carTypes.get(initPage).getUuid());
         }
     }
 

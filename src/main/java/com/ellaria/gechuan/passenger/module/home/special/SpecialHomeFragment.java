@@ -66,13 +66,13 @@ public class SpecialHomeFragment extends AuthFragment implements SpecialHomeView
     public void onPause() {
         super.onPause();
         // The presenter is paused and resumed with the fragment.
-        presenter.pause();
+        presenter.reset();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.release();
     }
 
     @Override
@@ -124,6 +124,16 @@ public class SpecialHomeFragment extends AuthFragment implements SpecialHomeView
     }
 
     @Override
+    public void showTransferMode() {
+        homeHolder.showTransferMode();
+    }
+
+    @Override
+    public void clearEstimate() {
+        confirmHolder.reset();
+    }
+
+    @Override
     public void clearHomeInput() {
         homeHolder.clearInput();
     }
@@ -146,7 +156,7 @@ public class SpecialHomeFragment extends AuthFragment implements SpecialHomeView
     @Override
     public void showPassenger(PassengerVO passenger) {
         // The presenter receives the passenger before either panel displays it.
-        presenter.applyPassengerInfo(passenger);
+        presenter.setPassenger(passenger);
 
         homeHolder.showPassenger(passenger);
 
@@ -222,12 +232,11 @@ public class SpecialHomeFragment extends AuthFragment implements SpecialHomeView
     }
 
     /**
-     * Stops only the confirm panel's countdown. The waiting panel's no-driver countdown is not
-     * touched here.
+     * The wait for a driver has run out: the waiting panel offers to cancel or call again.
      */
     @Override
     public void cancelWaitingCountdown() {
-        confirmHolder.cancelCountdown();
+        waitingHolder.showNoDriverDialog();
     }
 
     @Override

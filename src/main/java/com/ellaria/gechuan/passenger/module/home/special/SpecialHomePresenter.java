@@ -201,7 +201,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
         subscriptions.add(orderRepository.cancelOrder(homeState.getOrderId(), null)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showCancelProgress())
-                .doAfterTerminate(view::hideProgress)
+                .doAfterTerminate(view::dismiss)
                 .subscribe(s -> onOrderCancelled(s),
                         e -> onCancelOrderFailed(e)));
     }
@@ -255,9 +255,9 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
      */
     public void requestCarPrice(String carModelUuid) {
         this.carModelUuid = carModelUuid;
-        subscriptions.add(orderRepository.getCarPrice(BizEnum.SPECIAL, homeState.getAdCode(), carModelUuid)
+        subscriptions.add(orderRepository.listTypeTimes(BizEnum.SPECIAL, homeState.getRemark(), carModelUuid)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(view::showCarPrice,
+                .subscribe(view::showResources,
                         e -> onCarPriceFailed(e)));
     }
 
@@ -269,7 +269,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
     public void requestCostForValuation(String carModelUuid) {
         // The argument is a valuation id; it is stored as rentValuationUuid for RENT submissions.
         this.rentValuationUuid = carModelUuid;
-        subscriptions.add(orderRepository.getRentCost(BizEnum.SPECIAL, carModelUuid)
+        subscriptions.add(orderRepository.fetchRentalCost(BizEnum.SPECIAL, carModelUuid)
                 .map(CostVO::createFrom)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showPriceLoading())
@@ -307,12 +307,12 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
             }
         }
 
-        HashMap params = new HashMap();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("planTrip", planDistance);
         params.put("planTime", planMinutes);
         params.put("departTime", date);
         params.put("carModelUuid", carModelUuid);
-        params.put("adCode", homeState.getAdCode());
+        params.put("adCode", homeState.getRemark());
         params.put("originLng", homeState.getOrigin().getLng());
         params.put("originLat", homeState.getOrigin().getLat());
         params.put("destLng", homeState.getDestination().getLng());
@@ -326,7 +326,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
             params.put("orderType", tripType == 5 ? 9 : 8);
         }
 
-        subscriptions.add(orderRepository.getCost(BizEnum.SPECIAL, params)
+        subscriptions.add(orderRepository.fetchValuation(BizEnum.SPECIAL, params)
                 .map(CostVO::createFrom)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showEstimateLoading())
@@ -340,11 +340,11 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
      */
     private void startWaitingTimer() {
         // An order time of 0 means no order time is set, so no timer starts.
-        if (homeState.getOrderTime() == 0L) {
+        if (homeState.getStartTime() == 0L) {
             return;
         }
         // 时间超出，不再启动倒计时更新
-        int savedPeriod = (int) ((System.currentTimeMillis() - homeState.getOrderTime()) / 1000L);
+        int savedPeriod = (int) ((System.currentTimeMillis() - homeState.getStartTime()) / 1000L);
         if (savedPeriod == 300) {
             view.cancelWaitingCountdown();
         } else if (savedPeriod < 300) {
@@ -366,11 +366,11 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
      * 轮询查询司机是否应答
      */
     public void checkOrderStatus() {
-        orderRepository.resetPolling(homeState.getOrderId());
-        subscriptions.add(orderRepository.queryOrder(BizEnum.SPECIAL, homeState.getOrderId())
+        orderRepository.removeCachedOrder(homeState.getOrderId());
+        subscriptions.add(orderRepository.callAgain(BizEnum.SPECIAL, homeState.getOrderId())
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showOrderProgress())
-                .doAfterTerminate(view::hideProgress)
+                .doAfterTerminate(view::dismiss)
                 .subscribe(newOrder -> onOrderQueried(newOrder),
                         e -> onOrderQueryFailed(e)));
     }
@@ -386,7 +386,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
      * 订阅乘车人
      */
     private void subscribePassenger() {
-        subscriptions.add(passengerRepository.getPassenger()
+        subscriptions.add(passengerRepository.getCurrentPassenger()
                 .map(PassengerVO::createFrom)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(passengerVO -> applyPassenger(passengerVO),
@@ -407,7 +407,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
      * 是否已有乘车人
      */
     public boolean hasPassenger() {
-        return passengerRepository.hasPassenger();
+        return passengerRepository.isLoggedIn();
     }
 
     /**
@@ -419,8 +419,8 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
         switch (orderType) {
             case NOW:
                 tripType = 1;
-                view.setBookingVisible(false);
-                homeState.setReservation(false);
+                view.setOrderEnabled(false);
+                homeState.setPeakHour(false);
                 adjustMapCenter();
                 if (homeState.getState() == HomeState.CONFIRM) {
                     // Immediate trips quote with departTime 0.
@@ -429,8 +429,8 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
                 break;
             case BOOKING:
                 tripType = 1;
-                view.setBookingVisible(true);
-                homeState.setReservation(true);
+                view.setOrderEnabled(true);
+                homeState.setPeakHour(true);
                 view.updateCountdown(homeState.getExpireTime());
                 adjustMapCenter();
                 if (homeState.getState() == HomeState.CONFIRM) {
@@ -441,14 +441,14 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
                 view.showTransferMode();
                 // Transfer orders become reservations only while active is set.
                 if (active) {
-                    homeState.setReservation(true);
+                    homeState.setPeakHour(true);
                 }
                 view.updateCountdown(homeState.getExpireTime());
                 adjustMapCenter();
                 break;
             case RENT:
                 view.resetHome();
-                homeState.setReservation(true);
+                homeState.setPeakHour(true);
                 view.updateCountdown(homeState.getExpireTime());
                 break;
             default:
@@ -465,11 +465,11 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
      * 是否为预约单
      */
     public boolean isReservation() {
-        return homeState.isReservation();
+        return homeState.isPeakHour();
     }
 
     public void setReservation(boolean reservation) {
-        homeState.setReservation(reservation);
+        homeState.setPeakHour(reservation);
     }
 
     /**
@@ -505,14 +505,14 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
     public void release() {
         EventBus.getDefault().register(this);
 
-        homeState.setBizType(BizEnum.SPECIAL);
+        homeState.setServiceType(BizEnum.SPECIAL);
         view.switchState(homeState.getState());
-        subscriptions.add(configRepository.getLimit()
+        subscriptions.add(configRepository.getRiskControl()
                 .compose(RxSchedulers.applySchedulers())
                 .map(LimitVO::createFrom)
                 .subscribe(this::applyLimit, common.util.log.Logger::error));
         switchOrderType(homeState.getOrderType());
-        homeState.setHomeVisible(homeState.getState() == HomeState.HOME);
+        homeState.postTogglePanel(homeState.getState() == HomeState.HOME);
 
         // 从本地加载城市列表
         if (active) {
@@ -549,15 +549,15 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
             // Transfer trips with tripType 5 start from the transfer origin. Other trips use the
             // stored origin, or a fresh location when none is stored.
             if (homeState.getOrderType() == OrderType.TRANSFER && tripType == 5) {
-                addressObjSub = addressRepository.getTransferOrigin()
+                addressObjSub = addressRepository.getDeparture()
                         .map(AddressVO::createFrom)
                         .compose(RxSchedulers.applySchedulers());
                 subscriptions.add(addressObjSub.subscribe(addressObjSub1 -> applyTransferAddress(addressObjSub1),
                         e -> onTransferAddressFailed(e)));
             } else {
-                addressObjSub = addressRepository.getOriginAddress()
+                addressObjSub = addressRepository.getPickup()
                         .map(AddressVO::createFrom)
-                        .switchIfEmpty(locator.locate().map(AddressVO::createFrom))
+                        .switchIfEmpty(locator.getLocation().map(AddressVO::createFrom))
                         .compose(RxSchedulers.applySchedulers());
                 subscriptions.add(addressObjSub.subscribe(addressVO -> applyPickupAddress(addressVO),
                         e -> onAddressBindFailed(e)));
@@ -567,7 +567,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
         // 获取下车地址
         if (!active && homeState.getState() == HomeState.HOME) {
             if (homeState.getOrderType() != OrderType.RENT) {
-                subscriptions.add(addressRepository.getDestAddress()
+                subscriptions.add(addressRepository.getDestination()
                         .map(AddressVO::createFrom)
                         .switchIfEmpty(Observable.error(new Throwable("No DestAddress")))
                         .compose(RxSchedulers.applySchedulers())
@@ -578,9 +578,9 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
             }
         }
 
-        // On CONFIRM while active, the chosen car type is cleared and the list reloaded.
+        // On CONFIRM while active, the confirm step is entered again and the car list reloaded.
         if (active && homeState.getState() == HomeState.CONFIRM) {
-            homeState.resetCarType();
+            homeState.goToConfirm();
             loadCars();
         }
 
@@ -593,8 +593,8 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
 
         if (homeState.getState() == HomeState.WAITING) {
             startWaitingTimer();
-            orderRepository.resetPolling(homeState.getOrderId());
-            subscriptions.add(orderRepository.observeOrder(BizEnum.SPECIAL, homeState.getOrderId())
+            orderRepository.removeCachedOrder(homeState.getOrderId());
+            subscriptions.add(orderRepository.fetchOrder(BizEnum.SPECIAL, homeState.getOrderId())
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(newOrder -> onOrderStatusChanged(newOrder),
                             common.util.log.Logger::error));
@@ -602,7 +602,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
     }
 
     public void loadCars() {
-        subscriptions.add(orderRepository.getCarTypes(BizEnum.SPECIAL)
+        subscriptions.add(orderRepository.listCarTypes(BizEnum.SPECIAL)
                 .flatMapIterable(list -> list)
                 .toList()
                 .compose(RxSchedulers.applySchedulers())
@@ -614,17 +614,17 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
      * 重新定位
      */
     public void relocate() {
-        subscriptions.add(locator.locate()
+        subscriptions.add(locator.getLocation()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(location -> EventBus.getDefault().post(new PayloadMessage(106, location)),
                         e -> onLocationFailed(e)));
     }
 
     public void closeOrder() {
-        subscriptions.add(orderRepository.closeOrder(homeState.getOrderId(), null)
+        subscriptions.add(orderRepository.requestCancel(homeState.getOrderId(), null)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showPayProgress())
-                .doAfterTerminate(view::hideProgress)
+                .doAfterTerminate(view::dismiss)
                 .subscribe(s -> onCancelFetchDone(s),
                         e -> onSubmitFailed(e)));
     }
@@ -632,7 +632,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
     public void adjustMapCenter() {
         if (homeState.getState() == HomeState.CONFIRM) {
             // Reservations add 45 to the second value, so 218 becomes 263.
-            int height = homeState.isReservation() ? 45 : 0;
+            int height = homeState.isPeakHour() ? 45 : 0;
             EventBus.getDefault().post(new PayloadMessage(102, 96, 218 + height));
         } else if (homeState.getState() == HomeState.WAITING) {
             EventBus.getDefault().post(new PayloadMessage(102, 135, 50));
@@ -644,7 +644,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
         AddressVO destAddress = homeState.getDestination();
         // Departure time is taken when the route is requested: the expire time for reservations,
         // otherwise 0.
-        long departTime = (homeState.isReservation() ? homeState.getExpireTime() : 0L);
+        long departTime = (homeState.isPeakHour() ? homeState.getExpireTime() : 0L);
         LatLonPoint startPoint = new LatLonPoint(originAddress.getLat(), originAddress.getLng());
         LatLonPoint endPoint = new LatLonPoint(destAddress.getLat(), destAddress.getLng());
 
@@ -662,7 +662,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
 
     public void centerOnTransferOrigin() {
         if (active || homeState.getState() != HomeState.HOME) return;
-        subscriptions.add(addressRepository.getTransferOrigin()
+        subscriptions.add(addressRepository.getDeparture()
                 .map(AddressVO::createFrom)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(addressVO -> updateStartLatLng(addressVO),
@@ -673,15 +673,15 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
     public void onUIEvent(ValueMessage value) {
         switch (value.type) {
             case 100:
-                // data must be a String, since it is cast for the cancel message.
+                // data must be a String, since it is cast for the order id.
                 resetOrderState();
-                view.showCancelMessage((String) value.data);
+                view.openOrderDetail((String) value.data);
                 break;
             case 10:
                 startWaitingTimer();
                 break;
             case 8:
-                view.disableCancel();
+                view.showNoResponseDialog();
                 break;
             // Enters WAITING with the expire time cleared to 0 and the countdown updated to match.
             case 5:
@@ -712,10 +712,10 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
         view.clearEstimate();
         view.showPassenger(null);
         view.showFlightInfo(null);
-        passengerRepository.setPassenger(null);
+        passengerRepository.updatePassenger(null);
         homeState.setRider(null);
         mapRepository.setSelectedFlight(null);
-        view.hideProgress();
+        view.dismiss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -727,7 +727,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
         // gets the error.
         if (1001 == value.type && homeState.getState() == HomeState.HOME) {
             LatLng latLng = (LatLng) value.data;
-            subscriptions.add(locator.regeocode(latLng)
+            subscriptions.add(locator.reverseGeocode(latLng)
                     .retryWhen(new RetryWithDelay())
                     .filter(v -> isInServiceCity(v))
                     .first()
@@ -755,12 +755,12 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
             case 103:
                 // The dialog appears only in WAITING with non-empty content. Confirming it cancels
                 // to home.
-                if (homeState.getState() == HomeState.WAITING && !TextUtils.isEmpty((String) value.content)) {
+                if (homeState.getState() == HomeState.WAITING && !TextUtils.isEmpty((String) value.extra)) {
                     // 弹出提示对话框
                     ConfirmDialog dialog = new ConfirmDialog(((Fragment) view).getContext());
                     dialog.hideCancelButton();
                     dialog.setTitle((String) value.title);
-                    dialog.setMessage((String) value.content);
+                    dialog.setMessage((String) value.extra);
                     dialog.setPositiveButton(((Fragment) view).getString(R.string.confirm), dialog1 -> onDialogConfirmed(dialog1));
                     dialog.show();
                 }
@@ -786,7 +786,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
     private void applyLocatedAddress(AddressVO vo) {
         // The adcode is compared before the new one is stored, so cars reload only when a RENT
         // pickup moves to another adcode.
-        if (homeState.getOrderType() == OrderType.RENT && !vo.getAdCode().equals(homeState.getAdCode())) {
+        if (homeState.getOrderType() == OrderType.RENT && !vo.getAdCode().equals(homeState.getRemark())) {
             loadCars();
         }
         view.showDestinationAddress(vo);
@@ -956,12 +956,12 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
     }
 
     /**
-     * A new destination drops the chosen car type and stops the nearby-car poll before the car
+     * A new destination enters the confirm step and stops the nearby-car poll before the car
      * list is reloaded.
      */
     private void applyDestAddress(AddressVO addressVO) {
         homeState.setDestination(addressVO);
-        homeState.resetCarType();
+        homeState.goToConfirm();
         cancelPriceRequest();
         loadCars();
     }

@@ -15,6 +15,10 @@ import java.util.List;
  * calls to whichever of its panels is visible.
  */
 public interface SpecialHomeView extends MessageView<Object> {
+    void showTransferMode();
+
+    void clearEstimate();
+
     void clearHomeInput();
 
     void resetHome();

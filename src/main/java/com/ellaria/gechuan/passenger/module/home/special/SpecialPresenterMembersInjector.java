@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Fills the members SpecialHomePresenter inherits through the base injectors, then sets its own
- * locationHelper field.
+ * preferences field.
  */
 public final class SpecialPresenterMembersInjector implements MembersInjector<SpecialHomePresenter> {
   private final Provider<HomePresenter> passengerRepository;
@@ -52,6 +52,6 @@ public final class SpecialPresenterMembersInjector implements MembersInjector<Sp
     BaseOrderActivity_MembersInjector.injectHomeManager(instance, passengerRepository);
     BaseOrderActivity_MembersInjector.injectSessionManager(instance, configProvider);
     // Read once for each injectMembers call.
-    instance.locationHelper = locationHelper.get();
+    instance.preferences = locationHelper.get();
   }
 }

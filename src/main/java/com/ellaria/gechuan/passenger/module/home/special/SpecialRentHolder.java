@@ -128,7 +128,7 @@ public class SpecialRentHolder {
             @Override
             public void onPageSelected(int position) {
                 // The position indexes carTypes, so setCarTypes must fill carTypes from the same
-                // list it passes to setData.
+                // list it passes to the pager.
                 presenter.requestCarPrice(carTypes.get(position).getUuid());
             }
         });
@@ -151,7 +151,7 @@ public class SpecialRentHolder {
                 break;
             }
         }
-        mSelectModel.setData(value, pos);
+        mSelectModel.setCarTypes(value, pos);
         // No price request for an empty list.
         if (carTypes.size() > 0) {
             presenter.requestCarPrice(carTypes.get(pos).getUuid());
@@ -176,7 +176,7 @@ public class SpecialRentHolder {
             mTvRentOrigin.setText(address.getTitle());
             mTvRentOrigin.setTextColor(host.getContext().getResources().getColor(R.color.text_primary));
 
-            presenter.subscribeNearbyCars(address.getLng(), address.getLat());
+            presenter.pollNearbyCars(address.getLng(), address.getLat());
         }
     }
 
@@ -223,9 +223,8 @@ public class SpecialRentHolder {
                 presenter.submitOrder();
                 break;
             case R.id.ll_confirm_person:
-                // Goes to the passenger screen when the presenter reports a pending order, and to
-                // login otherwise.
-                if (presenter.hasPendingOrder()) {
+                // Goes to the passenger screen when logged in, and to login otherwise.
+                if (presenter.hasPassenger()) {
                     PassengerActivity.start(host.getContext());
                 } else {
                     LoginActivity.start(host.getContext());
@@ -236,7 +235,7 @@ public class SpecialRentHolder {
 
     private void onRentTimeSelected(long time) {
         rentTime = time;
-        presenter.onDepartTimeChanged(time);
+        presenter.setDepartTime(time);
     }
 
     /**

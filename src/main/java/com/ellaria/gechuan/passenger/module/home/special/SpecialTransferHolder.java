@@ -94,7 +94,7 @@ public class SpecialTransferHolder {
                 if (tab.getPosition() == 0) {
                     mLlPick.setVisibility(View.VISIBLE);
                     mLlSend.setVisibility(View.GONE);
-                    presenter.requestCenterLocation();
+                    presenter.centerOnTransferOrigin();
                     presenter.setTripType(5);
                 } else if (tab.getPosition() == 1) {
                     mLlPick.setVisibility(View.GONE);
@@ -130,12 +130,12 @@ public class SpecialTransferHolder {
                                 // 0 from the picker clears the booking flag, and 0 is still
                                 // forwarded as the depart time.
                                 if (time == 0) {
-                                    presenter.setBookingFlag(false);
+                                    presenter.setReservation(false);
                                 } else {
-                                    presenter.setBookingFlag(true);
+                                    presenter.setReservation(true);
                                     selectedTime = time;
                                 }
-                                presenter.onDepartTimeChanged(time);
+                                presenter.setDepartTime(time);
                             }
                         });
                 scheduleDateTimePickerDialog.show();
@@ -197,12 +197,12 @@ public class SpecialTransferHolder {
 
     private void onPickTimeSelected(long time) {
         if (time == 0) {
-            presenter.setBookingFlag(false);
+            presenter.setReservation(false);
         } else {
-            presenter.setBookingFlag(true);
+            presenter.setReservation(true);
             selectedTime = time;
         }
-        presenter.onDepartTimeChanged(time);
+        presenter.setDepartTime(time);
     }
 
     boolean isShowing() {
@@ -211,9 +211,9 @@ public class SpecialTransferHolder {
 
     void showTime(long time) {
         selectedTime = time;
-        // The label follows presenter.isScheduled(), not the value of time. Both tabs show the
+        // The label follows presenter.isReservation(), not the value of time. Both tabs show the
         // same time.
-        if (!presenter.isScheduled()) {
+        if (!presenter.isReservation()) {
             mTvTransferTime.setText("立即用车");
             mTvTransferPickTime.setText("立即用车");
         } else {
@@ -242,7 +242,7 @@ public class SpecialTransferHolder {
             mTvTransferOrigin.setText(address.getTitle());
             mTvTransferDest.setHint(R.string.hint_dest_address);
 
-            presenter.subscribeNearbyCars(address.getLng(), address.getLat());
+            presenter.pollNearbyCars(address.getLng(), address.getLat());
         }
     }
 
@@ -257,7 +257,7 @@ public class SpecialTransferHolder {
             mTvTransferPickOrigin.setText(address.getTitle());
             mTvTransferPickDest.setHint(R.string.hint_dest_address);
 
-            presenter.subscribeNearbyCars(address.getLng(), address.getLat());
+            presenter.pollNearbyCars(address.getLng(), address.getLat());
         }
     }
 
@@ -270,7 +270,7 @@ public class SpecialTransferHolder {
             // Any position other than 0 counts as the send-off tab.
             if (mTlTransfer.getSelectedTabPosition() == 0) {
                 presenter.setTripType(5);
-                presenter.requestCenterLocation();
+                presenter.centerOnTransferOrigin();
             } else {
                 presenter.setTripType(4);
             }

@@ -81,7 +81,7 @@ public class SpecialWaitingHolder {
     private void onGiveUp(ConfirmDialog confirmDialog) {
         confirmDialog.dismissDialog();
 
-        callback.checkOrderStatus();
+        callback.closeOrder();
     }
 
     public void showNoDriverDialog() {
@@ -116,7 +116,7 @@ public class SpecialWaitingHolder {
     private void onRecallDriver(ConfirmDialog confirmDialog) {
         confirmDialog.dismissDialog();
 
-        callback.queryOrderStatus();
+        callback.checkOrderStatus();
 
         // The field is cleared and the countdown unsubscribed, so the order is not also cancelled
         // automatically after the user chose.
@@ -127,7 +127,7 @@ public class SpecialWaitingHolder {
     private void onCancelCall(ConfirmDialog confirmDialog) {
         confirmDialog.dismissDialog();
 
-        callback.checkOrderStatus();
+        callback.closeOrder();
 
         dialog = null;
         dispose();
@@ -161,7 +161,7 @@ public class SpecialWaitingHolder {
                 showNoResponseDialog();
                 break;
             case R.id.iv_confirm_locate:
-                callback.postBottomPanelHeight();
+                callback.adjustMapCenter();
                 break;
         }
     }

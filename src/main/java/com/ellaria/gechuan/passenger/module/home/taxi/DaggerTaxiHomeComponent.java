@@ -9,37 +9,38 @@ import com.ellaria.gechuan.passenger.config2.OrderRepositoryImpl;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.b.b;
-import h.b.d;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Field names here do not match their types. The type argument decides what each provider supplies
  * and where it is passed.
  */
 public final class DaggerTaxiHomeComponent implements TaxiHomeComponent {
-  private a<PassengerRepositoryImpl> configRepoProvider;
+  private Provider<PassengerRepositoryImpl> configRepoProvider;
 
-  private a<HomePresenter> locationProvider;
+  private Provider<HomePresenter> locationProvider;
 
-  private a<OrderRepositoryImpl> userRepoProvider;
+  private Provider<OrderRepositoryImpl> userRepoProvider;
 
-  private a<AddressRepository> addressStoreProvider;
+  private Provider<AddressRepository> addressStoreProvider;
 
-  private a<PreferenceHelper> cacheProvider;
+  private Provider<PreferenceHelper> cacheProvider;
 
-  private h.a<TaxiHomePresenter> taxiHomeViewFactory;
+  private MembersInjector<TaxiHomePresenter> taxiHomeViewFactory;
 
-  private a<TaxiHomeView> taxiHomeFactory;
+  private Provider<TaxiHomeView> taxiHomeFactory;
 
-  private a<MapManager> orderManagerProvider;
+  private Provider<MapManager> orderManagerProvider;
 
-  private a<FlightModel> userRepoProvider2;
+  private Provider<FlightModel> userRepoProvider2;
 
-  private a<TaxiHomePresenter> presenterFactory;
+  private Provider<TaxiHomePresenter> presenterFactory;
 
-  private h.a<TaxiHomeFragment> injector;
+  private MembersInjector<TaxiHomeFragment> injector;
 
   private DaggerTaxiHomeComponent(Builder builder) {
 
@@ -56,13 +57,13 @@ public final class DaggerTaxiHomeComponent implements TaxiHomeComponent {
 
     // Each provider asks appComponent again on every get(); this class keeps no instance.
     this.configRepoProvider =
-        new b<PassengerRepositoryImpl>() {
+        new Factory<PassengerRepositoryImpl>() {
           private final com.ellaria.gechuan.passenger.common.AppComponent appComponent =
                 builder.appComponent;
 
           @Override
           public PassengerRepositoryImpl get() {
-            return d.b(
+            return Preconditions.checkNotNull(
                 appComponent.getLoginRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -70,13 +71,13 @@ public final class DaggerTaxiHomeComponent implements TaxiHomeComponent {
 
     // HomePresenter comes from getOrderRepository.
     this.locationProvider =
-        new b<HomePresenter>() {
+        new Factory<HomePresenter>() {
           private final com.ellaria.gechuan.passenger.common.AppComponent appComponent =
               builder.appComponent;
 
           @Override
           public HomePresenter get() {
-            return d.b(
+            return Preconditions.checkNotNull(
                 appComponent.getOrderRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -84,13 +85,13 @@ public final class DaggerTaxiHomeComponent implements TaxiHomeComponent {
 
     // OrderRepositoryImpl comes from getSocketManager.
     this.userRepoProvider =
-        new b<OrderRepositoryImpl>() {
+        new Factory<OrderRepositoryImpl>() {
           private final com.ellaria.gechuan.passenger.common.AppComponent appComponent =
               builder.appComponent;
 
           @Override
           public OrderRepositoryImpl get() {
-            return d.b(
+            return Preconditions.checkNotNull(
                 appComponent.getSocketManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -98,26 +99,26 @@ public final class DaggerTaxiHomeComponent implements TaxiHomeComponent {
 
     // AddressRepository comes from getPaymentRepository.
     this.addressStoreProvider =
-        new b<AddressRepository>() {
+        new Factory<AddressRepository>() {
           private final com.ellaria.gechuan.passenger.common.AppComponent appComponent =
               builder.appComponent;
 
           @Override
           public AddressRepository get() {
-            return d.b(
+            return Preconditions.checkNotNull(
                 appComponent.getPaymentRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.cacheProvider =
-        new b<PreferenceHelper>() {
+        new Factory<PreferenceHelper>() {
           private final com.ellaria.gechuan.passenger.common.AppComponent appComponent =
               builder.appComponent;
 
           @Override
           public PreferenceHelper get() {
-            return d.b(
+            return Preconditions.checkNotNull(
                 appComponent.getUtils(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -137,25 +138,25 @@ public final class DaggerTaxiHomeComponent implements TaxiHomeComponent {
 
     // MapManager comes from getTripRepository.
     this.orderManagerProvider =
-        new b<MapManager>() {
+        new Factory<MapManager>() {
           private final com.ellaria.gechuan.passenger.common.AppComponent appComponent =
               builder.appComponent;
 
           @Override
           public MapManager get() {
-            return d.b(appComponent.getTripRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getTripRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     // FlightModel comes from getCouponRepository.
     this.userRepoProvider2 =
-        new b<FlightModel>() {
+        new Factory<FlightModel>() {
           private final com.ellaria.gechuan.passenger.common.AppComponent appComponent =
               builder.appComponent;
 
           @Override
           public FlightModel get() {
-            return d.b(appComponent.getCouponRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getCouponRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -178,7 +179,7 @@ public final class DaggerTaxiHomeComponent implements TaxiHomeComponent {
 
   @Override
   public void inject(TaxiHomeFragment fragment) {
-    injector.a(fragment);
+    injector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -203,12 +204,12 @@ public final class DaggerTaxiHomeComponent implements TaxiHomeComponent {
     }
 
     public Builder taxiModule(TaxiHomeModule taxiModule) {
-      this.taxiModule = d.a(taxiModule);
+      this.taxiModule = Preconditions.checkNotNull(taxiModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

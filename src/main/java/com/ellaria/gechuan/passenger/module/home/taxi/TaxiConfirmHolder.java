@@ -89,9 +89,9 @@ public class TaxiConfirmHolder {
 
         // The call button is wired through this chain, not through @OnClick, so it has no case in
         // onClick.
-        com.jakewharton.rxbinding.b.a.a(mTvCallTaxi)
-                .W(1L, TimeUnit.SECONDS)
-                .P(avoid -> onCallTaxiClick(avoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(mTvCallTaxi)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(avoid -> onCallTaxiClick(avoid));
 
         String[] mTitles = context.getResources().getStringArray(R.array.taxi_booking_tab);
         mStlTaxiConfirmBookingTab.setTabData(mTitles);
@@ -99,7 +99,7 @@ public class TaxiConfirmHolder {
 
     private void onCallTaxiClick(Void aVoid) {
 
-        if (presenter.isRecordingAuthorized()) {
+        if (presenter.hasRecordAuth()) {
 
             presenter.requestOrder();
         } else {

@@ -110,7 +110,7 @@ public class TaxiHomeFragment extends AuthFragment implements TaxiHomeView {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = mView = inflater.inflate(R.layout.fragment_taxi_home, container, false);
+    View view = rootView = inflater.inflate(R.layout.fragment_taxi_home, container, false);
 
     // The holders exist only after this point. View callbacks that arrive earlier would hit null
     // holders.
@@ -125,7 +125,7 @@ public class TaxiHomeFragment extends AuthFragment implements TaxiHomeView {
   public void onPause() {
     super.onPause();
     presenter.reset();
-    // Stops the no-driver countdown so it cannot tick or auto-create an order while the screen is
+    // Stops the no-driver countdown so it cannot tick or auto-cancel the order while the screen is
     // paused.
     waitingHolder.unsubscribeTimer();
   }

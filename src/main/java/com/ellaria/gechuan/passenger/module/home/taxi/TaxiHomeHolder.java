@@ -239,7 +239,7 @@ public class TaxiHomeHolder {
             mTvTaxiHomeDestAddress.setHint(R.string.hint_dest_address);
 
             // Polling starts on every non-null origin, taking longitude first, then latitude.
-            presenter.startCarPolling(address.getLng(), address.getLat());
+            presenter.pollNearbyCars(address.getLng(), address.getLat());
         }
     }
 

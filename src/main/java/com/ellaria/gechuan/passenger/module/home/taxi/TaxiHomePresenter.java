@@ -38,7 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m.j_2;
+import rx.Observable;
+import rx.Subscription;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,8 +63,8 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
     private FlightModel resourceRepo;
     private HomePresenter orderManager;
 
-    private j_2 timerSubscription;
-    private j_2 pollSubscription;
+    private Subscription timerSubscription;
+    private Subscription pollSubscription;
 
     /**
      * Starts empty, so isInCity returns false for every address until release() copies the taxi
@@ -95,7 +96,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
     @Override
     public void reset() {
         super.reset();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -105,7 +106,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
     @Override
     public void release() {
 
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         orderManager.setServiceType(ServiceType.TAXI);
         view.showState(orderManager.getState());
         setOrderMode(orderManager.getOrderType());
@@ -131,19 +132,19 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
         if (active && orderManager.getState() == HomeState.HOME) {
             // 当前位置
             if (orderManager.getOrigin() == null) {
-                subscriptions.b(locationProvider.getCurrentAddress()
-                        .C(AddressVO::createFrom)
-                        .a(RxSchedulers.applySchedulers())
-                        .Q(this::onLocationFound, this::onLocateFailed));
+                subscriptions.add(locationProvider.observeLocation()
+                        .map(AddressVO::createFrom)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(this::onLocationFound, this::onLocateFailed));
 
             } else {
                 if (orderManager.getDestination() == null) {
-                    orderManager.resetDestination();
+                    orderManager.postClearMap();
                 }
                 view.showAddress(orderManager.getOrigin());
                 // onMapEvent in this class handles type 1001 and, while in HOME, reverse-geocodes
                 // this point into the pickup address.
-                EventBus.c().k(new PayloadMessage(1001, orderManager.getOrigin().getLatlng()));
+                EventBus.getDefault().post(new PayloadMessage(1001, orderManager.getOrigin().getLatlng()));
             }
 
         }
@@ -153,57 +154,57 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
         if (!active && orderManager.getState() == HomeState.HOME) {
             // 出发地址
             if (orderManager.getDestination() == null) {
-                orderManager.resetDestination();
+                orderManager.postClearMap();
             }
 
-            subscriptions.b(addressStore.getPickup()
-                    .C(AddressVO::createFrom)
-                    .T(locationProvider.getLocation()
-                            .C(AddressVO::createFrom))
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(this::onPickupLoaded, this::onPickupError));
+            subscriptions.add(addressStore.getPickup()
+                    .map(AddressVO::createFrom)
+                    .switchIfEmpty(locationProvider.getLocation()
+                            .map(AddressVO::createFrom))
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(this::onPickupLoaded, this::onPickupError));
             // 目的地址
-            subscriptions.b(addressStore.getDestination()
-                    .C(AddressVO::createFrom)
-                    .a(RxSchedulers.applySchedulers())
-                    .T(m.c.p(new Throwable("No DestAddresss")))
-                    .Q(this::onDestinationLoaded, this::onRouteError));
+            subscriptions.add(addressStore.getDestination()
+                    .map(AddressVO::createFrom)
+                    .compose(RxSchedulers.applySchedulers())
+                    .switchIfEmpty(Observable.error(new Throwable("No DestAddresss")))
+                    .subscribe(this::onDestinationLoaded, this::onRouteError));
 
         }
 
         if (active && orderManager.getState() == HomeState.CONFIRM) {
             // 路径信息
-            orderManager.calculateRoute();
+            orderManager.goToConfirm();
         }
 
         if (orderManager.getState() == HomeState.CONFIRM) {
             // 乘车人信息
-            subscriptions.b(configRepo.getCurrentPassenger()
-                    .C(PassengerVO::createFrom)
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(this::onPassengerLoaded, common.util.log.Logger::error));
+            subscriptions.add(configRepo.getCurrentPassenger()
+                    .map(PassengerVO::createFrom)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(this::onPassengerLoaded, common.util.log.Logger::error));
         }
 
         // "no word" must equal the text checked in onKeywordError, which clears the origin text
         // only for that message.
         if (!active && orderManager.getState() == HomeState.CONFIRM) {
-            subscriptions.b(resourceRepo.getAdCode()
-                    .a(RxSchedulers.applySchedulers())
-                    .T(m.c.p(new Throwable("no word")))
-                    .Q(this::onKeywordLoaded, this::onKeywordError));
+            subscriptions.add(resourceRepo.getAdCode()
+                    .compose(RxSchedulers.applySchedulers())
+                    .switchIfEmpty(Observable.error(new Throwable("no word")))
+                    .subscribe(this::onKeywordLoaded, this::onKeywordError));
         }
 
-        // Resumes the countdown from the saved wait start time. The order uuid is reported before
+        // Resumes the countdown from the saved wait start time. The cached order is dropped before
         // its status is fetched; onOrderUpdated leaves WAITING only once the sub-status is no
         // longer waiting.
         if (orderManager.getState() == HomeState.WAITING) {
             startWaitCountdown();
 
-            taxiRepo.reportOrderUuid(orderManager.getOrderUuid());
-            subscriptions.b(
-                    taxiRepo.getOrderStatus(ServiceType.TAXI, orderManager.getOrderUuid())
-                            .a(RxSchedulers.applySchedulers())
-                            .Q(this::onOrderUpdated, common.util.log.Logger::error));
+            taxiRepo.removeCachedOrder(orderManager.getOrderId());
+            subscriptions.add(
+                    taxiRepo.fetchOrder(ServiceType.TAXI, orderManager.getOrderId())
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(this::onOrderUpdated, common.util.log.Logger::error));
         }
     }
 
@@ -221,13 +222,13 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
         if (orderType == OrderType.NOW) {
             setTripType(1);
             view.setAddressEnabled(false);
-            orderManager.setBooking(false);
+            orderManager.setPeakHour(false);
 
         } else if (orderType == OrderType.BOOKING) {
             setTripType(1);
             view.setAddressEnabled(true);
-            orderManager.setBooking(true);
-            view.updateTime(orderManager.getBookingTime());
+            orderManager.setPeakHour(true);
+            view.updateTime(orderManager.getExpireTime());
 
         } else {
             // Any other type, null included, is treated as NOW. The recursion ends there because
@@ -240,22 +241,22 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
      * 查询订单状态
      */
     public void queryOrderStatus() {
-        // The uuid is reported before the detail request. handleOrderStatus then either stays in
-        // waiting or opens the order.
-        taxiRepo.reportOrderUuid(orderManager.getOrderUuid());
-        subscriptions.b(
-                taxiRepo.getOrderDetail(ServiceType.TAXI, orderManager.getOrderUuid())
-                        .a(RxSchedulers.applySchedulers())
-                        .m(this::showLoading)
-                        .j(this::hideLoading)
-                        .Q(this::handleOrderStatus, this::onNetworkError));
+        // The cached order is dropped before the order is called again. handleOrderStatus then
+        // either waits for the new order or opens the order.
+        taxiRepo.removeCachedOrder(orderManager.getOrderId());
+        subscriptions.add(
+                taxiRepo.callAgain(ServiceType.TAXI, orderManager.getOrderId())
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showLoading)
+                        .doAfterTerminate(this::hideLoading)
+                        .subscribe(this::handleOrderStatus, this::onNetworkError));
     }
 
     /**
      * 保存时间并更新显示
      */
     public void setWaitingTime(long time) {
-        orderManager.setBookingTime(time);
+        orderManager.setExpireTime(time);
         view.updateTime(time);
     }
 
@@ -272,7 +273,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
         param.setPassengerLng(locationProvider.getLastLocation().getLongitude());
         param.setPassengerLat(locationProvider.getLastLocation().getLatitude());
 
-        createOrder(view, param);
+        requestOrder(view, param);
     }
 
     /**
@@ -323,11 +324,11 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
     // ----------------- subscribe -----------------
 
     public void requestLocation() {
-        subscriptions.b(
+        subscriptions.add(
                 locationProvider.getLocation()
-                        .a(RxSchedulers.applySchedulers())
-                        .W(1L, TimeUnit.SECONDS)
-                        .Q(location -> EventBus.c().k(new PayloadMessage(106, location)), this::onLocateError));
+                        .compose(RxSchedulers.applySchedulers())
+                        .throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe(location -> EventBus.getDefault().post(new PayloadMessage(106, location)), this::onLocateError));
     }
 
     /**
@@ -335,27 +336,27 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
      */
     private void onAddressSelected(AddressVO address) {
         view.showAddress(address);
-        orderManager.setAdCode(address.getAdCode());
+        orderManager.setRemark(address.getAdCode());
 
-        EventBus.c().k(new PayloadMessage(200));
+        EventBus.getDefault().post(new PayloadMessage(200));
     }
 
     /**
      * 地图交互或地址更新失败
      */
     private void onMapEventError(Throwable throwable) {
-        orderManager.setAdCode(null);
+        orderManager.setRemark(null);
 
         // Only these two exact messages reset the home view and post 201. Any other failure clears
         // the shown address and posts 202. Both paths clear the ad code first.
         if ("Sequence contains no elements".equals(throwable.getMessage()) ||
                 "Attempt to read from field 'int java.lang.String.count' on a null object reference".equals(throwable.getMessage())) {
             view.resetHome();
-            EventBus.c().k(new PayloadMessage(201));
+            EventBus.getDefault().post(new PayloadMessage(201));
 
         } else {
             view.showAddress(null);
-            EventBus.c().k(new PayloadMessage(202));
+            EventBus.getDefault().post(new PayloadMessage(202));
         }
     }
 
@@ -366,11 +367,11 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
         // Padding is posted only for CONFIRM (96, 258) and WAITING (135, 50); other states post
         // nothing.
         if (orderManager.getState() == HomeState.CONFIRM) {
-            EventBus.c().k(new PayloadMessage(102,
+            EventBus.getDefault().post(new PayloadMessage(102,
                     Integer.valueOf(96), Integer.valueOf(258)));
 
         } else if (orderManager.getState() == HomeState.WAITING) {
-            EventBus.c().k(new PayloadMessage(102,
+            EventBus.getDefault().post(new PayloadMessage(102,
                     Integer.valueOf(135), Integer.valueOf(50)));
         }
     }
@@ -379,12 +380,12 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
      * 取消订单
      */
     public void cancelOrder() {
-        subscriptions.b(
-                taxiRepo.cancelOrder(orderManager.getOrderUuid(), null)
-                        .a(RxSchedulers.applySchedulers())
-                        .m(this::showLoadingInline)
-                        .j(this::hideLoadingInline)
-                        .Q(this::onOrderSubmitted, this::onOrderSubmitError));
+        subscriptions.add(
+                taxiRepo.cancelOrder(orderManager.getOrderId(), null)
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showLoadingInline)
+                        .doAfterTerminate(this::hideLoadingInline)
+                        .subscribe(this::onOrderSubmitted, this::onOrderSubmitError));
     }
 
     /**
@@ -394,11 +395,11 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
         // Any earlier poll is stopped first, so only one pollSubscription is live. The lambda
         // captures these coordinates, so a moved position needs a new call.
         cancelPolling();
-        pollSubscription = m.c.x(0L, 15L, TimeUnit.SECONDS)
-                .s(t -> fetchNearbyCars(currentLat, currentLng, t))
-                .a(RxSchedulers.applySchedulers())
-                .Q(cars -> EventBus.c().k(new PayloadMessage(114, cars)), common.util.log.Logger::error);
-        subscriptions.b(pollSubscription);
+        pollSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+                .flatMap(t -> fetchNearbyCars(currentLat, currentLng, t))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(cars -> EventBus.getDefault().post(new PayloadMessage(114, cars)), common.util.log.Logger::error);
+        subscriptions.add(pollSubscription);
     }
 
     /**
@@ -423,7 +424,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
     private void onPickupLoaded(AddressVO address) {
         view.showAddress(address);
         orderManager.setOrigin(address);
-        orderManager.setOriginLatLng(address.getLatlng());
+        orderManager.postMapCenter(address.getLatlng());
     }
 
     /**
@@ -438,7 +439,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
      */
     private void onDestinationLoaded(AddressVO address) {
         orderManager.setDestination(address);
-        orderManager.calculateRoute();
+        orderManager.goToConfirm();
 
         // The nearby-car poll stops once a destination is set.
         cancelPolling();
@@ -458,7 +459,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
         // Only the "No DestAddresss" error raised in release() quietly resets the destination. All
         // other errors show the locate error.
         if ("No DestAddresss".equals(throwable.getMessage())) {
-            orderManager.resetDestination();
+            orderManager.postClearMap();
 
         } else {
             handleError(throwable, R.string.locate_error, view);
@@ -490,10 +491,10 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
         // A waiting sub-status keeps the user in WAITING with this uuid. Any other status stores
         // the uuid and opens the order.
         if (OrderUtils.isWaiting(orderVO.getSubStatus())) {
-            orderManager.toWaiting(orderVO.getUuid());
+            orderManager.startOrderWaiting(orderVO.getUuid());
         } else {
-            orderManager.setOrderUuid(orderVO.getUuid());
-            orderManager.openOrder();
+            orderManager.setOrderId(orderVO.getUuid());
+            orderManager.resetToHome();
         }
     }
 
@@ -506,12 +507,12 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
 
 
     private void onOrderSubmitted(String orderUuid) {
-        // The countdown is stopped before resetHome so that onCountdownFinished cannot still show
+        // The countdown is stopped before cancelToHome so that onCountdownFinished cannot still show
         // the no-driver dialog after a cancel.
-        if (timerSubscription != null && !timerSubscription.c()) {
-            timerSubscription.a();
+        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+            timerSubscription.unsubscribe();
         }
-        orderManager.resetHome();
+        orderManager.cancelToHome();
     }
 
     /**
@@ -519,13 +520,13 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
      */
     private void startWaitCountdown() {
         // A start time of 0 means no wait is recorded, so no countdown is shown.
-        if (orderManager.getWaitStartTime() == 0L) {
+        if (orderManager.getStartTime() == 0L) {
             return;
         }
 
         // Whole seconds since the wait began. A start time in the future gives a negative value,
         // which is clamped to 0.
-        int currentTime = (int) ((System.currentTimeMillis() - orderManager.getWaitStartTime()) / 1000L);
+        int currentTime = (int) ((System.currentTimeMillis() - orderManager.getStartTime()) / 1000L);
         if (currentTime < 0) {
             currentTime = 0;
         }
@@ -538,19 +539,19 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
 
             // The remaining count is 300 minus the elapsed time: after 120 s it is 180.
             // updateCountdown adds each tick to 120, so the display carries on from 120.
-            timerSubscription = m.c.x(0L, 1L, TimeUnit.SECONDS)
-                    .a(RxSchedulers.applySchedulers())
-                    .U(300 - currentTime)
-                    .R(
+            timerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .compose(RxSchedulers.applySchedulers())
+                    .take(300 - currentTime)
+                    .subscribe(
                             aLong -> updateCountdown(initTime, aLong),
                             this::onCountdownError,
                             this::onCountdownFinished);
 
-            subscriptions.b(timerSubscription);
+            subscriptions.add(timerSubscription);
 
         } else {
             // 超过5分钟，重置主页
-            orderManager.resetHome();
+            orderManager.cancelToHome();
         }
     }
 
@@ -587,7 +588,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
 
     private void onOrderUpdated(OrderEntity order) {
         if (!OrderUtils.isWaiting(order.getSubStatus())) {
-            orderManager.openOrder();
+            orderManager.resetToHome();
         }
     }
 
@@ -600,7 +601,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
         switch (event.type) {
             case 101:
                 if (orderManager.getState() == HomeState.WAITING) {
-                    orderManager.openOrder();
+                    orderManager.resetToHome();
                 } else {
                     common.util.log.Logger.error("TaxiHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
                 }
@@ -611,11 +612,11 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
                     // A dialog opens only in WAITING with non-empty content. Title and content
                     // must be Strings and view must be a Fragment, or the casts throw
                     // ClassCastException.
-                    if (!TextUtils.isEmpty((String) event.content)) {
+                    if (!TextUtils.isEmpty((String) event.extra)) {
                         ConfirmDialog dialog = new ConfirmDialog(((Fragment) view).getContext());
                         dialog.setup();
                         dialog.setTitle((String) event.title);
-                        dialog.setContent((String) event.content);
+                        dialog.setContent((String) event.extra);
                         dialog.setPositiveButton(((Fragment) view).getString(R.string.confirm), this::onSocketDialogConfirm);
                         dialog.show();
                     }
@@ -629,18 +630,18 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
 
     private void onSocketDialogConfirm(ConfirmDialog dialog) {
         dialog.dismiss();
-        orderManager.resetHome();
+        orderManager.cancelToHome();
     }
 
     /**
      * Nearby taxi cars for the given point, each mapped with CarVO::createFrom. The tick value
      * aLong is not used.
      */
-    private m.c fetchNearbyCars(double currentLat, double currentLng, Long aLong) {
-        return addressStore.getNearbyCars(ServiceType.TAXI, currentLat, currentLng)
-                .t(CarListFunc.INSTANCE)
-                .C(CarVO::createFrom)
-                .a0();
+    private Observable fetchNearbyCars(double currentLat, double currentLng, Long aLong) {
+        return addressStore.getCars(ServiceType.TAXI, currentLat, currentLng)
+                .flatMapIterable(list -> list)
+                .map(CarVO::createFrom)
+                .toList();
     }
 
     // ----------------- location -----------------
@@ -658,11 +659,11 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
     private void onLocationFound(AddressVO address) {
         view.showAddress(address);
         addressStore.setPickup(address.toEntity());
-        orderManager.setAdCode(address.getAdCode());
+        orderManager.setRemark(address.getAdCode());
         orderManager.setOrigin(address);
-        orderManager.setOriginLatLng(address.getLatlng());
+        orderManager.postMapCenter(address.getLatlng());
 
-        EventBus.c().k(new PayloadMessage(1001, orderManager.getOrigin().getLatlng()));
+        EventBus.getDefault().post(new PayloadMessage(1001, orderManager.getOrigin().getLatlng()));
     }
 
     private void onLocateFailed(Throwable throwable) {
@@ -675,8 +676,8 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
      * 取消轮询
      */
     private void cancelPolling() {
-        if (pollSubscription != null && !pollSubscription.c()) {
-            pollSubscription.a();
+        if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
+            pollSubscription.unsubscribe();
         }
     }
 
@@ -690,16 +691,16 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
             if (orderManager.getState() == HomeState.HOME) {
                 // Only the HOME state turns a centre change into a pickup address. The address
                 // must pass isInCity and is stored before it is shown.
-                subscriptions.b(
+                subscriptions.add(
                         locationProvider.reverseGeocode((LatLng) event.data)
-                                .q(this::isInCity)
-                                .r()
-                                .J(new RetryWithDelay())
-                                .l(this::saveAddress)
-                                .k(this::onAddressError)
-                                .C(AddressVO::createFrom)
-                                .a(RxSchedulers.applySchedulers())
-                                .Q(this::onAddressSelected, this::onMapEventError));
+                                .filter(this::isInCity)
+                                .first()
+                                .retryWhen(new RetryWithDelay())
+                                .doOnNext(this::saveAddress)
+                                .doOnError(this::onAddressError)
+                                .map(AddressVO::createFrom)
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(this::onAddressSelected, this::onMapEventError));
             }
         }
     }
@@ -751,8 +752,8 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
                 view.showState(HomeState.WAITING);
                 // Zeroed after the reset, so the waiting screen shows 0 instead of an old booking
                 // time.
-                orderManager.setBookingTime(0L);
-                view.updateTime(orderManager.getBookingTime());
+                orderManager.setExpireTime(0L);
+                view.updateTime(orderManager.getExpireTime());
                 break;
 
             case 10: // 重新刷新计时

@@ -7,39 +7,41 @@ import com.ellaria.gechuan.passenger.location.MapManager;
 import com.ellaria.gechuan.passenger.config2.OrderRepositoryImpl;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
-import h.b.b;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Builds a TaxiHomePresenter with its constructor, then hands it to membersInjector, which sets
  * cache and the inherited members the constructor does not take.
  */
-public final class TaxiHomePresenterFactory implements b<TaxiHomePresenter> {
-  private final a<TaxiHomePresenter> membersInjector;
+public final class TaxiHomePresenterFactory implements Factory<TaxiHomePresenter> {
+  private final MembersInjector<TaxiHomePresenter> membersInjector;
 
-  private final i.a.a<TaxiHomeView> taxiHomeViewProvider;
+  private final Provider<TaxiHomeView> taxiHomeViewProvider;
 
-  private final i.a.a<MapManager> locationProvider;
+  private final Provider<MapManager> locationProvider;
 
-  private final i.a.a<AddressRepository> addressStoreProvider;
+  private final Provider<AddressRepository> addressStoreProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> configRepoProvider;
+  private final Provider<PassengerRepositoryImpl> configRepoProvider;
 
-  private final i.a.a<OrderRepositoryImpl> taxiRepoProvider;
+  private final Provider<OrderRepositoryImpl> taxiRepoProvider;
 
-  private final i.a.a<FlightModel> resourceRepoProvider;
+  private final Provider<FlightModel> resourceRepoProvider;
 
-  private final i.a.a<HomePresenter> orderManagerProvider;
+  private final Provider<HomePresenter> orderManagerProvider;
 
   public TaxiHomePresenterFactory(
-      a<TaxiHomePresenter> membersInjector,
-      i.a.a<TaxiHomeView> taxiHomeViewProvider,
-      i.a.a<MapManager> locationProvider,
-      i.a.a<AddressRepository> addressStoreProvider,
-      i.a.a<PassengerRepositoryImpl> configRepoProvider,
-      i.a.a<OrderRepositoryImpl> taxiRepoProvider,
-      i.a.a<FlightModel> resourceRepoProvider,
-      i.a.a<HomePresenter> orderManagerProvider) {
+      MembersInjector<TaxiHomePresenter> membersInjector,
+      Provider<TaxiHomeView> taxiHomeViewProvider,
+      Provider<MapManager> locationProvider,
+      Provider<AddressRepository> addressStoreProvider,
+      Provider<PassengerRepositoryImpl> configRepoProvider,
+      Provider<OrderRepositoryImpl> taxiRepoProvider,
+      Provider<FlightModel> resourceRepoProvider,
+      Provider<HomePresenter> orderManagerProvider) {
     this.membersInjector = membersInjector;
     this.taxiHomeViewProvider = taxiHomeViewProvider;
     this.locationProvider = locationProvider;
@@ -65,19 +67,19 @@ public final class TaxiHomePresenterFactory implements b<TaxiHomePresenter> {
             orderManagerProvider.get());
     // Runs after construction, so the constructor must not touch cache or inherited injected
     // members.
-    h.b.c.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
-  public static b<TaxiHomePresenter> create(
-      a<TaxiHomePresenter> membersInjector,
-      i.a.a<TaxiHomeView> taxiHomeViewProvider,
-      i.a.a<MapManager> locationProvider,
-      i.a.a<AddressRepository> addressStoreProvider,
-      i.a.a<PassengerRepositoryImpl> configRepoProvider,
-      i.a.a<OrderRepositoryImpl> taxiRepoProvider,
-      i.a.a<FlightModel> resourceRepoProvider,
-      i.a.a<HomePresenter> orderManagerProvider) {
+  public static Factory<TaxiHomePresenter> create(
+      MembersInjector<TaxiHomePresenter> membersInjector,
+      Provider<TaxiHomeView> taxiHomeViewProvider,
+      Provider<MapManager> locationProvider,
+      Provider<AddressRepository> addressStoreProvider,
+      Provider<PassengerRepositoryImpl> configRepoProvider,
+      Provider<OrderRepositoryImpl> taxiRepoProvider,
+      Provider<FlightModel> resourceRepoProvider,
+      Provider<HomePresenter> orderManagerProvider) {
     // Arguments are passed in the same order the constructor takes them.
     return new TaxiHomePresenterFactory(
         membersInjector,

@@ -7,29 +7,30 @@ import com.ellaria.gechuan.passenger.config2.OrderRepositoryImpl;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import com.ellaria.gechuan.passenger.module.home.BaseOrderActivity_MembersInjector;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills what the TaxiHomePresenter constructor leaves unset: the inherited presenter members and
  * cache.
  */
-public final class TaxiHomePresenterMembersInjector implements a<TaxiHomePresenter> {
-  private final i.a.a<HomePresenter> locationProvider;
+public final class TaxiHomePresenterMembersInjector implements MembersInjector<TaxiHomePresenter> {
+  private final Provider<HomePresenter> locationProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> configRepoProvider;
+  private final Provider<PassengerRepositoryImpl> configRepoProvider;
 
-  private final i.a.a<OrderRepositoryImpl> taxiRepoProvider;
+  private final Provider<OrderRepositoryImpl> taxiRepoProvider;
 
-  private final i.a.a<AddressRepository> addressStoreProvider;
+  private final Provider<AddressRepository> addressStoreProvider;
 
-  private final i.a.a<com.ellaria.gechuan.utils.PreferenceHelper> cacheProvider;
+  private final Provider<com.ellaria.gechuan.utils.PreferenceHelper> cacheProvider;
 
   public TaxiHomePresenterMembersInjector(
-      i.a.a<HomePresenter> locationProvider,
-      i.a.a<PassengerRepositoryImpl> configRepoProvider,
-      i.a.a<OrderRepositoryImpl> taxiRepoProvider,
-      i.a.a<AddressRepository> addressStoreProvider,
-      i.a.a<com.ellaria.gechuan.utils.PreferenceHelper> cacheProvider) {
+      Provider<HomePresenter> locationProvider,
+      Provider<PassengerRepositoryImpl> configRepoProvider,
+      Provider<OrderRepositoryImpl> taxiRepoProvider,
+      Provider<AddressRepository> addressStoreProvider,
+      Provider<com.ellaria.gechuan.utils.PreferenceHelper> cacheProvider) {
     this.locationProvider = locationProvider;
     this.configRepoProvider = configRepoProvider;
     this.taxiRepoProvider = taxiRepoProvider;
@@ -38,7 +39,7 @@ public final class TaxiHomePresenterMembersInjector implements a<TaxiHomePresent
   }
 
   @Override
-  public void a(TaxiHomePresenter instance) {
+  public void injectMembers(TaxiHomePresenter instance) {
     // A null instance is rejected with NullPointerException before any provider is read.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -54,12 +55,12 @@ public final class TaxiHomePresenterMembersInjector implements a<TaxiHomePresent
     instance.cache = cacheProvider.get();
   }
 
-  public static a<TaxiHomePresenter> create(
-      i.a.a<HomePresenter> locationProvider,
-      i.a.a<PassengerRepositoryImpl> configRepoProvider,
-      i.a.a<OrderRepositoryImpl> taxiRepoProvider,
-      i.a.a<AddressRepository> addressStoreProvider,
-      i.a.a<com.ellaria.gechuan.utils.PreferenceHelper> cacheProvider) {
+  public static MembersInjector<TaxiHomePresenter> create(
+      Provider<HomePresenter> locationProvider,
+      Provider<PassengerRepositoryImpl> configRepoProvider,
+      Provider<OrderRepositoryImpl> taxiRepoProvider,
+      Provider<AddressRepository> addressStoreProvider,
+      Provider<com.ellaria.gechuan.utils.PreferenceHelper> cacheProvider) {
     return new TaxiHomePresenterMembersInjector(
         locationProvider,
         configRepoProvider,

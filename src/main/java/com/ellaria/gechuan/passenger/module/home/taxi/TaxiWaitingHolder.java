@@ -54,7 +54,7 @@ public class TaxiWaitingHolder {
    */
   private void onGiveUpWaiting(ConfirmDialog dialog) {
     dialog.dismiss();
-    presenter.createOrder();
+    presenter.cancelOrder();
   }
 
   /**
@@ -62,7 +62,7 @@ public class TaxiWaitingHolder {
    */
   private void onCancelCallDriver(ConfirmDialog dialog) {
     dialog.dismiss();
-    presenter.createOrder();
+    presenter.cancelOrder();
     // Clearing the dialog makes cancelCountdown do nothing if the timer still completes.
     this.dialog = null;
     unsubscribeTimer();
@@ -93,9 +93,9 @@ public class TaxiWaitingHolder {
    */
   private void cancelCountdown() {
     // Runs only while the no-driver dialog is still open. Once a button has cleared it, completion
-    // creates no order.
+    // cancels no order.
     if (dialog != null) {
-      presenter.createOrder();
+      presenter.cancelOrder();
       dialog.dismiss();
       dialog = null;
     }
@@ -154,7 +154,7 @@ public class TaxiWaitingHolder {
     // Emits at once and then every second. take(6) gives ticks 0..5 and completes about 5 s after
     // showing, which calls cancelCountdown.
     this.countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
-        .a(RxSchedulers.mainThread())
+        .compose(RxSchedulers.mainThread())
         .take(6)
         .subscribe(t -> onCountdownTick(t), common.util.log.Logger::error, this::cancelCountdown);
   }
