@@ -3,28 +3,29 @@ package com.ellaria.gechuan.passenger.module.coupon;
 import com.ellaria.gechuan.passenger.common.AuthFragmentInjector;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class CouponFragment_MembersInjector implements a<CouponFragment> {
-  private final i.a.a<PassengerRepositoryImpl> storageProvider;
+public final class CouponFragment_MembersInjector implements MembersInjector<CouponFragment> {
+  private final Provider<PassengerRepositoryImpl> storageProvider;
 
-  private final i.a.a<CouponPresenter> presenterProvider;
+  private final Provider<CouponPresenter> presenterProvider;
 
   public CouponFragment_MembersInjector(
-      i.a.a<PassengerRepositoryImpl> storageProvider,
-      i.a.a<CouponPresenter> presenterProvider) {
+      Provider<PassengerRepositoryImpl> storageProvider,
+      Provider<CouponPresenter> presenterProvider) {
     this.storageProvider = storageProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a<CouponFragment> create(
-      i.a.a<PassengerRepositoryImpl> storageProvider,
-      i.a.a<CouponPresenter> presenterProvider) {
+  public static MembersInjector<CouponFragment> create(
+      Provider<PassengerRepositoryImpl> storageProvider,
+      Provider<CouponPresenter> presenterProvider) {
     return new CouponFragment_MembersInjector(storageProvider, presenterProvider);
   }
 
   @Override
-  public void a(CouponFragment instance) {
+  public void injectMembers(CouponFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

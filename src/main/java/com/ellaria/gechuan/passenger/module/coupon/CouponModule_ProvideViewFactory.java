@@ -1,9 +1,9 @@
 package com.ellaria.gechuan.passenger.module.coupon;
 
-import h.b.b;
-import h.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CouponModule_ProvideViewFactory implements b<CouponView> {
+public final class CouponModule_ProvideViewFactory implements Factory<CouponView> {
   private final CouponModule module;
 
   public CouponModule_ProvideViewFactory(CouponModule module) {
@@ -13,10 +13,10 @@ public final class CouponModule_ProvideViewFactory implements b<CouponView> {
   @Override
   public CouponView get() {
     // Reads the module's view on every get(), so all presenters share one CouponView.
-    return d.b(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b<CouponView> create(CouponModule module) {
+  public static Factory<CouponView> create(CouponModule module) {
     return new CouponModule_ProvideViewFactory(module);
   }
 }

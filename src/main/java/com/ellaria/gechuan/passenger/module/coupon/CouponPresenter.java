@@ -63,23 +63,23 @@ public class CouponPresenter extends BasePresenter implements Resettable {
 
     public void loadNextPage() {
         // Requests the current page, and incrementPage then advances it, e.g. 2 then 3.
-        subscriptions.b(repository.loadCoupons(page, null)
-                .t(NextPageMapper.INSTANCE)
-                .C(CouponVO::createFrom)
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .j(this::incrementPage)
-                .Q(this::onMoreLoaded, this::onMoreError));
+        subscriptions.add(repository.loadCoupons(page, null)
+                .flatMapIterable(NextPageMapper.INSTANCE)
+                .map(CouponVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doAfterTerminate(this::incrementPage)
+                .subscribe(this::onMoreLoaded, this::onMoreError));
     }
 
     public void loadFirstPage() {
         // Always requests page 1 whatever page holds. resetPage then points load-more at page 2.
-        subscriptions.b(repository.loadCoupons(1, null)
-                .t(FirstPageMapper.INSTANCE)
-                .C(CouponVO::createFrom)
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .j(this::resetPage)
-                .Q(this::onRefreshed, this::onRefreshError));
+        subscriptions.add(repository.loadCoupons(1, null)
+                .flatMapIterable(FirstPageMapper.INSTANCE)
+                .map(CouponVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doAfterTerminate(this::resetPage)
+                .subscribe(this::onRefreshed, this::onRefreshError));
     }
 }

@@ -2,25 +2,26 @@ package com.ellaria.gechuan.passenger.module.coupon;
 
 import com.ellaria.gechuan.passenger.account.AccountModel;
 
-import h.a;
-import h.b.b;
-import h.b.c;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Creates a new CouponPresenter on every get(), passing the view and then the AccountModel. The
- * presenter and membersInjector are handed to c.a, and the result is cast back.
+ * presenter and membersInjector are handed to MembersInjectors.injectMembers, and the result is cast back.
  */
-public final class CouponPresenter_Factory implements b<CouponPresenter> {
-  private final a<CouponPresenter> membersInjector;
+public final class CouponPresenter_Factory implements Factory<CouponPresenter> {
+  private final MembersInjector<CouponPresenter> membersInjector;
 
-  private final i.a.a<CouponView> viewProvider;
+  private final Provider<CouponView> viewProvider;
 
-  private final i.a.a<AccountModel> repositoryProvider;
+  private final Provider<AccountModel> repositoryProvider;
 
   public CouponPresenter_Factory(
-      a<CouponPresenter> membersInjector,
-      i.a.a<CouponView> viewProvider,
-      i.a.a<AccountModel> repositoryProvider) {
+      MembersInjector<CouponPresenter> membersInjector,
+      Provider<CouponView> viewProvider,
+      Provider<AccountModel> repositoryProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
@@ -29,13 +30,13 @@ public final class CouponPresenter_Factory implements b<CouponPresenter> {
   @Override
   public CouponPresenter get() {
     return (CouponPresenter)
-        c.a(membersInjector, new CouponPresenter(viewProvider.get(), repositoryProvider.get()));
+        MembersInjectors.injectMembers(membersInjector, new CouponPresenter(viewProvider.get(), repositoryProvider.get()));
   }
 
-  public static b<CouponPresenter> create(
-      a<CouponPresenter> membersInjector,
-      i.a.a<CouponView> viewProvider,
-      i.a.a<AccountModel> repositoryProvider) {
+  public static Factory<CouponPresenter> create(
+      MembersInjector<CouponPresenter> membersInjector,
+      Provider<CouponView> viewProvider,
+      Provider<AccountModel> repositoryProvider) {
     return new CouponPresenter_Factory(membersInjector, viewProvider, repositoryProvider);
   }
 }

@@ -4,26 +4,27 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class CouponPresenter_MembersInjector implements a<CouponPresenter> {
-  private final i.a.a<HomePresenter> networkProvider;
+public final class CouponPresenter_MembersInjector implements MembersInjector<CouponPresenter> {
+  private final Provider<HomePresenter> networkProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> storageProvider;
+  private final Provider<PassengerRepositoryImpl> storageProvider;
 
   public CouponPresenter_MembersInjector(
-      i.a.a<HomePresenter> networkProvider, i.a.a<PassengerRepositoryImpl> storageProvider) {
+      Provider<HomePresenter> networkProvider, Provider<PassengerRepositoryImpl> storageProvider) {
     this.networkProvider = networkProvider;
     this.storageProvider = storageProvider;
   }
 
-  public static a<CouponPresenter> create(
-      i.a.a<HomePresenter> networkProvider, i.a.a<PassengerRepositoryImpl> storageProvider) {
+  public static MembersInjector<CouponPresenter> create(
+      Provider<HomePresenter> networkProvider, Provider<PassengerRepositoryImpl> storageProvider) {
     return new CouponPresenter_MembersInjector(networkProvider, storageProvider);
   }
 
   @Override
-  public void a(CouponPresenter instance) {
+  public void injectMembers(CouponPresenter instance) {
     // A null instance is rejected with NullPointerException before any provider is read.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -5,29 +5,30 @@ import com.ellaria.gechuan.passenger.account.AccountModel;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.b;
-import h.b.d;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Wires CouponFragment injection. Build it through builder() with both a CouponModule and an
  * AppComponent set.
  */
 public final class DaggerCouponComponent implements CouponComponent {
-  private a<PassengerRepositoryImpl> storageProvider;
+  private Provider<PassengerRepositoryImpl> storageProvider;
 
-  private a<HomePresenter> networkProvider;
+  private Provider<HomePresenter> networkProvider;
 
-  private h.a<CouponPresenter> presenterInjector;
+  private MembersInjector<CouponPresenter> presenterInjector;
 
-  private a<CouponView> viewProvider;
+  private Provider<CouponView> viewProvider;
 
-  private a<AccountModel> repositoryProvider;
+  private Provider<AccountModel> repositoryProvider;
 
-  private a<CouponPresenter> presenterProvider;
+  private Provider<CouponPresenter> presenterProvider;
 
-  private h.a<CouponFragment> fragmentInjector;
+  private MembersInjector<CouponFragment> fragmentInjector;
 
   private DaggerCouponComponent(Builder builder) {
 
@@ -41,7 +42,7 @@ public final class DaggerCouponComponent implements CouponComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.storageProvider = new b<PassengerRepositoryImpl>() {
+    this.storageProvider = new Factory<PassengerRepositoryImpl>() {
       private final AppComponent appComponent;
 
       {
@@ -50,11 +51,11 @@ public final class DaggerCouponComponent implements CouponComponent {
 
       @Override
       public PassengerRepositoryImpl get() {
-        return d.b(appComponent.getLoginRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getLoginRepository(), "Cannot return null from a non-@Nullable component method");
       }
     }
     ;
-    this.networkProvider = new b<HomePresenter>() {
+    this.networkProvider = new Factory<HomePresenter>() {
       private final AppComponent appComponent;
 
       {
@@ -63,7 +64,7 @@ public final class DaggerCouponComponent implements CouponComponent {
 
       @Override
       public HomePresenter get() {
-        return d.b(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
       }
     }
     ;
@@ -71,7 +72,7 @@ public final class DaggerCouponComponent implements CouponComponent {
         CouponPresenter_MembersInjector.create(networkProvider, storageProvider);
     this.viewProvider = CouponModule_ProvideViewFactory.create(builder.module);
     // AccountModel comes from getCarRepository(), which is called again on each get().
-    this.repositoryProvider = new b<AccountModel>() {
+    this.repositoryProvider = new Factory<AccountModel>() {
       private final AppComponent appComponent;
 
       {
@@ -80,7 +81,7 @@ public final class DaggerCouponComponent implements CouponComponent {
 
       @Override
       public AccountModel get() {
-        return d.b(appComponent.getCarRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getCarRepository(), "Cannot return null from a non-@Nullable component method");
       }
     }
     ;
@@ -92,7 +93,7 @@ public final class DaggerCouponComponent implements CouponComponent {
 
   @Override
   public void inject(CouponFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -119,12 +120,12 @@ public final class DaggerCouponComponent implements CouponComponent {
     }
 
     public Builder setModule(CouponModule module) {
-      this.module = d.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -98,7 +98,7 @@ public class CustomFragment extends AuthFragment implements CustomView {
    * position and view are not used; only the item's article URL and title are passed on.
    */
   private void openArticle(int position, View view, CustomVO model) {
-    H5Activity.start(getContext(), AgreementType.COMMON_PROBLEMS,model.getArticleUrl(),
+    H5Activity.startWithTitle(getContext(), AgreementType.COMMON_PROBLEMS,model.getArticleUrl(),
         model.getArticleTitle());
   }
 

@@ -3,31 +3,32 @@ package com.ellaria.gechuan.passenger.module.custom;
 import com.ellaria.gechuan.passenger.common.AuthFragmentInjector;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
- * Each call to a() takes a fresh presenter from presenterProvider.
+ * Each call to injectMembers() takes a fresh presenter from presenterProvider.
  */
-public final class CustomFragment_MembersInjector implements a<CustomFragment> {
-  private final i.a.a<PassengerRepositoryImpl> dataManagerProvider;
+public final class CustomFragment_MembersInjector implements MembersInjector<CustomFragment> {
+  private final Provider<PassengerRepositoryImpl> dataManagerProvider;
 
-  private final i.a.a<CustomPresenter> presenterProvider;
+  private final Provider<CustomPresenter> presenterProvider;
 
   public CustomFragment_MembersInjector(
-      i.a.a<PassengerRepositoryImpl> dataManagerProvider,
-      i.a.a<CustomPresenter> presenterProvider) {
+      Provider<PassengerRepositoryImpl> dataManagerProvider,
+      Provider<CustomPresenter> presenterProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a<CustomFragment> create(
-      i.a.a<PassengerRepositoryImpl> dataManagerProvider,
-      i.a.a<CustomPresenter> presenterProvider) {
+  public static MembersInjector<CustomFragment> create(
+      Provider<PassengerRepositoryImpl> dataManagerProvider,
+      Provider<CustomPresenter> presenterProvider) {
     return new CustomFragment_MembersInjector(dataManagerProvider, presenterProvider);
   }
 
   @Override
-  public void a(CustomFragment instance) {
+  public void injectMembers(CustomFragment instance) {
     // A null fragment is rejected before any field is set.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -1,13 +1,15 @@
 package com.ellaria.gechuan.passenger.module.custom;
 
+import com.ellaria.gechuan.passenger.data.entity.CustomEntity;
+
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
 /**
  * Stateless, so one shared INSTANCE is used.
  */
-public final class CustomListFunc implements d {
+public final class CustomListFunc implements Func1<Object, List<CustomEntity>> {
   public static final CustomListFunc INSTANCE = new CustomListFunc();
 
   private CustomListFunc() {}
@@ -16,7 +18,7 @@ public final class CustomListFunc implements d {
    * Returns the value unchanged as a List. A non-List value throws ClassCastException.
    */
   @Override
-  public final Object a(Object value) {
+  public final List<CustomEntity> call(Object value) {
     List customEntities = (List) value;
     return customEntities;
   }

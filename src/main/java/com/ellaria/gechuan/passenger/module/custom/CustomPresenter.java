@@ -41,14 +41,14 @@ public class CustomPresenter extends BasePresenter implements Resettable{
     if (active) {
       // Each raw entry is turned into a CustomVO with CustomVO.createFrom before it reaches the
       // view.
-      subscriptions.b(repository.loadCustoms()
-          .t(CustomListFunc.INSTANCE)
-          .C(CustomVO::createFrom)
-          .a0()
-          .a(RxSchedulers.ioToMain())
-          .m(this::showLoading)
-          .j(this::hideLoading)
-          .Q(this::showCustoms, this::showError)
+      subscriptions.add(repository.loadCustoms()
+          .flatMapIterable(CustomListFunc.INSTANCE)
+          .map(CustomVO::createFrom)
+          .toList()
+          .compose(RxSchedulers.ioToMain())
+          .doOnSubscribe(this::showLoading)
+          .doAfterTerminate(this::hideLoading)
+          .subscribe(this::showCustoms, this::showError)
       );
     }
 

@@ -3,38 +3,39 @@ package com.ellaria.gechuan.passenger.module.custom;
 import com.ellaria.gechuan.passenger.config.ConfigRepository;
 import com.ellaria.gechuan.passenger.flight.FlightModel;
 
-import h.a;
-import h.b.b;
-import h.b.c;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Not cached: every get() builds a new CustomPresenter.
  */
-public final class CustomPresenter_Factory implements b<CustomPresenter> {
-  private final a<CustomPresenter> membersInjector;
+public final class CustomPresenter_Factory implements Factory<CustomPresenter> {
+  private final MembersInjector<CustomPresenter> membersInjector;
 
-  private final i.a.a<CustomView> viewProvider;
+  private final Provider<CustomView> viewProvider;
 
-  private final i.a.a<FlightModel> repositoryProvider;
+  private final Provider<FlightModel> repositoryProvider;
 
-  private final i.a.a<ConfigRepository> configProvider;
+  private final Provider<ConfigRepository> configProvider;
 
   public CustomPresenter_Factory(
-      a<CustomPresenter> membersInjector,
-      i.a.a<CustomView> viewProvider,
-      i.a.a<FlightModel> repositoryProvider,
-      i.a.a<ConfigRepository> configProvider) {
+      MembersInjector<CustomPresenter> membersInjector,
+      Provider<CustomView> viewProvider,
+      Provider<FlightModel> repositoryProvider,
+      Provider<ConfigRepository> configProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
     this.configProvider = configProvider;
   }
 
-  public static b<CustomPresenter> create(
-      a<CustomPresenter> membersInjector,
-      i.a.a<CustomView> viewProvider,
-      i.a.a<FlightModel> repositoryProvider,
-      i.a.a<ConfigRepository> configProvider) {
+  public static Factory<CustomPresenter> create(
+      MembersInjector<CustomPresenter> membersInjector,
+      Provider<CustomView> viewProvider,
+      Provider<FlightModel> repositoryProvider,
+      Provider<ConfigRepository> configProvider) {
     return new CustomPresenter_Factory(
         membersInjector, viewProvider, repositoryProvider, configProvider);
   }
@@ -45,7 +46,7 @@ public final class CustomPresenter_Factory implements b<CustomPresenter> {
     // usable inside the constructor.
     CustomPresenter presenter =
         new CustomPresenter(viewProvider.get(), repositoryProvider.get(), configProvider.get());
-    c.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 }

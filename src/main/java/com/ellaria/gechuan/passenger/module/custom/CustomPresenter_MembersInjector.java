@@ -4,26 +4,27 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets CustomPresenter's inherited members through BasePresenterInjector.
  */
-public final class CustomPresenter_MembersInjector implements a<CustomPresenter> {
-  private final i.a.a<HomePresenter> apiServiceProvider;
+public final class CustomPresenter_MembersInjector implements MembersInjector<CustomPresenter> {
+  private final Provider<HomePresenter> apiServiceProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> dataManagerProvider;
+  private final Provider<PassengerRepositoryImpl> dataManagerProvider;
 
   public CustomPresenter_MembersInjector(
-      i.a.a<HomePresenter> apiServiceProvider,
-      i.a.a<PassengerRepositoryImpl> dataManagerProvider) {
+      Provider<HomePresenter> apiServiceProvider,
+      Provider<PassengerRepositoryImpl> dataManagerProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static a<CustomPresenter> create(
-      i.a.a<HomePresenter> apiServiceProvider,
-      i.a.a<PassengerRepositoryImpl> dataManagerProvider) {
+  public static MembersInjector<CustomPresenter> create(
+      Provider<HomePresenter> apiServiceProvider,
+      Provider<PassengerRepositoryImpl> dataManagerProvider) {
     return new CustomPresenter_MembersInjector(
         apiServiceProvider, dataManagerProvider);
   }
@@ -32,7 +33,7 @@ public final class CustomPresenter_MembersInjector implements a<CustomPresenter>
    * A null presenter throws NullPointerException. Each call asks both providers again.
    */
   @Override
-  public void a(CustomPresenter instance) {
+  public void injectMembers(CustomPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -1,16 +1,16 @@
 package com.ellaria.gechuan.passenger.module.custom;
 
-import h.b.b;
-import h.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CustomViewModule_ProvideViewFactory implements b<CustomView> {
+public final class CustomViewModule_ProvideViewFactory implements Factory<CustomView> {
   private final CustomViewModule module;
 
   public CustomViewModule_ProvideViewFactory(CustomViewModule module) {
     this.module = module;
   }
 
-  public static b<CustomView> create(CustomViewModule module) {
+  public static Factory<CustomView> create(CustomViewModule module) {
     return new CustomViewModule_ProvideViewFactory(module);
   }
 
@@ -20,7 +20,7 @@ public final class CustomViewModule_ProvideViewFactory implements b<CustomView> 
   @Override
   public CustomView get() {
     CustomView view = module.getView();
-    d.b(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 }

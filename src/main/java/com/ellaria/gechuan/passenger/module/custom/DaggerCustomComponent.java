@@ -6,30 +6,31 @@ import com.ellaria.gechuan.passenger.flight.FlightModel;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.b;
-import h.b.d;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Wires the custom screen's graph from an AppComponent and a CustomViewModule.
  */
 public final class DaggerCustomComponent implements CustomComponent {
-  private a<HomePresenter> apiServiceProvider;
+  private Provider<HomePresenter> apiServiceProvider;
 
-  private a<PassengerRepositoryImpl> coreDataManagerProvider;
+  private Provider<PassengerRepositoryImpl> coreDataManagerProvider;
 
-  private h.a<CustomPresenter> presenterInjector;
+  private MembersInjector<CustomPresenter> presenterInjector;
 
-  private a<CustomView> viewProvider;
+  private Provider<CustomView> viewProvider;
 
-  private a<FlightModel> repositoryProvider;
+  private Provider<FlightModel> repositoryProvider;
 
-  private a<ConfigRepository> configProvider;
+  private Provider<ConfigRepository> configProvider;
 
-  private a<CustomPresenter> presenterProvider;
+  private Provider<CustomPresenter> presenterProvider;
 
-  private h.a<CustomFragment> fragmentInjector;
+  private MembersInjector<CustomFragment> fragmentInjector;
 
   private DaggerCustomComponent(CustomComponentBuilder builder) {
     initialize(builder);
@@ -47,25 +48,25 @@ public final class DaggerCustomComponent implements CustomComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final CustomComponentBuilder builder) {
     this.coreDataManagerProvider =
-        new b<PassengerRepositoryImpl>() {
+        new Factory<PassengerRepositoryImpl>() {
           // No caching: the AppComponent method is called again on every get().
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public PassengerRepositoryImpl get() {
             PassengerRepositoryImpl repository = appComponent.getLoginRepository();
-            d.b(repository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
           }
         };
     this.apiServiceProvider =
-        new b<HomePresenter>() {
+        new Factory<HomePresenter>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public HomePresenter get() {
             HomePresenter presenter = appComponent.getOrderRepository();
-            d.b(presenter, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable component method");
             return presenter;
           }
         };
@@ -73,24 +74,24 @@ public final class DaggerCustomComponent implements CustomComponent {
         CustomPresenter_MembersInjector.create(apiServiceProvider, coreDataManagerProvider);
     this.viewProvider = CustomViewModule_ProvideViewFactory.create(builder.customViewModule);
     this.repositoryProvider =
-        new b<FlightModel>() {
+        new Factory<FlightModel>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public FlightModel get() {
             FlightModel model = appComponent.getCouponRepository();
-            d.b(model, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable component method");
             return model;
           }
         };
     this.configProvider =
-        new b<ConfigRepository>() {
+        new Factory<ConfigRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public ConfigRepository get() {
             ConfigRepository repository = appComponent.getRecordRepository();
-            d.b(repository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
           }
         };
@@ -104,7 +105,7 @@ public final class DaggerCustomComponent implements CustomComponent {
 
   @Override
   public void inject(CustomFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class CustomComponentBuilder {
@@ -131,13 +132,13 @@ public final class DaggerCustomComponent implements CustomComponent {
     }
 
     public CustomComponentBuilder setCustomViewModule(CustomViewModule customViewModule) {
-      d.a(customViewModule);
+      Preconditions.checkNotNull(customViewModule);
       this.customViewModule = customViewModule;
       return this;
     }
 
     public CustomComponentBuilder setAppComponent(AppComponent appComponent) {
-      d.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

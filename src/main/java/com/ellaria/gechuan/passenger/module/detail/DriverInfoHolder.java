@@ -14,7 +14,7 @@ import com.ellaria.gechuan.passenger.module.driverdetail.DriverDetailActivity;
 import com.ellaria.gechuan.passenger.module.vo.DriverVO;
 import com.ellaria.gechuan.utils.ImageLoader;
 
-import jp.wasabeef.glide.transformations.a;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * 司机信息
@@ -60,7 +60,7 @@ public class DriverInfoHolder {
             ImageLoader imageLoader = ImageLoader.getInstance();
             imageLoader.with(itemView.getContext());
             imageLoader.load(driver.getFace());
-            imageLoader.transform(new a(itemView.getContext()));
+            imageLoader.transform(new CropCircleTransformation());
             imageLoader.placeholder(R.drawable.driver_pic);
             imageLoader.into(mIvOngoingDriverImg);
             mTvDriverInfoName.setText(driver.getName());

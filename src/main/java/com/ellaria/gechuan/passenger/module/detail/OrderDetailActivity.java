@@ -51,10 +51,10 @@ public class OrderDetailActivity extends PortraitActivity {
         // same type and order id passed on.
         Fragment f = (Fragment) ARouter.getInstance().build(ServiceType.getUrlPath(type) + "/detail").withSerializable("CAR_TYPE", type)
                 .withString("ORDER_ID", orderId).navigation();
-        loadFragment(R.id.fragment_container, f);
+        addFragment(R.id.fragment_container, f);
         if (mapFragment == null) {
             mapFragment = MapFragment.newInstance();
-            loadFragment(R.id.fl_map_container, mapFragment);
+            addFragment(R.id.fl_map_container, mapFragment);
         }
     }
 }

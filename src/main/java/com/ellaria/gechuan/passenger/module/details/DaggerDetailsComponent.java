@@ -64,7 +64,7 @@ public final class DaggerDetailsComponent implements DetailsComponent {
 
             @Override
             public HomePresenter get() {
-                HomePresenter homePresenter = appComponent.getHomePresenter();
+                HomePresenter homePresenter = appComponent.getOrderRepository();
                 Preconditions.checkNotNull(homePresenter, "Cannot return null from a non-@Nullable component method");
                 return homePresenter;
             }

@@ -49,15 +49,15 @@ public class DetailsPresenter extends BasePresenter implements Resettable {
     public void loadMore() {
         // Requests the current page; the counter moves only through incrementPage, so a failed
         // request keeps the same page for the next try.
-        subscriptions.b(repository.loadDetails(page)
-                .t(LoadMoreListMapper.INSTANCE)
-                .C(items -> {
+        subscriptions.add(repository.loadDetails(page)
+                .flatMapIterable(LoadMoreListMapper.INSTANCE)
+                .map(items -> {
                     return DetailsVO.createFrom(items);
                 })
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .j(() -> incrementPage())
-                .Q(items -> onLoadMoreLoaded(items), e -> onLoadMoreError(e)));
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doAfterTerminate(() -> incrementPage())
+                .subscribe(items -> onLoadMoreLoaded(items), e -> onLoadMoreError(e)));
     }
 
     // After a refresh of the first page, the next load-more request asks for the second one.
@@ -75,14 +75,14 @@ public class DetailsPresenter extends BasePresenter implements Resettable {
 
     public void refresh() {
         // Always requests page 1, whatever page holds.
-        subscriptions.b(repository.loadDetails(1)
-                .t(RefreshListMapper.INSTANCE)
-                .C(items -> {
+        subscriptions.add(repository.loadDetails(1)
+                .flatMapIterable(RefreshListMapper.INSTANCE)
+                .map(items -> {
                     return DetailsVO.createFrom(items);
                 })
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .j(() -> resetPage())
-                .Q(items -> onRefreshLoaded(items), e -> onRefreshError(e)));
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doAfterTerminate(() -> resetPage())
+                .subscribe(items -> onRefreshLoaded(items), e -> onRefreshError(e)));
     }
 }

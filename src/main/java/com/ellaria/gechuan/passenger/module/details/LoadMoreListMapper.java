@@ -1,11 +1,13 @@
 package com.ellaria.gechuan.passenger.module.details;
 
+import com.ellaria.gechuan.passenger.data.entity.DetailsEntity;
+
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
 // Hands the received list on unchanged so its items are emitted one by one.
-public final class LoadMoreListMapper implements d {
+public final class LoadMoreListMapper implements Func1<Object, List<DetailsEntity>> {
     /**
      * Single shared instance; the class holds no state.
      */
@@ -15,7 +17,7 @@ public final class LoadMoreListMapper implements d {
     }
 
     @Override
-    public final Object a(Object received) {
+    public final List<DetailsEntity> call(Object received) {
         List list = (List) received;
         return list;
     }

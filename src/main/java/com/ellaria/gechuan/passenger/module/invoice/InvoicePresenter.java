@@ -45,10 +45,10 @@ public class InvoicePresenter extends BasePresenter implements Resettable {
     public void release() {
         // Each call adds one more subscription to subscriptions. Failures go to showError, which
         // passes R.string.network_error and the view to handleError.
-        subscriptions.b(walletRepository.loadWallet().a(RxSchedulers.applySchedulers())
-                .C(WalletVO::createFrom)
-                .m(this::showLoading)
-                .j(this::hideLoading)
-                .Q(this::showWallet, this::showError));
+        subscriptions.add(walletRepository.loadWallet().compose(RxSchedulers.applySchedulers())
+                .map(WalletVO::createFrom)
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(this::showWallet, this::showError));
     }
 }

@@ -8,10 +8,11 @@ import com.ellaria.gechuan.passenger.location.MapManager;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.b.b;
-import h.b.d;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Wires MapFragment's dependencies: the view comes from MapModule, everything else from
@@ -19,16 +20,16 @@ import i.a.a;
  * and the getter instead.
  */
 public final class DaggerMapComponent implements MapComponent {
-    private a<PassengerRepositoryImpl> loginApiProvider;
-    private a<HomePresenter> passengerApiProvider;
-    private a<PreferenceHelper> utilsProvider;
-    private h.a<MapPresenter> routeServiceProvider;
-    private a<MapView2> viewProvider;
-    private a<AddressRepository> orderApiProvider;
-    private a<FlightModel> userProvider;
-    private a<MapManager> mapApiProvider;
-    private a<MapPresenter> presenterProvider;
-    private h.a<MapFragment> fragmentInjector;
+    private Provider<PassengerRepositoryImpl> loginApiProvider;
+    private Provider<HomePresenter> passengerApiProvider;
+    private Provider<PreferenceHelper> utilsProvider;
+    private MembersInjector<MapPresenter> routeServiceProvider;
+    private Provider<MapView2> viewProvider;
+    private Provider<AddressRepository> orderApiProvider;
+    private Provider<FlightModel> userProvider;
+    private Provider<MapManager> mapApiProvider;
+    private Provider<MapPresenter> presenterProvider;
+    private MembersInjector<MapFragment> fragmentInjector;
 
     /**
      * All providers are built once here. build() has already ensured both builder fields are
@@ -45,30 +46,30 @@ public final class DaggerMapComponent implements MapComponent {
     private void initialize(final Builder builder) {
         // Each anonymous provider copies appComponent once and calls the getter again on every
         // get(), so this class caches nothing.
-        this.loginApiProvider = new b<PassengerRepositoryImpl>() {
+        this.loginApiProvider = new Factory<PassengerRepositoryImpl>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public PassengerRepositoryImpl get() {
-                return (PassengerRepositoryImpl) d.b(
+                return (PassengerRepositoryImpl) Preconditions.checkNotNull(
                         appComponent.getLoginRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.passengerApiProvider = new b<HomePresenter>() {
+        this.passengerApiProvider = new Factory<HomePresenter>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public HomePresenter get() {
-                return (HomePresenter) d.b(
+                return (HomePresenter) Preconditions.checkNotNull(
                         appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.utilsProvider = new b<PreferenceHelper>() {
+        this.utilsProvider = new Factory<PreferenceHelper>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public PreferenceHelper get() {
-                return (PreferenceHelper) d.b(
+                return (PreferenceHelper) Preconditions.checkNotNull(
                         appComponent.getUtils(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -76,30 +77,30 @@ public final class DaggerMapComponent implements MapComponent {
         // current value, so any provider not yet assigned would be passed as null.
         this.routeServiceProvider = MapPresenter_MembersInjector.create(passengerApiProvider, loginApiProvider, utilsProvider);
         this.viewProvider = MapModule_ProvideViewFactory.create(builder.mapModule);
-        this.orderApiProvider = new b<AddressRepository>() {
+        this.orderApiProvider = new Factory<AddressRepository>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public AddressRepository get() {
-                return (AddressRepository) d.b(
+                return (AddressRepository) Preconditions.checkNotNull(
                         appComponent.getPaymentRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.userProvider = new b<FlightModel>() {
+        this.userProvider = new Factory<FlightModel>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public FlightModel get() {
-                return (FlightModel) d.b(
+                return (FlightModel) Preconditions.checkNotNull(
                         appComponent.getCouponRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.mapApiProvider = new b<MapManager>() {
+        this.mapApiProvider = new Factory<MapManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public MapManager get() {
-                return (MapManager) d.b(
+                return (MapManager) Preconditions.checkNotNull(
                         appComponent.getTripRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -123,7 +124,7 @@ public final class DaggerMapComponent implements MapComponent {
     @Override
     public void inject(MapFragment fragment) {
         // Each call asks presenterProvider for a presenter again.
-        fragmentInjector.a(fragment);
+        fragmentInjector.injectMembers(fragment);
     }
 
     public static final class Builder {
@@ -148,14 +149,14 @@ public final class DaggerMapComponent implements MapComponent {
         }
 
         public Builder mapModule(MapModule mapModule) {
-            // The argument passes through d.a before it is stored. Calling a setter twice keeps
-            // the last value.
-            this.mapModule = d.a(mapModule);
+            // The argument passes through Preconditions.checkNotNull before it is stored. Calling a
+            // setter twice keeps the last value.
+            this.mapModule = Preconditions.checkNotNull(mapModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = d.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import m.c;
+import rx.Observable;
 
 /**
  * Map screen behind MapView2. Origin and destination markers are kept in locationMarkers, keyed by
@@ -213,14 +213,14 @@ public class MapFragment extends AuthFragment implements MapView2 {
     @Override
     public void onPause() {
         super.onPause();
-        presenter29.pause();
+        presenter29.reset();
         mMapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter29.resume();
+        presenter29.release();
         mMapView.onResume();
     }
 
@@ -332,7 +332,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
      * 在地图上画出规划的路线，并记录路线上的点
      */
     @Override
-    public void showRoute(DriveRouteResult result) {
+    public void showDriveRoute(DriveRouteResult result) {
         DrivePath drivePath = result.getPaths().get(0);
         if (routeOverlay != null) {
             routeOverlay.clear();
@@ -342,7 +342,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
         LatLng start = new LatLng(startPos.getLatitude(), startPos.getLongitude());
         LatLng end = new LatLng(targetPos.getLatitude(), targetPos.getLongitude());
         routeOverlay = new RouteDrawer(aMap, drivePath, start, end, null);
-        routeOverlay.addToMap(getContext());
+        routeOverlay.drawRoute(getContext());
         routePoints.clear();
         // Collects every traffic segment's polyline so showCount can fit the whole route on
         // screen, not just its endpoints.
@@ -588,9 +588,9 @@ public class MapFragment extends AuthFragment implements MapView2 {
             default:
                 break;
         }
-        c.Y(800L, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.mainThread())
-                .Q(param -> onDelayedCarMove(driver, param), Logger::error);
+        Observable.timer(800L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.mainThread())
+                .subscribe(param -> onDelayedCarMove(driver, param), Logger::error);
 
     }
 
@@ -621,9 +621,9 @@ public class MapFragment extends AuthFragment implements MapView2 {
         bubbleType = driver.getBubbleType();
         money = 0.0d;
         presenter29.routeDriverToDestination(driver, order, allOrderLatLonPoints);
-        c.Y(800L, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.mainThread())
-                .Q(param -> onDelayedCarUpdate(driver, param), Logger::error);
+        Observable.timer(800L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.mainThread())
+                .subscribe(param -> onDelayedCarUpdate(driver, param), Logger::error);
     }
 
     /**
@@ -874,18 +874,18 @@ public class MapFragment extends AuthFragment implements MapView2 {
     }
 
     @Override
-    public void showPickupAddress(String address) {
+    public void showError(String address) {
         mTvMapNail.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(address)) {
             mTvMapNail.setText(R.string.get_on_the_car_here);
         } else {
-            mTvMapNail.setText(ResourceUtils.getString(R.string.get_on_the_car, address));
+            mTvMapNail.setText(ResourceUtils.getFormattedString(R.string.get_on_the_car, address));
         }
         mTvMapNail.setTextColor(getColorCompat(R.color.text_primary));
     }
 
     @Override
-    public void showPointNotOpen(String message) {
+    public void showHint(String message) {
         mTvMapNail.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(message)) {
             mTvMapNail.setText(R.string.point_not_open);
@@ -952,15 +952,15 @@ public class MapFragment extends AuthFragment implements MapView2 {
             return;
         }
         if (!TextUtils.isEmpty(list.get(0).getImg())) {
-            g.b.a.b<String> builder = g.b.a.g.w(getActivity())
-                    .w(list.get(0).getImg())
-                    .J();
-            builder.D(carIconRes);
-            builder.z(carIconRes);
-            builder.B(g.b.a.n.a.PREFER_ARGB_8888);
-            builder.m(new g.b.a.r.h.g<Bitmap>() {
+            com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(getActivity())
+                    .asBitmap()
+                    .load(list.get(0).getImg());
+            builder.placeholder(carIconRes);
+            builder.error(carIconRes);
+            builder.format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
+            builder.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void c(Bitmap resource, g.b.a.r.g.c<? super Bitmap> animation) {
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> animation) {
                     // The loaded image is scaled to 17 × 30 dp, applied to every car already on
                     // the map, and cached for cars added later.
                     carBitmap = Bitmap.createScaledBitmap(resource, DensityUtils.dpToPx(getContext(), 17), DensityUtils.dpToPx(getContext(), 30), true);
@@ -985,16 +985,16 @@ public class MapFragment extends AuthFragment implements MapView2 {
         imageLoader.with(this);
         imageLoader.load(portrait);
         imageLoader.prepare();
-        imageLoader.transform(new jp.wasabeef.glide.transformations.a(getContext()));
-        imageLoader.into(new g.b.a.r.h.g<Bitmap>() {
+        imageLoader.transform(new jp.wasabeef.glide.transformations.CropCircleTransformation());
+        imageLoader.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void c(Bitmap resource, g.b.a.r.g.c<? super Bitmap> animation) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> animation) {
                 myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromBitmap(CircleBitmapUtil.toCircleBitmap(getActivity(), resource)));
                 aMap.setMyLocationStyle(myLocationStyle);
             }
 
             @Override
-            public void e(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.map_current_location));
                 aMap.setMyLocationStyle(myLocationStyle);
             }

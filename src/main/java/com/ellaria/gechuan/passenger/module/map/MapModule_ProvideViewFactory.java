@@ -1,9 +1,9 @@
 package com.ellaria.gechuan.passenger.module.map;
 
-import h.b.b;
-import h.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MapModule_ProvideViewFactory implements b<MapView2> {
+public final class MapModule_ProvideViewFactory implements Factory<MapView2> {
     private final MapModule module;
 
     public MapModule_ProvideViewFactory(MapModule module) {
@@ -14,11 +14,11 @@ public final class MapModule_ProvideViewFactory implements b<MapView2> {
     public MapView2 get() {
         // Returns the same view the module holds on every call. The message marks a null view as
         // not allowed.
-        return (MapView2) d.b(
+        return (MapView2) Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b<MapView2> create(MapModule module) {
+    public static Factory<MapView2> create(MapModule module) {
         return new MapModule_ProvideViewFactory(module);
     }
 }

@@ -132,9 +132,9 @@ public class MapPresenter extends BasePresenter implements Resettable {
      */
     public void planRoute(LatLonPoint origin, LatLonPoint destination, List<LatLonPoint> passengers) {
 
-        subscriptions.b(mapHelper.searchDriveRoute(origin, destination, passengers)
-                .a(RxSchedulers.applySchedulers())
-                .Q(mapView::showDriveRoute, common.util.log.Logger::error));
+        subscriptions.add(mapHelper.searchDriveRoute(origin, destination, passengers)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(mapView::showDriveRoute, common.util.log.Logger::error));
     }
 
     public void setCachedBitmap(Bitmap passengerBitmap) {
@@ -152,7 +152,7 @@ public class MapPresenter extends BasePresenter implements Resettable {
     public void reset() {
         super.reset();
         mapHelper.destroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -171,9 +171,9 @@ public class MapPresenter extends BasePresenter implements Resettable {
             // A separate copy is needed because center is reassigned above, and a lambda may only
             // capture effectively final locals.
             LatLng center1 = center;
-            subscriptions.b(locationSource.observeLocation().a(RxSchedulers.applySchedulers())
-                    .T(m.c.p(new Throwable("No last camera center")))
-                    .Q(MapPresenter.this::animateToCenter, e -> onCameraError(center1, e)));
+            subscriptions.add(locationSource.getLocation().compose(RxSchedulers.applySchedulers())
+                    .switchIfEmpty(rx.Observable.error(new Throwable("No last camera center")))
+                    .subscribe(MapPresenter.this::animateToCenter, e -> onCameraError(center1, e)));
         }
 
         // Loads ads for the current service type. Nothing is requested while a bitmap is already
@@ -182,12 +182,12 @@ public class MapPresenter extends BasePresenter implements Resettable {
 
         // A missing or failing passenger load only refreshes the markers instead of setting the
         // face title.
-        subscriptions.b(passengerRepository.loadCurrentPassenger()
-                .a(RxSchedulers.applySchedulers())
-                .T(m.c.p(new Throwable("No user information")))
-                .Q(MapPresenter.this::showPassengerFace, MapPresenter.this::onUserError));
+        subscriptions.add(passengerRepository.loadCurrentPassenger()
+                .compose(RxSchedulers.applySchedulers())
+                .switchIfEmpty(rx.Observable.error(new Throwable("No user information")))
+                .subscribe(MapPresenter.this::showPassengerFace, MapPresenter.this::onUserError));
 
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -197,8 +197,8 @@ public class MapPresenter extends BasePresenter implements Resettable {
     public void loadCars(Integer service) {
         if (mapHelper.getBitmap() == null) {
             routeRepository.loadAds(mapHelper.getAdCode2(), service, 6)
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(mapView::showAds, this::onError);
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(mapView::showAds, this::onError);
         }
     }
 
@@ -211,7 +211,7 @@ public class MapPresenter extends BasePresenter implements Resettable {
     }
 
     public void postMapEvent(LatLng adClickCenter) {
-        EventBus.c().k(new PayloadMessage(1001, adClickCenter));
+        EventBus.getDefault().post(new PayloadMessage(1001, adClickCenter));
     }
 
     /**
@@ -221,9 +221,9 @@ public class MapPresenter extends BasePresenter implements Resettable {
         LatLonPoint driverPoint = new LatLonPoint(carDriverVO.getLatLng().latitude, carDriverVO.getLatLng().longitude);
         LatLonPoint originPoint = new LatLonPoint(carpoolOrderVO.getOriginLat(), carpoolOrderVO.getOriginLng());
 
-        subscriptions.b(mapHelper.searchDriveRoute(driverPoint, originPoint, null)
-                .a(RxSchedulers.applySchedulers())
-                .Q(driveRouteResult -> drawOriginRoute(carDriverVO, driveRouteResult), common.util.log.Logger::error));
+        subscriptions.add(mapHelper.searchDriveRoute(driverPoint, originPoint, null)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(driveRouteResult -> drawOriginRoute(carDriverVO, driveRouteResult), common.util.log.Logger::error));
     }
 
     /**
@@ -233,9 +233,9 @@ public class MapPresenter extends BasePresenter implements Resettable {
         LatLonPoint driverPoint = new LatLonPoint(selectedCar.getLatLng().latitude, selectedCar.getLatLng().longitude);
         LatLonPoint destPoint = new LatLonPoint(order.getDestLat(), order.getDestLng());
 
-        subscriptions.b(mapHelper.searchDriveRoute(driverPoint, destPoint, planPoints)
-                .a(RxSchedulers.applySchedulers())
-                .P(driveRouteResult -> drawDestinationRoute(selectedCar, driveRouteResult)));
+        subscriptions.add(mapHelper.searchDriveRoute(driverPoint, destPoint, planPoints)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(driveRouteResult -> drawDestinationRoute(selectedCar, driveRouteResult)));
     }
 
     /**
@@ -273,7 +273,7 @@ public class MapPresenter extends BasePresenter implements Resettable {
                 mapView.moveToLatLng(center, true);
                 break;
             case 102:
-                mapView.setMapPadding((Integer) event.arg1, (Integer) event.arg2);
+                mapView.showCount((Integer) event.arg1, (Integer) event.arg2);
                 break;
             case 105:
                 mapView.setMapEnabled((Boolean) event.arg1);
@@ -380,19 +380,19 @@ public class MapPresenter extends BasePresenter implements Resettable {
             case 302: {
                 LocationVO origin = (LocationVO) event.arg1;
                 LocationVO destination = (LocationVO) event.arg2;
-                mapView.showConfirmRoute(origin, destination);
+                mapView.showRoutePreview(origin, destination);
                 break;
             }
             case 304: {
                 LocationVO origin = (LocationVO) event.arg1;
                 LocationVO destination = (LocationVO) event.arg2;
-                mapView.showOrderLocations(origin, destination);
+                mapView.moveCamera(origin, destination);
                 break;
             }
             case 309: {
                 LocationVO origin = (LocationVO) event.arg1;
                 LocationVO destination = (LocationVO) event.arg2;
-                mapView.showTripLocations(origin, destination);
+                mapView.showStartAndEndLocations(origin, destination);
                 break;
             }
             case 310: {
@@ -412,9 +412,9 @@ public class MapPresenter extends BasePresenter implements Resettable {
                 mapView.showEmptyState();
                 break;
             case 307:
-                // No hint text when there is one passenger or the airport type is 2. Otherwise the
+                // No hint text at step 1 or when the airport type (seat count) is 2. Otherwise the
                 // user is asked to pick an airport first.
-                mapView.showHint((orderStore.getPassengerNumber() == 1 || orderStore.getAirportType() == 2) ? "" : "请先选择机场");
+                mapView.showHint((orderStore.getStepIndex() == 1 || orderStore.getSeatCount() == 2) ? "" : "请先选择机场");
                 break;
             case 308:
                 mapView.setLoading2(isWithinRange());

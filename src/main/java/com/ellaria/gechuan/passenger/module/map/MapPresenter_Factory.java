@@ -7,32 +7,33 @@ import com.ellaria.gechuan.passenger.location.MapManager;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.a;
-import h.b.b;
-import h.b.c;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Builds a new MapPresenter on every get(), taking a fresh value from each provider, then passes
- * the instance with membersInjector to c.a. create() only wraps the constructor.
+ * the instance with membersInjector to MembersInjectors.injectMembers. create() only wraps the constructor.
  */
-public final class MapPresenter_Factory implements b<MapPresenter> {
-    private final a<MapPresenter> membersInjector;
-    private final i.a.a<MapView2> mapViewProvider;
-    private final i.a.a<AddressRepository> locationSourceProvider;
-    private final i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider;
-    private final i.a.a<FlightModel> routeRepositoryProvider;
-    private final i.a.a<HomePresenter> orderStoreProvider;
-    private final i.a.a<MapManager> mapHelperProvider;
-    private final i.a.a<PreferenceHelper> preferencesProvider;
+public final class MapPresenter_Factory implements Factory<MapPresenter> {
+    private final MembersInjector<MapPresenter> membersInjector;
+    private final Provider<MapView2> mapViewProvider;
+    private final Provider<AddressRepository> locationSourceProvider;
+    private final Provider<PassengerRepositoryImpl> passengerRepositoryProvider;
+    private final Provider<FlightModel> routeRepositoryProvider;
+    private final Provider<HomePresenter> orderStoreProvider;
+    private final Provider<MapManager> mapHelperProvider;
+    private final Provider<PreferenceHelper> preferencesProvider;
 
-    public MapPresenter_Factory(a<MapPresenter> membersInjector,
-                                i.a.a<MapView2> mapViewProvider,
-                                i.a.a<AddressRepository> locationSourceProvider,
-                                i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider,
-                                i.a.a<FlightModel> routeRepositoryProvider,
-                                i.a.a<HomePresenter> orderStoreProvider,
-                                i.a.a<MapManager> mapHelperProvider,
-                                i.a.a<PreferenceHelper> preferencesProvider) {
+    public MapPresenter_Factory(MembersInjector<MapPresenter> membersInjector,
+                                Provider<MapView2> mapViewProvider,
+                                Provider<AddressRepository> locationSourceProvider,
+                                Provider<PassengerRepositoryImpl> passengerRepositoryProvider,
+                                Provider<FlightModel> routeRepositoryProvider,
+                                Provider<HomePresenter> orderStoreProvider,
+                                Provider<MapManager> mapHelperProvider,
+                                Provider<PreferenceHelper> preferencesProvider) {
         this.membersInjector = membersInjector;
         this.mapViewProvider = mapViewProvider;
         this.locationSourceProvider = locationSourceProvider;
@@ -58,18 +59,18 @@ public final class MapPresenter_Factory implements b<MapPresenter> {
                 preferencesProvider.get());
         // Runs after construction, so nothing in the constructor can rely on the preferences
         // field.
-        c.a(membersInjector, presenter);
+        MembersInjectors.injectMembers(membersInjector, presenter);
         return presenter;
     }
 
-    public static b<MapPresenter> create(a<MapPresenter> membersInjector,
-                                         i.a.a<MapView2> mapViewProvider,
-                                         i.a.a<AddressRepository> locationSourceProvider,
-                                         i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider,
-                                         i.a.a<FlightModel> routeRepositoryProvider,
-                                         i.a.a<HomePresenter> orderStoreProvider,
-                                         i.a.a<MapManager> mapHelperProvider,
-                                         i.a.a<PreferenceHelper> preferencesProvider) {
+    public static Factory<MapPresenter> create(MembersInjector<MapPresenter> membersInjector,
+                                         Provider<MapView2> mapViewProvider,
+                                         Provider<AddressRepository> locationSourceProvider,
+                                         Provider<PassengerRepositoryImpl> passengerRepositoryProvider,
+                                         Provider<FlightModel> routeRepositoryProvider,
+                                         Provider<HomePresenter> orderStoreProvider,
+                                         Provider<MapManager> mapHelperProvider,
+                                         Provider<PreferenceHelper> preferencesProvider) {
         return new MapPresenter_Factory(
                 membersInjector, mapViewProvider, locationSourceProvider, passengerRepositoryProvider, routeRepositoryProvider, orderStoreProvider, mapHelperProvider, preferencesProvider);
     }

@@ -5,28 +5,29 @@ import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills what MapPresenter does not take through its constructor: the two base-presenter fields via
  * BasePresenterInjector, and preferences.
  */
-public final class MapPresenter_MembersInjector implements a<MapPresenter> {
-    private final i.a.a<HomePresenter> orderStoreProvider;
-    private final i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider;
-    private final i.a.a<PreferenceHelper> preferencesProvider;
+public final class MapPresenter_MembersInjector implements MembersInjector<MapPresenter> {
+    private final Provider<HomePresenter> orderStoreProvider;
+    private final Provider<PassengerRepositoryImpl> passengerRepositoryProvider;
+    private final Provider<PreferenceHelper> preferencesProvider;
 
     public MapPresenter_MembersInjector(
-            i.a.a<HomePresenter> orderStoreProvider,
-            i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider,
-            i.a.a<PreferenceHelper> preferencesProvider) {
+            Provider<HomePresenter> orderStoreProvider,
+            Provider<PassengerRepositoryImpl> passengerRepositoryProvider,
+            Provider<PreferenceHelper> preferencesProvider) {
         this.orderStoreProvider = orderStoreProvider;
         this.passengerRepositoryProvider = passengerRepositoryProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
     @Override
-    public void a(MapPresenter instance) {
+    public void injectMembers(MapPresenter instance) {
         // A null instance fails at once with an explicit message, before any field is touched.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -37,10 +38,10 @@ public final class MapPresenter_MembersInjector implements a<MapPresenter> {
         instance.preferences = preferencesProvider.get();
     }
 
-    public static a<MapPresenter> create(
-            i.a.a<HomePresenter> orderStoreProvider,
-            i.a.a<PassengerRepositoryImpl> passengerRepositoryProvider,
-            i.a.a<PreferenceHelper> preferencesProvider) {
+    public static MembersInjector<MapPresenter> create(
+            Provider<HomePresenter> orderStoreProvider,
+            Provider<PassengerRepositoryImpl> passengerRepositoryProvider,
+            Provider<PreferenceHelper> preferencesProvider) {
         return new MapPresenter_MembersInjector(
                 orderStoreProvider, passengerRepositoryProvider, preferencesProvider);
     }

@@ -47,6 +47,8 @@ public interface MapView2 extends MessageView<Object> {
 
     void showDriveRoute(DriveRouteResult driveRouteResult);
 
+    void showMessage3(String id);
+
     void showCarpoolOrder(CarpoolOrderVO orderVO);
 
     void hideRouteInfo();
@@ -88,8 +90,6 @@ public interface MapView2 extends MessageView<Object> {
     void showNoRoute();
 
     void showError(String s);
-
-    void showText(String text);
 
     /**
      * Takes the bounds builder itself, not built bounds, so the implementation decides when to

@@ -7,7 +7,7 @@ import com.ellaria.gechuan.passenger.module.vo.EmergencyStatusVO;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 import com.ellaria.gechuan.utils.RxSchedulers;
 
-import m.c;
+import rx.Observable;
 
 /**
  * 紧急联系人home界面
@@ -42,10 +42,10 @@ public class SecurityPresenter extends BasePresenter implements Resettable {
     private void loadEmergencyStatus() {
         // Loaded data is converted with EmergencyStatusVO.createFrom before it reaches the view.
         repository.loadEmergencyStatus()
-            .a(RxSchedulers.applySchedulers())
-            .T(c.p(new Throwable("no data")))
-            .C(EmergencyStatusVO::createFrom)
-            .Q(view::showEmergencyStatus, throwable -> common.util.log.Logger.error(throwable));
+            .compose(RxSchedulers.applySchedulers())
+            .switchIfEmpty(Observable.error(new Throwable("no data")))
+            .map(EmergencyStatusVO::createFrom)
+            .subscribe(view::showEmergencyStatus, throwable -> common.util.log.Logger.error(throwable));
     }
 
     /**

@@ -5,29 +5,30 @@ import com.ellaria.gechuan.passenger.repository.address.AddressRepository;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.b;
-import h.b.d;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Wires SettingFragment and SettingPresenter from an AppComponent plus the SettingModule supplied
  * through the Builder.
  */
 public final class DaggerSettingComponent implements SettingComponent {
-    private a<PassengerRepositoryImpl> accountRepositoryProvider;
+    private Provider<PassengerRepositoryImpl> accountRepositoryProvider;
 
-    private h.a<SettingPresenter> presenterMembersInjector;
+    private MembersInjector<SettingPresenter> presenterMembersInjector;
 
-    private a<HomePresenter> userStoreProvider;
+    private Provider<HomePresenter> userStoreProvider;
 
-    private a<SettingView> viewProvider;
+    private Provider<SettingView> viewProvider;
 
-    private a<AddressRepository> dataStoreProvider;
+    private Provider<AddressRepository> dataStoreProvider;
 
-    private a<SettingPresenter> presenterProvider;
+    private Provider<SettingPresenter> presenterProvider;
 
-    private h.a<SettingFragment> fragmentMembersInjector;
+    private MembersInjector<SettingFragment> fragmentMembersInjector;
 
     private DaggerSettingComponent(Builder builder) {
         initialize(builder);
@@ -43,25 +44,25 @@ public final class DaggerSettingComponent implements SettingComponent {
      */
     private void initialize(final Builder builder) {
         this.accountRepositoryProvider =
-                new b<PassengerRepositoryImpl>() {
+                new Factory<PassengerRepositoryImpl>() {
                     // The AppComponent reference is copied when the provider is created, so later
                     // builder changes do not reach it.
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public PassengerRepositoryImpl get() {
-                        return d.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getLoginRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.userStoreProvider =
-                new b<HomePresenter>() {
+                new Factory<HomePresenter>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public HomePresenter get() {
-                        return d.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getOrderRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -71,12 +72,12 @@ public final class DaggerSettingComponent implements SettingComponent {
                 SettingPresenter_MembersInjector.create(userStoreProvider, accountRepositoryProvider);
         this.viewProvider = SettingModule_ProvideViewFactory.create(builder.settingModule);
         this.dataStoreProvider =
-                new b<AddressRepository>() {
+                new Factory<AddressRepository>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public AddressRepository get() {
-                        return d.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getPaymentRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -93,7 +94,7 @@ public final class DaggerSettingComponent implements SettingComponent {
 
     @Override
     public void inject(SettingFragment fragment) {
-        fragmentMembersInjector.a(fragment);
+        fragmentMembersInjector.injectMembers(fragment);
     }
 
     public static final class Builder {
@@ -122,12 +123,12 @@ public final class DaggerSettingComponent implements SettingComponent {
         }
 
         public Builder settingModule(SettingModule settingModule) {
-            this.settingModule = d.a(settingModule);
+            this.settingModule = Preconditions.checkNotNull(settingModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = d.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

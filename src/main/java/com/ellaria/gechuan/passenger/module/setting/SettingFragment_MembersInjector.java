@@ -3,27 +3,28 @@ package com.ellaria.gechuan.passenger.module.setting;
 import com.ellaria.gechuan.passenger.common.AuthFragmentInjector;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class SettingFragment_MembersInjector implements a<SettingFragment> {
-  private final i.a.a<PassengerRepositoryImpl> repositoryProvider;
+public final class SettingFragment_MembersInjector implements MembersInjector<SettingFragment> {
+  private final Provider<PassengerRepositoryImpl> repositoryProvider;
 
-  private final i.a.a<SettingPresenter> presenterProvider;
+  private final Provider<SettingPresenter> presenterProvider;
 
   public SettingFragment_MembersInjector(
-      i.a.a<PassengerRepositoryImpl> repositoryProvider, i.a.a<SettingPresenter> presenterProvider) {
+      Provider<PassengerRepositoryImpl> repositoryProvider, Provider<SettingPresenter> presenterProvider) {
     this.repositoryProvider = repositoryProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a<SettingFragment> create(
-      i.a.a<PassengerRepositoryImpl> repositoryProvider,
-      i.a.a<SettingPresenter> presenterProvider) {
+  public static MembersInjector<SettingFragment> create(
+      Provider<PassengerRepositoryImpl> repositoryProvider,
+      Provider<SettingPresenter> presenterProvider) {
     return new SettingFragment_MembersInjector(repositoryProvider, presenterProvider);
   }
 
   @Override
-  public void a(SettingFragment instance) {
+  public void injectMembers(SettingFragment instance) {
     // Rejects a null target before any provider is read.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -1,12 +1,12 @@
 package com.ellaria.gechuan.passenger.module.setting;
 
-import h.b.b;
-import h.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's SettingView. Every get returns the same view the module holds.
  */
-public final class SettingModule_ProvideViewFactory implements b<SettingView> {
+public final class SettingModule_ProvideViewFactory implements Factory<SettingView> {
   private final SettingModule module;
 
   public SettingModule_ProvideViewFactory(SettingModule module) {
@@ -15,10 +15,10 @@ public final class SettingModule_ProvideViewFactory implements b<SettingView> {
 
   @Override
   public SettingView get() {
-    return d.b(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b<SettingView> create(SettingModule module) {
+  public static Factory<SettingView> create(SettingModule module) {
     return new SettingModule_ProvideViewFactory(module);
   }
 }

@@ -67,11 +67,11 @@ public class SettingPresenter extends BasePresenter implements Resettable {
    * handleError with the network error message.
    */
   public void logout() {
-    subscriptions.b(accountRepository.refreshToken()
-                              .a(RxSchedulers.applySchedulers())
-                              .m(this::hideLoading)
-                              .j(this::onLogoutFinished)
-                              .Q(this::handleLogoutSuccess, this::handleError));
+    subscriptions.add(accountRepository.refreshToken()
+                              .compose(RxSchedulers.applySchedulers())
+                              .doOnSubscribe(this::hideLoading)
+                              .doAfterTerminate(this::onLogoutFinished)
+                              .subscribe(this::handleLogoutSuccess, this::handleError));
   }
 
   /**
@@ -79,7 +79,7 @@ public class SettingPresenter extends BasePresenter implements Resettable {
    * null.
    */
   public void clearSession() {
-    dataStore.clear();
+    dataStore.clearAll();
     accountRepository.resetSession();
     accountRepository.clearCache();
     userStore.setOtherPassenger(null);

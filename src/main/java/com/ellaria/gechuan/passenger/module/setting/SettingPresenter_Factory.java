@@ -4,30 +4,31 @@ import com.ellaria.gechuan.passenger.repository.address.AddressRepository;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
-import h.b.b;
-import h.b.c;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Creates a new SettingPresenter on each get; nothing is cached.
  */
-public final class SettingPresenter_Factory implements b<SettingPresenter> {
-  private final a<SettingPresenter> membersInjector;
+public final class SettingPresenter_Factory implements Factory<SettingPresenter> {
+  private final MembersInjector<SettingPresenter> membersInjector;
 
-  private final i.a.a<SettingView> viewProvider;
+  private final Provider<SettingView> viewProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> accountRepositoryProvider;
+  private final Provider<PassengerRepositoryImpl> accountRepositoryProvider;
 
-  private final i.a.a<AddressRepository> dataStoreProvider;
+  private final Provider<AddressRepository> dataStoreProvider;
 
-  private final i.a.a<HomePresenter> userStoreProvider;
+  private final Provider<HomePresenter> userStoreProvider;
 
   public SettingPresenter_Factory(
-      a<SettingPresenter> membersInjector,
-      i.a.a<SettingView> viewProvider,
-      i.a.a<PassengerRepositoryImpl> accountRepositoryProvider,
-      i.a.a<AddressRepository> dataStoreProvider,
-      i.a.a<HomePresenter> userStoreProvider) {
+      MembersInjector<SettingPresenter> membersInjector,
+      Provider<SettingView> viewProvider,
+      Provider<PassengerRepositoryImpl> accountRepositoryProvider,
+      Provider<AddressRepository> dataStoreProvider,
+      Provider<HomePresenter> userStoreProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
@@ -37,7 +38,7 @@ public final class SettingPresenter_Factory implements b<SettingPresenter> {
 
   @Override
   public SettingPresenter get() {
-    return c.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new SettingPresenter(
             viewProvider.get(),
@@ -49,12 +50,12 @@ public final class SettingPresenter_Factory implements b<SettingPresenter> {
   /**
    * Argument order mirrors the constructor.
    */
-  public static b<SettingPresenter> create(
-      a<SettingPresenter> membersInjector,
-      i.a.a<SettingView> viewProvider,
-      i.a.a<PassengerRepositoryImpl> accountRepositoryProvider,
-      i.a.a<AddressRepository> dataStoreProvider,
-      i.a.a<HomePresenter> userStoreProvider) {
+  public static Factory<SettingPresenter> create(
+      MembersInjector<SettingPresenter> membersInjector,
+      Provider<SettingView> viewProvider,
+      Provider<PassengerRepositoryImpl> accountRepositoryProvider,
+      Provider<AddressRepository> dataStoreProvider,
+      Provider<HomePresenter> userStoreProvider) {
     return new SettingPresenter_Factory(
         membersInjector, viewProvider, accountRepositoryProvider, dataStoreProvider, userStoreProvider);
   }

@@ -3,31 +3,32 @@ package com.ellaria.gechuan.passenger.module.carpool.cancel;
 import com.ellaria.gechuan.passenger.common.AuthFragmentInjector;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's injected members. The base-class part comes first, then presenter4.
  */
-public final class CancelFragment_MembersInjector implements a<CancelFragment> {
-  private final i.a.a<PassengerRepositoryImpl> repositoryProvider;
+public final class CancelFragment_MembersInjector implements MembersInjector<CancelFragment> {
+  private final Provider<PassengerRepositoryImpl> repositoryProvider;
 
-  private final i.a.a<CancelPresenter> presenterProvider;
+  private final Provider<CancelPresenter> presenterProvider;
 
   public CancelFragment_MembersInjector(
-      i.a.a<PassengerRepositoryImpl> repositoryProvider,
-      i.a.a<CancelPresenter> presenterProvider) {
+      Provider<PassengerRepositoryImpl> repositoryProvider,
+      Provider<CancelPresenter> presenterProvider) {
     this.repositoryProvider = repositoryProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a<CancelFragment> create(
-      i.a.a<PassengerRepositoryImpl> repositoryProvider,
-      i.a.a<CancelPresenter> presenterProvider) {
+  public static MembersInjector<CancelFragment> create(
+      Provider<PassengerRepositoryImpl> repositoryProvider,
+      Provider<CancelPresenter> presenterProvider) {
     return new CancelFragment_MembersInjector(repositoryProvider, presenterProvider);
   }
 
   @Override
-  public void a(CancelFragment instance) {
+  public void injectMembers(CancelFragment instance) {
     // A null target fails with a clear message before any field is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -1,12 +1,12 @@
 package com.ellaria.gechuan.passenger.module.carpool.cancel;
 
-import h.b.b;
-import h.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's view to the presenter factory. The module must hold a non-null view.
  */
-public final class CancelModule_ProvideViewFactory implements b<CancelView> {
+public final class CancelModule_ProvideViewFactory implements Factory<CancelView> {
   private final CancelModule module;
 
   public CancelModule_ProvideViewFactory(CancelModule module) {
@@ -16,11 +16,11 @@ public final class CancelModule_ProvideViewFactory implements b<CancelView> {
   @Override
   public CancelView get() {
     CancelView view = module.getView();
-    d.b(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 
-  public static b<CancelView> create(CancelModule module) {
+  public static Factory<CancelView> create(CancelModule module) {
     return new CancelModule_ProvideViewFactory(module);
   }
 }

@@ -39,11 +39,11 @@ public class CancelPresenter extends BasePresenter implements Resettable {
         if (!active) {
             return;
         }
-        subscriptions.b(orderRepository.loadCarpoolWay(wayUuid, typeModule, joinStatus, actualFare)
-                .a(RxSchedulers.applySchedulers())
-                .m(this::showFeeLoading)
-                .j(view::dismiss)
-                .Q(view::showCancelInfo, this::onFeeError));
+        subscriptions.add(orderRepository.loadCarpoolWay(wayUuid, typeModule, joinStatus, actualFare)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showFeeLoading)
+                .doAfterTerminate(view::dismiss)
+                .subscribe(view::showCancelInfo, this::onFeeError));
     }
 
     @Override
@@ -55,11 +55,11 @@ public class CancelPresenter extends BasePresenter implements Resettable {
      * The request is keyed by orderUuid. The submit button passes null as the reason.
      */
     public void cancelOrder(String reason) {
-        subscriptions.b(orderRepository.queryOrderStatus(orderUuid, reason)
-                .a(RxSchedulers.applySchedulers())
-                .m(this::showCancelLoading)
-                .j(view::dismiss)
-                .Q(this::onCancelSuccess, this::onCancelError)
+        subscriptions.add(orderRepository.queryOrderStatus(orderUuid, reason)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showCancelLoading)
+                .doAfterTerminate(view::dismiss)
+                .subscribe(this::onCancelSuccess, this::onCancelError)
         );
     }
 

@@ -4,30 +4,31 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the presenter's base-class members from the app component: the home presenter and the
  * passenger repository.
  */
-public final class CancelPresenter_MembersInjector implements a<CancelPresenter> {
-  private final i.a.a<HomePresenter> apiProvider;
+public final class CancelPresenter_MembersInjector implements MembersInjector<CancelPresenter> {
+  private final Provider<HomePresenter> apiProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> repositoryProvider;
+  private final Provider<PassengerRepositoryImpl> repositoryProvider;
 
   public CancelPresenter_MembersInjector(
-      i.a.a<HomePresenter> apiProvider, i.a.a<PassengerRepositoryImpl> repositoryProvider) {
+      Provider<HomePresenter> apiProvider, Provider<PassengerRepositoryImpl> repositoryProvider) {
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static a<CancelPresenter> create(
-      i.a.a<HomePresenter> apiProvider, i.a.a<PassengerRepositoryImpl> repositoryProvider) {
+  public static MembersInjector<CancelPresenter> create(
+      Provider<HomePresenter> apiProvider, Provider<PassengerRepositoryImpl> repositoryProvider) {
     return new CancelPresenter_MembersInjector(apiProvider, repositoryProvider);
   }
 
   @Override
-  public void a(CancelPresenter instance) {
+  public void injectMembers(CancelPresenter instance) {
     // A null target fails here, before either base-class injector runs.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

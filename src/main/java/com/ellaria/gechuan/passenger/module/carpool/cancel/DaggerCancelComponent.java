@@ -6,30 +6,32 @@ import com.ellaria.gechuan.passenger.config.ConfigRepository;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.d;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Wires the cancel screen. App-level dependencies come from the AppComponent, the view comes from
  * CancelModule, and each injection gets a fresh presenter.
  */
 public final class DaggerCancelComponent implements CancelComponent {
-  private a<PassengerRepositoryImpl> repositoryProvider;
+  private Provider<PassengerRepositoryImpl> repositoryProvider;
 
-  private a<HomePresenter> apiProvider;
+  private Provider<HomePresenter> apiProvider;
 
-  private h.a<CancelPresenter> presenterInjector;
+  private MembersInjector<CancelPresenter> presenterInjector;
 
-  private a<CancelView> viewProvider;
+  private Provider<CancelView> viewProvider;
 
-  private a<CarpoolRepository> orderRepositoryProvider;
+  private Provider<CarpoolRepository> orderRepositoryProvider;
 
-  private a<ConfigRepository> configProvider;
+  private Provider<ConfigRepository> configProvider;
 
-  private a<CancelPresenter> presenterProvider;
+  private Provider<CancelPresenter> presenterProvider;
 
-  private h.a<CancelFragment> fragmentInjector;
+  private MembersInjector<CancelFragment> fragmentInjector;
 
   private DaggerCancelComponent(Builder builder) {
     initialize(builder);
@@ -49,27 +51,27 @@ public final class DaggerCancelComponent implements CancelComponent {
     // Each app-level provider asks the AppComponent on every get and rejects a null result with an
     // error.
     this.repositoryProvider =
-        new h.b.b<PassengerRepositoryImpl>() {
+        new Factory<PassengerRepositoryImpl>() {
           // The AppComponent is captured when the provider is created, so later builder changes do
           // not reach it.
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public PassengerRepositoryImpl get() {
-            PassengerRepositoryImpl repository = appComponent.passengerRepository();
-            d.b(repository, "Cannot return null from a non-@Nullable component method");
+            PassengerRepositoryImpl repository = appComponent.getLoginRepository();
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
           }
         };
 
     this.apiProvider =
-        new h.b.b<HomePresenter>() {
+        new Factory<HomePresenter>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public HomePresenter get() {
-            HomePresenter api = appComponent.homePresenter();
-            d.b(api, "Cannot return null from a non-@Nullable component method");
+            HomePresenter api = appComponent.getOrderRepository();
+            Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
             return api;
           }
         };
@@ -79,25 +81,25 @@ public final class DaggerCancelComponent implements CancelComponent {
 
     this.viewProvider = CancelModule_ProvideViewFactory.create(builder.viewModule);
     this.orderRepositoryProvider =
-        new h.b.b<CarpoolRepository>() {
+        new Factory<CarpoolRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public CarpoolRepository get() {
-            CarpoolRepository repository = appComponent.carpoolRepository();
-            d.b(repository, "Cannot return null from a non-@Nullable component method");
+            CarpoolRepository repository = appComponent.getMessageRepository();
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
           }
         };
 
     this.configProvider =
-        new h.b.b<ConfigRepository>() {
+        new Factory<ConfigRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public ConfigRepository get() {
-            ConfigRepository config = appComponent.configRepository();
-            d.b(config, "Cannot return null from a non-@Nullable component method");
+            ConfigRepository config = appComponent.getRecordRepository();
+            Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
             return config;
           }
         };
@@ -115,7 +117,7 @@ public final class DaggerCancelComponent implements CancelComponent {
    */
   @Override
   public void inject(CancelFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -140,13 +142,13 @@ public final class DaggerCancelComponent implements CancelComponent {
     }
 
     public Builder viewModule(CancelModule viewModule) {
-      d.a(viewModule);
+      Preconditions.checkNotNull(viewModule);
       this.viewModule = viewModule;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      d.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -62,19 +62,19 @@ public class CityAdapter extends IndexableAdapter<CarpoolLineEntity> {
     }
 
     @Override
-    public void onBindTitleViewHolder(RecyclerView.d0 holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         IndexViewHolder vh = (IndexViewHolder) holder;
         vh.indexText.setText(indexTitle);
     }
 
     @Override
-    public RecyclerView.d0 onCreateContentViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_select_line, parent, false);
         return new CityViewHolder(view);
     }
 
     @Override
-    public RecyclerView.d0 onCreateTitleViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_index, parent, false);
         return new IndexViewHolder(view);
     }
@@ -83,7 +83,7 @@ public class CityAdapter extends IndexableAdapter<CarpoolLineEntity> {
      * Chips are cleared before being added, so a recycled row does not keep another city's lines.
      */
     @Override
-    public void onBindContentViewHolder(RecyclerView.d0 holder, final CarpoolLineEntity entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, final CarpoolLineEntity entity) {
         final CityViewHolder cityVH = (CityViewHolder) holder;
         cityVH.cityName.setText(entity.getCityName());
 
@@ -141,7 +141,7 @@ public class CityAdapter extends IndexableAdapter<CarpoolLineEntity> {
 
     }
 
-    private class IndexViewHolder extends RecyclerView.d0 {
+    private class IndexViewHolder extends RecyclerView.ViewHolder {
 
         TextView indexText;
 
@@ -151,7 +151,7 @@ public class CityAdapter extends IndexableAdapter<CarpoolLineEntity> {
         }
     }
 
-    private class CityViewHolder extends RecyclerView.d0 {
+    private class CityViewHolder extends RecyclerView.ViewHolder {
 
         TextView cityName;
         FlowLayout linesLayout;

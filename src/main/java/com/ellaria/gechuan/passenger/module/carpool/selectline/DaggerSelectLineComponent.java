@@ -6,31 +6,32 @@ import com.ellaria.gechuan.passenger.carpool.CarpoolRepository;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.b;
-import h.b.d;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Wires SelectLinePresenter and SelectLineFragment from an AppComponent and a SelectLineModule;
  * the builder requires both.
  */
 public final class DaggerSelectLineComponent implements SelectLineComponent {
-  private a<PassengerRepositoryImpl> apiProvider;
+  private Provider<PassengerRepositoryImpl> apiProvider;
 
-  private a<HomePresenter> cacheProvider;
+  private Provider<HomePresenter> cacheProvider;
 
-  private h.a<SelectLinePresenter> presenterProvider;
+  private MembersInjector<SelectLinePresenter> presenterProvider;
 
-  private a<SelectLineView> viewProvider;
+  private Provider<SelectLineView> viewProvider;
 
-  private a<CarpoolRepository> preferencesProvider;
+  private Provider<CarpoolRepository> preferencesProvider;
 
-  private a<AddressRepository> databaseProvider;
+  private Provider<AddressRepository> databaseProvider;
 
-  private a<SelectLinePresenter> selectLinePresenterProvider;
+  private Provider<SelectLinePresenter> selectLinePresenterProvider;
 
-  private h.a<SelectLineFragment> injectorProvider;
+  private MembersInjector<SelectLineFragment> injectorProvider;
 
   private DaggerSelectLineComponent(Builder builder) {
     initComponent(builder);
@@ -41,7 +42,7 @@ public final class DaggerSelectLineComponent implements SelectLineComponent {
   }
 
   private void initComponent(final Builder builder) {
-    this.apiProvider = new b<PassengerRepositoryImpl>() {
+    this.apiProvider = new Factory<PassengerRepositoryImpl>() {
       private final AppComponent appComponent;
 
       {
@@ -51,11 +52,11 @@ public final class DaggerSelectLineComponent implements SelectLineComponent {
       @Override
       public PassengerRepositoryImpl get() {
         PassengerRepositoryImpl repository = appComponent.getLoginRepository();
-        d.b(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
       }
     };
-    this.cacheProvider = new b<HomePresenter>() {
+    this.cacheProvider = new Factory<HomePresenter>() {
       private final AppComponent appComponent;
 
       {
@@ -65,13 +66,13 @@ public final class DaggerSelectLineComponent implements SelectLineComponent {
       @Override
       public HomePresenter get() {
         HomePresenter homePresenter = appComponent.getOrderRepository();
-        d.b(homePresenter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(homePresenter, "Cannot return null from a non-@Nullable component method");
         return homePresenter;
       }
     };
     this.presenterProvider = SelectLinePresenter_MembersInjector.create(cacheProvider, apiProvider);
     this.viewProvider = SelectLinePresenterFactory.create(builder.fragmentModule);
-    this.preferencesProvider = new b<CarpoolRepository>() {
+    this.preferencesProvider = new Factory<CarpoolRepository>() {
       private final AppComponent appComponent;
 
       {
@@ -81,11 +82,11 @@ public final class DaggerSelectLineComponent implements SelectLineComponent {
       @Override
       public CarpoolRepository get() {
         CarpoolRepository repository = appComponent.getMessageRepository();
-        d.b(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
       }
     };
-    this.databaseProvider = new b<AddressRepository>() {
+    this.databaseProvider = new Factory<AddressRepository>() {
       private final AppComponent appComponent;
 
       {
@@ -95,7 +96,7 @@ public final class DaggerSelectLineComponent implements SelectLineComponent {
       @Override
       public AddressRepository get() {
         AddressRepository repository = appComponent.getPaymentRepository();
-        d.b(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
       }
     };
@@ -110,7 +111,7 @@ public final class DaggerSelectLineComponent implements SelectLineComponent {
    */
   @Override
   public void inject(SelectLineFragment fragment) {
-    injectorProvider.a(fragment);
+    injectorProvider.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -136,13 +137,13 @@ public final class DaggerSelectLineComponent implements SelectLineComponent {
     }
 
     public Builder fragmentModule(SelectLineModule fragmentModule) {
-      d.a(fragmentModule);
+      Preconditions.checkNotNull(fragmentModule);
       this.fragmentModule = fragmentModule;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      d.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

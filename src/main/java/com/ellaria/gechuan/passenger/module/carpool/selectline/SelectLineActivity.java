@@ -107,7 +107,7 @@ public class SelectLineActivity extends PortraitActivity {
                 }
             }
             fragment = selectLineFragment;
-            o(R.id.fragment_container, fragment);
+            addFragment(R.id.fragment_container, fragment);
         }
     }
 }

@@ -35,17 +35,17 @@ public class SelectLineFooterAdapter extends IndexableFooterAdapter{
      * Nothing is bound per entity, so the row shows only what the layout itself holds.
      */
     @Override
-    public void onBindContentViewHolder(RecyclerView.d0 holder, Object entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, Object entity) {
 
     }
 
     @Override
-    public RecyclerView.d0 onCreateContentViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.select_line_foot_layout, parent, false);
         return new FooterViewHolder(view);
     }
 
-    private class FooterViewHolder extends RecyclerView.d0 {
+    private class FooterViewHolder extends RecyclerView.ViewHolder {
 
         TextView footerText;
 

@@ -159,17 +159,17 @@ public class SelectLineFragment extends AuthFragment implements SelectLineView {
         }
         // Special characters are filtered out before they reach the search.
         etCity.setFilters(new InputFilter[]{new SpecialCharInputFilter()});
-        com.jakewharton.rxbinding.c.a.a(etCity).h(400L, TimeUnit.MILLISECONDS)
-                .S(rx.android.
-                        c.a.a())//在主线程中执行
-                .q((event) -> {
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(etCity).debounce(400L, TimeUnit.MILLISECONDS)
+                .subscribeOn(rx.android.
+                        schedulers.AndroidSchedulers.mainThread())//在主线程中执行
+                .filter((event) -> {
                     // Whitespace-only text returns false here, so it never reaches filterCities.
                     // The text that does pass is handed over untrimmed.
                     String info = event.toString().trim();
                     return info.length() > 0;
                 })
-                .E(rx.android.c.a.a())
-                .Q(event -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(event -> {
                             filterCities(event);
                         }
                         , throwable -> common.util.log.Logger.error(throwable)
@@ -218,7 +218,7 @@ public class SelectLineFragment extends AuthFragment implements SelectLineView {
             } else {
                 // Goods flow: entries of type other than 1 post a ValueMessage instead of
                 // navigating.
-                org.greenrobot.eventbus.c.c().k(new ValueMessage(12));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ValueMessage(12));
             }
         } else {
             if (entity.getType() == 1) {
@@ -321,8 +321,8 @@ public class SelectLineFragment extends AuthFragment implements SelectLineView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_select_line, container, false);
         ButterKnife.bind(this, rootView);
-        androidx.core.h.t.p0(llTitle, DensityUtils.dp2px(getContext(), 3.0F));
-        androidx.core.h.t.y0(llTitle, DensityUtils.dp2px(getContext(), 3.0F));
+        androidx.core.view.ViewCompat.setElevation(llTitle, DensityUtils.dp2px(getContext(), 3.0F));
+        androidx.core.view.ViewCompat.setTranslationZ(llTitle, DensityUtils.dp2px(getContext(), 3.0F));
         // setupRecycler must precede setupSearch.
         setupRecycler();
         setupSearch();

@@ -53,11 +53,11 @@ public class SelectLinePresenter extends BasePresenter implements Resettable {
         (orderState.getStepIndex() == 2 && orderState.getSeatCount() == 2
                 ? lineRepository.loadLinesByType(cityName, orderState.getSeatCount())
                 : lineRepository.loadLines(cityName))
-                .S(m.q.a.c())
-                .E(rx.android.c.a.a())
-                .m(this::showLoading)
-                .j(view::dismiss)
-                .Q(lineEntities -> groupLinesByCity(data, lineEntities), throwable -> ((common.util.log.Logger) null).error(throwable));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(view::dismiss)
+                .subscribe(lineEntities -> groupLinesByCity(data, lineEntities), throwable -> ((common.util.log.Logger) null).error(throwable));
     }
 
     /**
@@ -70,10 +70,10 @@ public class SelectLinePresenter extends BasePresenter implements Resettable {
                 orderState.getStepIndex(),
                 orderState.getSeatCount(),
                 0)
-                .a(RxSchedulers.applySchedulers())
-                .m(this::showNearbyLoading)
-                .j(view::dismiss)
-                .Q(lineEntities -> groupNearbyLinesByCity(data, lineEntities), throwable -> ((common.util.log.Logger) null).error(throwable));
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showNearbyLoading)
+                .doAfterTerminate(view::dismiss)
+                .subscribe(lineEntities -> groupNearbyLinesByCity(data, lineEntities), throwable -> ((common.util.log.Logger) null).error(throwable));
     }
 
     /**
@@ -97,28 +97,28 @@ public class SelectLinePresenter extends BasePresenter implements Resettable {
 
         CarpoolLineVO lineVO = CarpoolLineVO.createFrom(line);
         // For GOODS the line is stored in the order state; every other service returns early and
-        // never reaches the final setDestinationAddress(null).
+        // never reaches the final setCompanyAddress(null).
         if (addressType == AddressType.ORIGIN || addressType == AddressType.ORIGIN_PICK) {
             if (orderState.getServiceType() == ServiceType.GOODS) {
-                orderState.setOriginLine(lineVO);
-                orderState.setOriginAddress(null);
-                orderState.setDestinationLine(null);
+                orderState.setOutboundCarpoolLine(lineVO);
+                orderState.setHomeAddress(null);
+                orderState.setInboundCarpoolLine(null);
             } else {
-                navigator.setOriginAddress(null);
-                navigator.setDestinationAddress(null);
+                navigator.setPickup(null);
+                navigator.setDestination(null);
                 lineRepository.cacheLine(AddressType.DESTINATION, null);
                 return;
             }
         } else {
             if (orderState.getServiceType() != ServiceType.GOODS) {
-                navigator.setDestinationAddress(null);
+                navigator.setDestination(null);
                 return;
             } else {
-                orderState.setDestinationLine(lineVO);
+                orderState.setInboundCarpoolLine(lineVO);
             }
         }
         // Reached only for GOODS, because both branches that fall through belong to GOODS.
-        orderState.setDestinationAddress(null);
+        orderState.setCompanyAddress(null);
     }
 
     private void showLoading() {

@@ -1,27 +1,27 @@
 package com.ellaria.gechuan.passenger.module.carpool.selectline;
 
-import h.b.b;
-import h.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SelectLineView stored in SelectLineModule; the message passed with it states that a
  * null return is not allowed.
  */
-public final class SelectLinePresenterFactory implements b<SelectLineView> {
+public final class SelectLinePresenterFactory implements Factory<SelectLineView> {
     private final SelectLineModule module;
 
     public SelectLinePresenterFactory(SelectLineModule selectLineModule) {
         this.module = selectLineModule;
     }
 
-    public static b<SelectLineView> create(SelectLineModule selectLineModule) {
+    public static Factory<SelectLineView> create(SelectLineModule selectLineModule) {
         return new SelectLinePresenterFactory(selectLineModule);
     }
 
     @Override
     public SelectLineView get() {
         SelectLineView view = this.module.getPresenter();
-        d.b(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

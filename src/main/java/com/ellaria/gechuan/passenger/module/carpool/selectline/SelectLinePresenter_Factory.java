@@ -4,26 +4,27 @@ import com.ellaria.gechuan.passenger.repository.address.AddressRepository;
 import com.ellaria.gechuan.passenger.carpool.CarpoolRepository;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 
-import h.a;
-import h.b.b;
-import h.b.c;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Builds a SelectLinePresenter from its four constructor dependencies, then hands it to the held
  * members injector.
  */
-public final class SelectLinePresenter_Factory implements b<SelectLinePresenter> {
-    private final a<SelectLinePresenter> membersInjector;
-    private final i.a.a<CarpoolRepository> lineRepositoryProvider;
-    private final i.a.a<AddressRepository> navigatorProvider;
-    private final i.a.a<HomePresenter> orderStateProvider;
-    private final i.a.a<SelectLineView> selectLineModuleProvider;
+public final class SelectLinePresenter_Factory implements Factory<SelectLinePresenter> {
+    private final MembersInjector<SelectLinePresenter> membersInjector;
+    private final Provider<CarpoolRepository> lineRepositoryProvider;
+    private final Provider<AddressRepository> navigatorProvider;
+    private final Provider<HomePresenter> orderStateProvider;
+    private final Provider<SelectLineView> selectLineModuleProvider;
 
     /**
      * The parameter order differs from the field order: the view provider comes second and is
      * stored in selectLineModuleProvider.
      */
-    public SelectLinePresenter_Factory(a<SelectLinePresenter> membersInjector, i.a.a<SelectLineView> viewProvider, i.a.a<CarpoolRepository> lineRepositoryProvider, i.a.a<AddressRepository> navigatorProvider, i.a.a<HomePresenter> orderStateProvider) {
+    public SelectLinePresenter_Factory(MembersInjector<SelectLinePresenter> membersInjector, Provider<SelectLineView> viewProvider, Provider<CarpoolRepository> lineRepositoryProvider, Provider<AddressRepository> navigatorProvider, Provider<HomePresenter> orderStateProvider) {
         this.membersInjector = membersInjector;
         this.selectLineModuleProvider = viewProvider;
         this.lineRepositoryProvider = lineRepositoryProvider;
@@ -31,16 +32,16 @@ public final class SelectLinePresenter_Factory implements b<SelectLinePresenter>
         this.orderStateProvider = orderStateProvider;
     }
 
-    public static b<SelectLinePresenter> create(a<SelectLinePresenter> membersInjector, i.a.a<SelectLineView> viewProvider, i.a.a<CarpoolRepository> lineRepositoryProvider, i.a.a<AddressRepository> navigatorProvider, i.a.a<HomePresenter> orderStateProvider) {
+    public static Factory<SelectLinePresenter> create(MembersInjector<SelectLinePresenter> membersInjector, Provider<SelectLineView> viewProvider, Provider<CarpoolRepository> lineRepositoryProvider, Provider<AddressRepository> navigatorProvider, Provider<HomePresenter> orderStateProvider) {
         return new SelectLinePresenter_Factory(membersInjector, viewProvider, lineRepositoryProvider, navigatorProvider, orderStateProvider);
     }
 
     @Override
     public SelectLinePresenter get() {
-        a<SelectLinePresenter> injector = this.membersInjector;
+        MembersInjector<SelectLinePresenter> injector = this.membersInjector;
         // Each get() builds a new presenter and calls get() on every provider.
         SelectLinePresenter selectLinePresenter = new SelectLinePresenter(this.selectLineModuleProvider.get(), this.lineRepositoryProvider.get(), this.navigatorProvider.get(), this.orderStateProvider.get());
-        c.a(injector, selectLinePresenter);
+        MembersInjectors.injectMembers(injector, selectLinePresenter);
         return (SelectLinePresenter) selectLinePresenter;
     }
 }

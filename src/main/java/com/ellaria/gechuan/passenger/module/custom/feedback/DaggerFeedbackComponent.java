@@ -107,10 +107,10 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
 
       @Override
       public HomePresenter get() {
-        // A null from appComponent.getUtils() throws NullPointerException when this provider is
+        // A null from appComponent.getOrderRepository() throws NullPointerException when this provider is
         // read.
         return Preconditions.checkNotNull(
-            appComponent.getUtils(), "Cannot return null from a non-@Nullable component method");
+            appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
   }

@@ -28,16 +28,16 @@ public class FeedbackPresenter extends BasePresenter implements Resettable {
     @Override
     public void release() {
 
-        subscriptions.b(
+        subscriptions.add(
                 repository.loadFeedback(1)
-                        .t(RefreshListFunction.INSTANCE)
-                        .C(FeedbackVO::createFrom)
-                        .a0()
-                        .a(RxSchedulers.ioToMain())
-                        .m(this::setLoadingOnRefreshStart)
-                        .j(this::finishRefreshLoading)
-                        .j(this::incrementPageOnRefresh)
-                        .Q(this::showRefreshedFeedbacks, this::showRefreshError)
+                        .flatMapIterable(RefreshListFunction.INSTANCE)
+                        .map(FeedbackVO::createFrom)
+                        .toList()
+                        .compose(RxSchedulers.ioToMain())
+                        .doOnSubscribe(this::setLoadingOnRefreshStart)
+                        .doAfterTerminate(this::finishRefreshLoading)
+                        .doAfterTerminate(this::incrementPageOnRefresh)
+                        .subscribe(this::showRefreshedFeedbacks, this::showRefreshError)
         );
     }
 
@@ -67,12 +67,12 @@ public class FeedbackPresenter extends BasePresenter implements Resettable {
      */
     public void submitFeedback(String content) {
 
-        subscriptions.b(
+        subscriptions.add(
                 repository.loadAdByCode(content)
-                        .a(RxSchedulers.ioToMain())
-                        .m(this::setSubmitLoadingOnStart)
-                        .j(this::finishSubmitLoading)
-                        .Q(this::onSubmitSuccess, this::showSubmitError)
+                        .compose(RxSchedulers.ioToMain())
+                        .doOnSubscribe(this::setSubmitLoadingOnStart)
+                        .doAfterTerminate(this::finishSubmitLoading)
+                        .subscribe(this::onSubmitSuccess, this::showSubmitError)
         );
     }
 
@@ -106,16 +106,16 @@ public class FeedbackPresenter extends BasePresenter implements Resettable {
      * Same request as release(), page 1. It is started again after each successful submission.
      */
     public void reloadFeedbackList() {
-        subscriptions.b(
+        subscriptions.add(
                 repository.loadFeedback(1)
-                        .t(InitialListFunction.INSTANCE)
-                        .C(FeedbackVO::createFrom)
-                        .a0()
-                        .a(RxSchedulers.ioToMain())
-                        .m(this::setLoadingOnReloadStart)
-                        .j(this::finishReloadLoading)
-                        .j(this::incrementPageOnReload)
-                        .Q(this::showReloadedFeedbacks, this::showReloadError)
+                        .flatMapIterable(InitialListFunction.INSTANCE)
+                        .map(FeedbackVO::createFrom)
+                        .toList()
+                        .compose(RxSchedulers.ioToMain())
+                        .doOnSubscribe(this::setLoadingOnReloadStart)
+                        .doAfterTerminate(this::finishReloadLoading)
+                        .doAfterTerminate(this::incrementPageOnReload)
+                        .subscribe(this::showReloadedFeedbacks, this::showReloadError)
         );
     }
 

@@ -1,11 +1,13 @@
 package com.ellaria.gechuan.passenger.module.custom.feedback;
 
+import com.ellaria.gechuan.passenger.data.entity.FeedbackEntity;
+
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
 /** Passes the loaded list on unchanged so its items can be emitted one by one. */
-public final class InitialListFunction implements d {
+public final class InitialListFunction implements Func1<Object, List<FeedbackEntity>> {
 
     /**
      * Stateless, so a single shared instance serves every caller.
@@ -16,7 +18,7 @@ public final class InitialListFunction implements d {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final List<FeedbackEntity> call(Object obj) {
         // This is a cast only. An argument that is not a List throws ClassCastException.
         return (List) obj;
     }

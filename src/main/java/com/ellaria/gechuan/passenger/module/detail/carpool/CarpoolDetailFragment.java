@@ -78,27 +78,27 @@ public class CarpoolDetailFragment extends AuthFragment implements CarpoolDetail
   @Override public View onCreateView(LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
-    mView = inflater.inflate(R.layout.fragment_carpool_detail, container, false);
-    ButterKnife.bind(this, mView);
+    rootView = inflater.inflate(R.layout.fragment_carpool_detail, container, false);
+    ButterKnife.bind(this, rootView);
 
     // Holders are built after ButterKnife.bind and before the title click handler can fire,
     // because the right title click goes straight to subscribeHolder.
-    payHolder = new CarpoolPayHolder(mView.findViewById(R.id.rl_carpool_paying), presenter, this);
+    payHolder = new CarpoolPayHolder(rootView.findViewById(R.id.rl_carpool_paying), presenter, this);
     subscribeHolder =
-        new CarpoolSubscribeHolder(mView.findViewById(R.id.rl_carpool_subscribe), presenter, this);
+        new CarpoolSubscribeHolder(rootView.findViewById(R.id.rl_carpool_subscribe), presenter, this);
     detailHolder =
-        new CarpoolDetailHolder(mView.findViewById(R.id.rl_carpool_come_over), presenter, this);
+        new CarpoolDetailHolder(rootView.findViewById(R.id.rl_carpool_come_over), presenter, this);
     completedHolder =
-        new CarpoolCompletedHolder(mView.findViewById(R.id.rl_taxi_completed), presenter, this);
-    cancelHolder = new CarpoolCancelHolder(mView.findViewById(R.id.rl_taxi_cancel), presenter, this);
-    postpaidHolder = new PostpaidHolder(mView.findViewById(R.id.rlPostpaid), presenter, this);
+        new CarpoolCompletedHolder(rootView.findViewById(R.id.rl_taxi_completed), presenter, this);
+    cancelHolder = new CarpoolCancelHolder(rootView.findViewById(R.id.rl_taxi_cancel), presenter, this);
+    postpaidHolder = new PostpaidHolder(rootView.findViewById(R.id.rlPostpaid), presenter, this);
 
     mTvAppointmentSuccess.setText(
         this.getResources().getString(R.string.appointment_success_driver));
     // Registered only after every holder exists, so any view callback the presenter delivers finds
     // the holders set.
     presenter.registerEventBus();
-    return mView;
+    return rootView;
   }
 
   @OnClick({ R.id.title_left, R.id.title_right }) public void onClick(View view) {
@@ -107,7 +107,7 @@ public class CarpoolDetailFragment extends AuthFragment implements CarpoolDetail
         getActivity().finish();
         break;
       case R.id.title_right:
-        subscribeHolder.onTitleRightClick();
+        subscribeHolder.showCancelDialog();
         break;
     }
   }
@@ -123,14 +123,14 @@ public class CarpoolDetailFragment extends AuthFragment implements CarpoolDetail
 
   @Override public void onPause() {
     super.onPause();
-    presenter.pause();
+    presenter.reset();
     // Closes the pay dialog so it does not outlive the paused screen.
     payHolder.dismissPayDialog();
   }
 
   @Override public void onResume() {
     super.onResume();
-    presenter.resume();
+    presenter.release();
   }
 
   /**
@@ -362,11 +362,11 @@ public class CarpoolDetailFragment extends AuthFragment implements CarpoolDetail
    */
   public void payWithMethod(PayType payMethod) {
     if (payMethod == PayType.ALI_PAY) {
-      presenter.payByAli();
+      presenter.cancelCarpool();
     } else if (payMethod == PayType.WECHAT_PAY) {
-      presenter.payByWechat();
+      presenter.completeOrder();
     } else if (payMethod == PayType.CASH_PAY) {
-      presenter.payByCash();
+      presenter.payCarpool();
     }
   }
 }

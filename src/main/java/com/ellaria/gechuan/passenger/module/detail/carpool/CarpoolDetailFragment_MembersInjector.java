@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Fills CarpoolDetailFragment's injected members. Base-class members go through
- * AuthFragmentInjector first, then presenter10 is set.
+ * AuthFragmentInjector first, then presenter is set.
  */
 public final class CarpoolDetailFragment_MembersInjector implements MembersInjector<CarpoolDetailFragment> {
   private final Provider<PassengerRepositoryImpl> androidInjectorProvider;
@@ -39,6 +39,6 @@ public final class CarpoolDetailFragment_MembersInjector implements MembersInjec
     AuthFragmentInjector.injectPresenter(instance, androidInjectorProvider);
     // get() is called once per injection. Whether instances are shared depends on how the provider
     // is bound.
-    instance.presenter10 = presenter10Provider.get();
+    instance.presenter = presenter10Provider.get();
   }
 }

@@ -148,7 +148,7 @@ public class CarpoolDetailHolder {
           cancelOrder();
         } else if (text.equals(fragment.getText(R.string.detail_help))) {
           //需要帮助
-          presenter.needHelp();
+          presenter.openOrderDetail();
         } else if (text.equals(ResourceUtils.getString(R.string.contract_custom))) {
           //联系客服
           PhoneUtils.dial(fragment.getContext(),

@@ -119,13 +119,13 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
         // ExtendedMessage(1) is posted only while active. The passenger load and the order load
         // below run independently, so the order may render before passengerEntity is set.
         if (active) {
-            EventBus.c().k(new ExtendedMessage(1));
+            EventBus.getDefault().post(new ExtendedMessage(1));
         }
         // setPassengerEntity ignores null, so an earlier passenger is kept.
         passengerRepository.loadCurrentPassenger()
-                .S(Schedulers.c())
-                .E(AndroidSchedulers.a())
-                .Q(this::setPassengerEntity, common.util.log.Logger::error);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setPassengerEntity, common.util.log.Logger::error);
         loadOrder();
     }
 
@@ -143,9 +143,9 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
         if (isPrivacyNumberEnabled()) {
             carpoolRepository
                     .getPrivateNumber(orderUuid, passengerEntity.getMobile())
-                    .S(Schedulers.c())
-                    .E(AndroidSchedulers.a())
-                    .Q(entity -> callPrivacyNumber(entity),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(entity -> callPrivacyNumber(entity),
                             this::onCallFailed);
         } else {
             // While the order is in service the driver is called, otherwise customer service
@@ -195,10 +195,10 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
      */
     public void cancelOrder() {
         // On success the whole order is reloaded instead of being patched locally.
-        subscriptions.b(orderApi
+        subscriptions.add(orderApi
                 .queryOrderStatus(orderUuid, "取消订单")
-                .a(RxSchedulers.applySchedulers())
-                .Q(s -> onCancelSuccess(s),
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(s -> onCancelSuccess(s),
                         throwable -> showLoadError(throwable)));
     }
 
@@ -210,10 +210,10 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
      * The reply string is not used; only the three inputs go to onEvaluated.
      */
     public void submitPayment(int payChannel, String price, String uuid) {
-        subscriptions.b(carpoolApi
-                .submitEvaluation(orderUuid, payChannel, price, uuid)
-                .a(RxSchedulers.applySchedulers())
-                .Q(s -> showPaymentDialog(payChannel, price, uuid, s),
+        subscriptions.add(carpoolApi
+                .submitOrderRating(orderUuid, payChannel, price, uuid)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(s -> showPaymentDialog(payChannel, price, uuid, s),
                         throwable -> {
                             if (throwable instanceof RequestError) {
                                 RequestError requestError = (RequestError) throwable;
@@ -234,37 +234,37 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
      * common.util.log.Logger.error.
      */
     public void loadAds() {
-        subscriptions.b(adManager
+        subscriptions.add(adManager
                 .loadAds(cityInfo.getRemark(), null, 4)
-                .t(list -> list)
-                .C(AdFixedVO::createFrom)
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .Q(view::showAdList, common.util.log.Logger::error));
+                .flatMapIterable(list -> list)
+                .map(AdFixedVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(view::showAdList, common.util.log.Logger::error));
     }
 
     public void registerEventBus() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
      * Failures go through showNetworkError.
      */
     public void loadTags() {
-        subscriptions.b(adManager
+        subscriptions.add(adManager
                 .loadRecentTags()
-                .t(list -> list)
-                .C(TagVO::createFrom)
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .m(this::hideLoadingOnFinish)
-                .j(view::hideLoading)
-                .Q(view::showTags,
+                .flatMapIterable(list -> list)
+                .map(TagVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::hideLoadingOnFinish)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(view::showTags,
                         this::showNetworkError));
     }
 
     public void unregisterEventBus() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -324,11 +324,11 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
      * couponUuid is the one chosen in renderOrder for joinStatus 100 or 530.
      */
     public void cancelCarpool() {
-        subscriptions.b(carpoolApi.cancelCarpool(orderUuid, couponUuid)
-                .a(RxSchedulers.applySchedulers())
-                .m(this::hideLoadingOnCancel)
-                .j(view::hideLoading)
-                .Q(view::showPaymentLink,
+        subscriptions.add(carpoolApi.queryStatus(orderUuid, couponUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::hideLoadingOnCancel)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(view::showPaymentLink,
                         this::handleCancelError));
     }
 
@@ -340,11 +340,11 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
     }
 
     public void payCarpool() {
-        subscriptions.b(carpoolApi.payCarpool(orderUuid, couponUuid)
-                .a(RxSchedulers.applySchedulers())
-                .m(this::hideLoadingOnPay)
-                .j(this::showPaymentFinished)
-                .Q(this::onPaySuccess,
+        subscriptions.add(carpoolApi.queryPayState(orderUuid, couponUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::hideLoadingOnPay)
+                .doAfterTerminate(this::showPaymentFinished)
+                .subscribe(this::onPaySuccess,
                         this::handlePayError));
     }
 
@@ -430,11 +430,11 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
      * Every reload ends in renderOrder, which decides which polls run.
      */
     private void loadOrder() {
-        subscriptions.b(orderApi
+        subscriptions.add(orderApi
                 .queryOrder(orderUuid)
-                .C(CarpoolOrderVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .Q(this::renderOrder,
+                .map(CarpoolOrderVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::renderOrder,
                         this::showOrderNotFound));
     }
 
@@ -444,37 +444,37 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
     private void startOrderPolling() {
         stopOrderPolling();
         orderPollSubscription = Observable
-                .x(0L, 5L, TimeUnit.SECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .Q(this::postDriverLocationRequest,
+                .interval(0L, 5L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::postDriverLocationRequest,
                         common.util.log.Logger::error);
-        subscriptions.b(orderPollSubscription);
+        subscriptions.add(orderPollSubscription);
     }
 
     private void postDriverLocationRequest(Long ignored) {
         // No request is posted while the order has no driver.
         if (driverUuid != null) {
-            EventBus.c().k(new ExtendedMessage(301, driverUuid));
+            EventBus.getDefault().post(new ExtendedMessage(301, driverUuid));
         }
     }
 
     private void stopOrderPolling() {
-        if (orderPollSubscription != null && !orderPollSubscription.c()) {
-            orderPollSubscription.a();
+        if (orderPollSubscription != null && !orderPollSubscription.isUnsubscribed()) {
+            orderPollSubscription.unsubscribe();
         }
     }
 
     private void startDriverPolling(CarVO car) {
         // Returns while a poll is live, so repeated ARRIVE updates do not restart the tick count.
         // The car field was already refreshed in onSocketEvent.
-        if (driverPollSubscription != null && !driverPollSubscription.c()) return;
+        if (driverPollSubscription != null && !driverPollSubscription.isUnsubscribed()) return;
         this.car = car;
         driverPollSubscription = Observable
-                .x(0L, 1L, TimeUnit.SECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .Q(this::pollDriverLocation,
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::pollDriverLocation,
                         common.util.log.Logger::error);
-        subscriptions.b(driverPollSubscription);
+        subscriptions.add(driverPollSubscription);
     }
 
     private void pollDriverLocation(Long seconds) {
@@ -482,8 +482,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
         if (seconds == 0 || seconds % 60L == 0L) {
             orderApi
                     .queryOrder(orderUuid)
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(this::updateDriverWaitTime,
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(this::updateDriverWaitTime,
                             common.util.log.Logger::error);
         }
         // Between server syncs the count rises by one per tick. For example, if the server says
@@ -493,8 +493,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
     }
 
     private void stopDriverPolling() {
-        if (driverPollSubscription != null && !driverPollSubscription.c()) {
-            driverPollSubscription.a();
+        if (driverPollSubscription != null && !driverPollSubscription.isUnsubscribed()) {
+            driverPollSubscription.unsubscribe();
         }
     }
 
@@ -503,14 +503,14 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
      */
     private void refreshPaymentState() {
         carpoolRepository.getUserAgreement(orderUuid)
-                .a(RxSchedulers.applySchedulers())
-                .Q(common.util.log.Logger::error, common.util.log.Logger::error);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(common.util.log.Logger::error, common.util.log.Logger::error);
     }
 
     private void reloadPaymentStatus() {
         carpoolRepository.getH5Page(orderUuid)
-                .a(RxSchedulers.applySchedulers())
-                .Q(common.util.log.Logger::error, common.util.log.Logger::error);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(common.util.log.Logger::error, common.util.log.Logger::error);
     }
 
     /**
@@ -537,7 +537,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
 
     private void onPaySuccess(String uuid) {
         loadOrder();
-        view.showMessage(R.string.pay_success);
+        view.showError(R.string.pay_success);
     }
 
     private void handleCancelError(Throwable throwable) {
@@ -554,9 +554,9 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
     private void handleRequestError(RequestError requestError) {
         if (requestError.getErrCode() == 30001 || requestError.getErrCode() == 30002) {
             loadOrder();
-            view.showErrorMessage(requestError.getMessage());
+            view.showMessage(requestError.getMessage());
         } else if (requestError.getErrCode() == 9000) {
-            view.showErrorMessage(requestError.getMessage());
+            view.showMessage(requestError.getMessage());
             return;
         } else if (requestError.getErrCode() == 9001) {
             loadOrder();
@@ -576,7 +576,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
 
     private void renderOrder(CarpoolOrderVO order) {
         // Main join status is broadcast before any local state changes.
-        EventBus.c().k(new PayloadMessage(3016, order.getMainJoinStatus()));
+        EventBus.getDefault().post(new PayloadMessage(3016, order.getMainJoinStatus()));
         this.joinStatus = order.getJoinStatus();
         this.order = order;
         // Without a driver only driverUuid is cleared; driver and passenger keep their previous
@@ -696,12 +696,12 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
      * throwables are not surfaced.
      */
     public void completeOrder() {
-        subscriptions.b(carpoolApi
-                .completeOrder(orderUuid, couponUuid)
-                .a(RxSchedulers.applySchedulers())
-                .m(this::hideLoadingOnAction)
-                .j(view::hideLoading)
-                .Q(view::showWechatInfo,
+        subscriptions.add(carpoolApi
+                .fetchWechatPayInfo(orderUuid, couponUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::hideLoadingOnAction)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(view::showWechatInfo,
                         this::handleArriveError));
     }
 

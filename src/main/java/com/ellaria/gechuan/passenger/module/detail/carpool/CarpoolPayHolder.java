@@ -25,16 +25,16 @@ import com.ellaria.gechuan.utils.TimeFormatter;
 import com.ellaria.gechuan.view.LoadingButton;
 import com.ellaria.gechuan.view.dialog.ConfirmDialog;
 
-import g.b.a.c;
-import g.b.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import common.util.log.Logger;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import m.d;
-import m.j_2;
+import rx.Observer;
+import rx.Subscription;
 
 /**
  * Payment panel of a carpool order. It shows the fare after any coupon, runs the 15-minute pay
@@ -156,9 +156,9 @@ public class CarpoolPayHolder {
             + fragment.getContext().getPackageName()
             + "/drawable/"
             + carOrder.getCarLevelImageCode();
-    c request = g_2.u(fragment.getContext()).t(Uri.parse(imgUri));
-    request.B(R.drawable.car_four_comfortable);
-    request.l(mImgModel);
+    RequestBuilder request = Glide.with(fragment.getContext()).load(Uri.parse(imgUri));
+    request.placeholder(R.drawable.car_four_comfortable);
+    request.into(mImgModel);
     // Stored before the price, countdown and dialog code below, all of which read carOrder.
     this.carOrder = carOrder;
 
@@ -197,12 +197,12 @@ public class CarpoolPayHolder {
     }
   }
 
-  private j_2 countdown;
+  private Subscription countdown;
 
   // Counts down the 15 minutes after the order was created, then closes the order
   void startCountdown() {
     if (view.getVisibility() == View.VISIBLE) {
-      if (countdown == null || countdown.c()) {
+      if (countdown == null || countdown.isUnsubscribed()) {
         int second;
         if (carOrder != null) {
           // createOn is in milliseconds. A creation time ahead of the device clock counts as zero
@@ -216,17 +216,17 @@ public class CarpoolPayHolder {
             listener.cancelOrder();
           } else {
             int finalSecond = second;
-            // Example: with finalSecond 100, U gets 801 and C maps aLong to 800 - aLong. The first
+            // Example: with finalSecond 100, take gets 801 and map maps aLong to 800 - aLong. The first
             // value, 800, shows as 13 minutes 20 seconds.
             countdown =
-                m.c.x(0L, 1L, TimeUnit.SECONDS)
-                    .U(15 * 60 - finalSecond + 1)
-                    .C(aLong -> 15 * 60 - finalSecond - aLong)
-                    .E(rx.android.c.a.a())
-                    .M(
-                        new d<Long>() {
+                rx.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .take(15 * 60 - finalSecond + 1)
+                    .map(aLong -> 15 * 60 - finalSecond - aLong)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
+                        new Observer<Long>() {
                           @Override
-                          public void d(Long aLong) {
+                          public void onNext(Long aLong) {
                             Logger.error("剩余时间" + aLong);
                             mLbPaying.setText(
                                 fragment.getString(R.string.to_pay_for)+
@@ -235,7 +235,7 @@ public class CarpoolPayHolder {
                           }
 
                           @Override
-                          public void b() {
+                          public void onCompleted() {
                             Logger.error("onCompleted: ");
                             // Reaching the end of the count cancels the order through the
                             // presenter.
@@ -252,7 +252,7 @@ public class CarpoolPayHolder {
       }
     } else {
       if (countdown != null) {
-        countdown.a();
+        countdown.unsubscribe();
       }
     }
   }
@@ -264,7 +264,7 @@ public class CarpoolPayHolder {
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.iv_confirm_locate:
-        listener.locate();
+        listener.updateMapForStatus();
         break;
       case R.id.lb_carpool_paying:
         showPayDialog();

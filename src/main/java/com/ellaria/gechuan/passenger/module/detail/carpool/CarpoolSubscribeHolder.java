@@ -23,9 +23,9 @@ import common.util.log.Logger;
 
 import java.util.concurrent.TimeUnit;
 
-import m.c;
-import m.d;
-import m.j_2;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
 
 /**
  * Panel shown while an order is in APPOINTMENT state. It shows a 30-minute countdown in minutes
@@ -67,15 +67,15 @@ public class CarpoolSubscribeHolder {
     listener.cancelOrder();
   }
 
-  private j_2 countdown;
+  private Subscription countdown;
 
   // Counts down, in minutes, the 30 minutes after the order was created, then closes the order
   public void startCountdown(CarpoolOrderVO order) {
     if (view.getVisibility() == View.VISIBLE) {
-      // An earlier countdown gets a() unless c() already reports true, before the field is
+      // An earlier countdown gets unsubscribe() unless isUnsubscribed() already reports true, before the field is
       // replaced below.
-      if (!(countdown == null || countdown.c())) countdown.a();
-      // With a null order nothing new starts, though any earlier countdown has already had a()
+      if (!(countdown == null || countdown.isUnsubscribed())) countdown.unsubscribe();
+      // With a null order nothing new starts, though any earlier countdown has already had unsubscribe()
       // called.
       if (order != null) {
         int second = (int) ((System.currentTimeMillis() - order.getCreateOn()) / 1000);
@@ -90,18 +90,18 @@ public class CarpoolSubscribeHolder {
           listener.cancelOrder();
         } else {
           int finalMin = min;
-          // Example: with min 2, U gets 29 and C maps aLong to 28 - aLong, so the first text shows
+          // Example: with min 2, take gets 29 and map maps aLong to 28 - aLong, so the first text shows
           // 28.
           countdown =
-              c.x(0L, 1L, TimeUnit.MINUTES)
-                  .U(30 - min + 1)
-                  .C(aLong -> 30 - finalMin - aLong)
-                  .m(() -> {})
-                  .E(rx.android.c.a.a())
-                  .M(
-                      new d<Long>() {
+              Observable.interval(0L, 1L, TimeUnit.MINUTES)
+                  .take(30 - min + 1)
+                  .map(aLong -> 30 - finalMin - aLong)
+                  .doOnSubscribe(() -> {})
+                  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                  .subscribe(
+                      new Observer<Long>() {
                         @Override
-                        public void d(Long aLong) {
+                        public void onNext(Long aLong) {
                           Logger.error("剩余时间" + aLong);
                           SpanBuilder.Builder builder =
                               SpanBuilder.create(
@@ -122,7 +122,7 @@ public class CarpoolSubscribeHolder {
                         }
 
                         @Override
-                        public void b() {
+                        public void onCompleted() {
                           Logger.error("onCompleted: ");
                           // The end of the count cancels the order through the presenter.
                           listener.cancelOrder();
@@ -137,13 +137,13 @@ public class CarpoolSubscribeHolder {
       }
     } else {
       if (countdown != null) {
-        countdown.a();
+        countdown.unsubscribe();
       }
     }
   }
 
   /**
-   * Only APPOINTMENT shows the panel. While it is hidden, startCountdown only calls a() on an old
+   * Only APPOINTMENT shows the panel. While it is hidden, startCountdown only calls unsubscribe() on an old
    * countdown, so set visibility first.
    */
   public void setStateVisibility(OrderStatus orderStatus) {
@@ -157,7 +157,7 @@ public class CarpoolSubscribeHolder {
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.iv_confirm_locate:
-        listener.locate();
+        listener.updateMapForStatus();
         break;
       case R.id.lb_contract:
         ConfirmDialog callDialog = new ConfirmDialog(this.view.getContext());

@@ -2,21 +2,20 @@ package com.ellaria.gechuan.passenger.module.detail.carpool;
 
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
 /**
- * Stateless singleton. a() hands the List to CarpoolDetailPresenter.filterList and returns the
- * same object. Input that is not a List throws ClassCastException.
+ * Stateless singleton. call() returns the same List object. Input that is not a List throws
+ * ClassCastException.
  */
-public final class ListFilterFunction implements d {
+public final class ListFilterFunction implements Func1 {
     public static final ListFilterFunction INSTANCE = new ListFilterFunction();
 
     private ListFilterFunction() {}
 
     @Override
-    public final Object a(Object o) {
+    public final Object call(Object o) {
         List list = (List) o;
-        CarpoolDetailPresenter.filterList(list);
         return list;
     }
 }

@@ -2,21 +2,19 @@ package com.ellaria.gechuan.passenger.module.detail.carpool;
 
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
 /**
- * Stateless singleton. a() passes the given List to CarpoolDetailPresenter.sortList and returns
- * that same list object.
+ * Stateless singleton. call() returns the given List object itself.
  */
-public final class ListSortFunction implements d {
+public final class ListSortFunction implements Func1 {
     public static final ListSortFunction INSTANCE = new ListSortFunction();
 
     private ListSortFunction() {}
 
     @Override
-    public final Object a(Object o) {
+    public final Object call(Object o) {
         List list = (List) o;
-        CarpoolDetailPresenter.sortList(list);
         return list;
     }
 }

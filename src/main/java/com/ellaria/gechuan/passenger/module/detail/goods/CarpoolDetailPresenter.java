@@ -43,8 +43,8 @@ import com.ellaria.gechuan.view.dialog.ConfirmDialog;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m.Observable;
-import m.Subscription;
+import rx.Observable;
+import rx.Subscription;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -141,7 +141,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
         } else {
             driverUuid = null;
         }
-        mapRenderer.setOrderStatus(driverUuid);
+        mapRenderer.postMessageEvent(driverUuid);
         // orderStatus stays null until this line first runs. refreshMapForStatus and the socket
         // handler switch on it, so they need one order load first.
         orderStatus = OrderStatus.fromCodes(order.getCloseStatus(), order.getJoinStatus());
@@ -232,9 +232,9 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
      */
     private void refreshOrder() {
         subscriptions.add(orderRepo.queryOrder(orderUuid)
-                .C(CarpoolOrderVO::createFrom)
-                .a(RxSchedulers.mainThread())
-                .Q(this::onOrderLoaded, e -> handleOrderFetchError(e)));
+                .map(CarpoolOrderVO::createFrom)
+                .compose(RxSchedulers.mainThread())
+                .subscribe(this::onOrderLoaded, e -> handleOrderFetchError(e)));
     }
 
     /**
@@ -251,9 +251,9 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
         if (active) {
             EventBus.getDefault().post(new ExtendedMessage(1));
         }
-        accountRepo.loadCurrentPassenger().S(m.q.a.c())
-                .E(rx.android.c.a.a())
-                .Q(this::onPassengerLoaded, common.util.log.Logger::error);
+        accountRepo.loadCurrentPassenger().subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onPassengerLoaded, common.util.log.Logger::error);
 
         // 刷新当前订单
         refreshOrder();
@@ -264,8 +264,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
      */
     public void submitPayment(int payChannel, String invoice, String score) {
         subscriptions.add(orderActionRepo.submitOrderRating(orderUuid, payChannel, invoice, score)
-                .a(RxSchedulers.mainThread())
-                .Q(result -> {
+                .compose(RxSchedulers.mainThread())
+                .subscribe(result -> {
                     onPayResult(payChannel, invoice, score, result);
                 }, e -> {
                     // Only code 4001 is shown, with the rejected words from getData(). Any other
@@ -295,9 +295,9 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
             // passengerEntity must already be set by onPassengerLoaded. If the private-number
             // lookup fails, dialFallbackPhone uses the same rules as the else branch.
             privateNumberRepo.getPrivateNumber(orderUuid, passengerEntity.getMobile())
-                    .S(m.q.a.c())
-                    .E(rx.android.c.a.a())
-                    .Q(entity -> dialPrivateNumber(entity), e -> dialFallbackPhone(e));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(entity -> dialPrivateNumber(entity), e -> dialFallbackPhone(e));
         } else {
             // Only statuses 101 to 599 dial the driver directly. 100 and 600 fall to the contact
             // number, or to the app_config_contact_us_phone string when that is empty.
@@ -316,9 +316,9 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
     }
 
     public void cancelOrder() {
-        subscriptions.add(orderRepo.cancelOrder(orderUuid, "取消订单")
-                .a(RxSchedulers.mainThread())
-                .Q(s -> onCancelOrderSuccess(s), e -> handleCancelError(e)));
+        subscriptions.add(orderRepo.queryOrderStatus(orderUuid, "取消订单")
+                .compose(RxSchedulers.mainThread())
+                .subscribe(s -> onCancelOrderSuccess(s), e -> handleCancelError(e)));
     }
 
     public void unregisterEvents() {
@@ -332,7 +332,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
     }
 
     public void openOrderDetail() {
-        view.openOrderDetail(orderUuid);
+        view.showPrice(orderUuid);
     }
 
     public void onPause() {
@@ -347,7 +347,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
             case COME_OVER:
             case ARRIVE:
             case ON_GOING:
-                mapRenderer.postCarpoolStatusEvent(order, currentLatLng, orderStatus);
+                mapRenderer.postCarpoolCompleteEvent(order, currentLatLng, orderStatus);
                 break;
             default:
                 mapRenderer.refreshBubble();
@@ -360,11 +360,11 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
      */
     public void loadAds() {
         subscriptions.add(adRepo.loadAds(globalStore.getRemark(), null, 4)
-                .t(ListIdentityFunc.INSTANCE)
-                .C(AdFixedVO::createFrom)
-                .a0()
-                .a(RxSchedulers.mainThread())
-                .Q(view::showAds, common.util.log.Logger::error));
+                .flatMapIterable(ListIdentityFunc.INSTANCE)
+                .map(AdFixedVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.mainThread())
+                .subscribe(view::showAds, common.util.log.Logger::error));
     }
 
     /**
@@ -372,10 +372,10 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
      */
     public void prepareOrder() {
         subscriptions.add(orderActionRepo.queryStatus(orderUuid, couponUuid)
-                .a(RxSchedulers.mainThread())
-                .m(() -> hideLoadingAfterPrepare())
-                .j(() -> view.dismiss())
-                .Q(result -> view.showError(result), e -> handlePrepareError(e)));
+                .compose(RxSchedulers.mainThread())
+                .doOnSubscribe(() -> hideLoadingAfterPrepare())
+                .doAfterTerminate(() -> view.dismiss())
+                .subscribe(result -> view.showError(result), e -> handlePrepareError(e)));
     }
 
     /**
@@ -383,21 +383,21 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
      */
     public void loadTags() {
         subscriptions.add(adRepo.loadRecentTags()
-                .t(ListIdentityFuncAlt.INSTANCE)
-                .C(TagVO::createFrom)
-                .a0()
-                .a(RxSchedulers.mainThread())
-                .m(() -> hideLoadingAfterTags())
-                .j(() -> view.dismiss())
-                .Q(view::showTags, e -> onNetworkError(e)));
+                .flatMapIterable(ListIdentityFuncAlt.INSTANCE)
+                .map(TagVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.mainThread())
+                .doOnSubscribe(() -> hideLoadingAfterTags())
+                .doAfterTerminate(() -> view.dismiss())
+                .subscribe(view::showTags, e -> onNetworkError(e)));
     }
 
     public void payOrder() {
         subscriptions.add(orderActionRepo.queryPayState(orderUuid, couponUuid)
-                .a(RxSchedulers.mainThread())
-                .m(() -> hideLoadingAfterPay())
-                .j(() -> view.dismiss())
-                .Q(result -> onPaySuccess(result), e -> handlePayError(e)));
+                .compose(RxSchedulers.mainThread())
+                .doOnSubscribe(() -> hideLoadingAfterPay())
+                .doAfterTerminate(() -> view.dismiss())
+                .subscribe(result -> onPaySuccess(result), e -> handlePayError(e)));
     }
 
 
@@ -410,10 +410,10 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
 
     public void requestCancel() {
         subscriptions.add(orderActionRepo.fetchWechatPayInfo(orderUuid, couponUuid)
-                .a(RxSchedulers.mainThread())
-                .m(() -> hideLoadingAfterPayRequest())
-                .j(() -> view.dismiss())
-                .Q(result -> view.showWechat(result), e -> handleOrderStartError(e)));
+                .compose(RxSchedulers.mainThread())
+                .doOnSubscribe(() -> hideLoadingAfterPayRequest())
+                .doAfterTerminate(() -> view.dismiss())
+                .subscribe(result -> view.showWechat(result), e -> handleOrderStartError(e)));
     }
 
     public String getContactPhone() {
@@ -514,15 +514,15 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
         // Cancel any earlier poll first, so at most one polling subscription posts driver
         // requests.
         stopPolling();
-        pollSubscription = Observable.x(0L, 15L, TimeUnit.SECONDS)
-                .a(RxSchedulers.<Long>mainThread())
-                .Q(refreshCount -> onPollTick(refreshCount), common.util.log.Logger::error);
+        pollSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.<Long>mainThread())
+                .subscribe(refreshCount -> onPollTick(refreshCount), common.util.log.Logger::error);
         subscriptions.add(pollSubscription);
     }
 
     private void stopPolling() {
-        if (pollSubscription != null && !pollSubscription.c()) {
-            pollSubscription.a();
+        if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
+            pollSubscription.unsubscribe();
         }
     }
 
@@ -531,19 +531,19 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
      */
     private void startTracking(CarVO car) {
         // 如果轨迹已经初始化了，不用继续再初始化一次
-        if (trackSubscription != null && !trackSubscription.c()) {
+        if (trackSubscription != null && !trackSubscription.isUnsubscribed()) {
             return;
         }
         this.car = car;
-        trackSubscription = Observable.x(0L, 1L, TimeUnit.SECONDS)
-                .a(RxSchedulers.<Long>mainThread())
-                .Q(count -> onTrackTick(count), common.util.log.Logger::error);
+        trackSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.<Long>mainThread())
+                .subscribe(count -> onTrackTick(count), common.util.log.Logger::error);
         subscriptions.add(trackSubscription);
     }
 
     private void stopTracking() {
-        if (trackSubscription != null && !trackSubscription.c()) {
-            trackSubscription.a();
+        if (trackSubscription != null && !trackSubscription.isUnsubscribed()) {
+            trackSubscription.unsubscribe();
         }
     }
 
@@ -562,8 +562,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
         if (count == 0 || count % 60 == 0) {
             // 60秒刷新一次，或者初次进入的时候刷新一次
             orderRepo.queryOrder(orderUuid)
-                    .a(RxSchedulers.mainThread())
-                    .Q(entity -> updateDriverWaitTime(entity), common.util.log.Logger::error);
+                    .compose(RxSchedulers.mainThread())
+                    .subscribe(entity -> updateDriverWaitTime(entity), common.util.log.Logger::error);
         }
         // The bubble is drawn before the increment, so the first tick shows the value as stored.
         mapRenderer.showWaitingTimeBubble(car, driverWaitTime, 0.0);
@@ -571,20 +571,20 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
     }
 
     private void onPayCompleted() {
-        privateNumberRepo.reportPaySuccess(orderUuid)
-                .a(RxSchedulers.mainThread())
-                .Q(common.util.log.Logger::error, common.util.log.Logger::error);
+        privateNumberRepo.getH5Page(orderUuid)
+                .compose(RxSchedulers.mainThread())
+                .subscribe(common.util.log.Logger::error, common.util.log.Logger::error);
     }
 
     private void refreshPayState() {
-        privateNumberRepo.reportPayFailure(orderUuid)
-                .a(RxSchedulers.mainThread())
-                .Q(common.util.log.Logger::error, common.util.log.Logger::error);
+        privateNumberRepo.getUserAgreement(orderUuid)
+                .compose(RxSchedulers.mainThread())
+                .subscribe(common.util.log.Logger::error, common.util.log.Logger::error);
     }
 
     private void onPaySuccess(String result) {
         refreshOrder();
-        view.showToast(R.string.pay_success);
+        view.showError(R.string.pay_success);
     }
 
     private void dialPrivateNumber(PrivateNumberEntity entity) {
@@ -614,19 +614,19 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
     }
 
     private void hideLoadingAfterPrepare() {
-        view.showLoading(false);
+        view.setLoading(false);
     }
 
     private void hideLoadingAfterTags() {
-        view.showLoading(false);
+        view.setLoading(false);
     }
 
     private void hideLoadingAfterPay() {
-        view.showLoading(false);
+        view.setLoading(false);
     }
 
     private void hideLoadingAfterPayRequest() {
-        view.showLoading(false);
+        view.setLoading(false);
     }
 
     private void handlePrepareError(Throwable e) {
@@ -655,10 +655,10 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable 
         // only shows the message. Everything else gets the generic network error.
         if (e.getErrCode() == 30001 || e.getErrCode() == 30002) {
             refreshOrder();
-            view.showErrorMessage(e.getMessage());
+            view.showMessage(e.getMessage());
         } else {
             if (e.getErrCode() == 9000) {
-                view.showErrorMessage(e.getMessage());
+                view.showMessage(e.getMessage());
                 // 9000 returns early, so it is the one code that does not report a payment failure
                 // below.
                 return;

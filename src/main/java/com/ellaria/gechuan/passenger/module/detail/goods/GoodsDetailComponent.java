@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class GoodsDetailComponent implements GoodsDetailInjector {
     private Provider<PassengerRepositoryImpl> passengerRepositoryProvider;
     private Provider<HomePresenter> homePresenterProvider;
-    private MembersInjector<GoodsDetailPresenter> goodsDetailPresenterMembersInjector;
+    private MembersInjector<CarpoolDetailPresenter> goodsDetailPresenterMembersInjector;
     private Provider<GoodsDetailView> provideViewProvider;
     private Provider<CarpoolRepository> carpoolRepositoryProvider;
     private Provider<MapBubblePublisher> mapBubblePublisherProvider;
@@ -33,7 +33,7 @@ public final class GoodsDetailComponent implements GoodsDetailInjector {
     private Provider<FlightModel> flightModelProvider;
     private Provider<PreferenceHelper> preferenceHelperProvider;
     private Provider<MapManager> mapManagerProvider;
-    private Provider<GoodsDetailPresenter> goodsDetailPresenterProvider;
+    private Provider<CarpoolDetailPresenter> goodsDetailPresenterProvider;
     private MembersInjector<GoodsDetailFragment> goodsDetailFragmentMembersInjector;
 
     private GoodsDetailComponent(Builder builder) {
@@ -56,7 +56,7 @@ public final class GoodsDetailComponent implements GoodsDetailInjector {
 
             @Override
             public PassengerRepositoryImpl get() {
-                PassengerRepositoryImpl repository = commonComponent.passengerRepository();
+                PassengerRepositoryImpl repository = commonComponent.getLoginRepository();
                 // AppComponent methods are treated as never returning null. A null fails here, at
                 // lookup, instead of later inside the presenter.
                 Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
@@ -68,23 +68,23 @@ public final class GoodsDetailComponent implements GoodsDetailInjector {
 
             @Override
             public HomePresenter get() {
-                HomePresenter presenter = commonComponent.homePresenter();
+                HomePresenter presenter = commonComponent.getOrderRepository();
                 Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable component method");
                 return presenter;
             }
         };
         // The presenter's members injector takes the home presenter and passenger repository
         // providers, so both are assigned just above.
-        goodsDetailPresenterMembersInjector = GoodsDetailPresenter_MembersInjector.create(homePresenterProvider,
+        goodsDetailPresenterMembersInjector = CarpoolDetailPresenter_MembersInjector.create(homePresenterProvider,
                 passengerRepositoryProvider);
         // The view comes from the module instance given to the builder.
-        provideViewProvider = GoodsDetailModule_ProvideViewFactory.create(builder.goodsModule);
+        provideViewProvider = GoodsDetailModule_ProvideFactory.create(builder.goodsModule);
         carpoolRepositoryProvider = new Factory<CarpoolRepository>() {
             private final AppComponent commonComponent = builder.commonComponent;
 
             @Override
             public CarpoolRepository get() {
-                CarpoolRepository repository = commonComponent.carpoolRepository();
+                CarpoolRepository repository = commonComponent.getMessageRepository();
                 Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
                 return repository;
             }
@@ -94,7 +94,7 @@ public final class GoodsDetailComponent implements GoodsDetailInjector {
 
             @Override
             public MapBubblePublisher get() {
-                MapBubblePublisher publisher = commonComponent.mapBubblePublisher();
+                MapBubblePublisher publisher = commonComponent.getAccountRepository();
                 Preconditions.checkNotNull(publisher, "Cannot return null from a non-@Nullable component method");
                 return publisher;
             }
@@ -104,7 +104,7 @@ public final class GoodsDetailComponent implements GoodsDetailInjector {
 
             @Override
             public OrderRepositoryImpl get() {
-                OrderRepositoryImpl repository = commonComponent.orderRepository();
+                OrderRepositoryImpl repository = commonComponent.getSocketManager();
                 Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
                 return repository;
             }
@@ -114,7 +114,7 @@ public final class GoodsDetailComponent implements GoodsDetailInjector {
 
             @Override
             public ConfigRepository get() {
-                ConfigRepository repository = commonComponent.configRepository();
+                ConfigRepository repository = commonComponent.getRecordRepository();
                 Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
                 return repository;
             }
@@ -124,7 +124,7 @@ public final class GoodsDetailComponent implements GoodsDetailInjector {
 
             @Override
             public FlightModel get() {
-                FlightModel model = commonComponent.flightModel();
+                FlightModel model = commonComponent.getCouponRepository();
                 Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable component method");
                 return model;
             }
@@ -134,7 +134,7 @@ public final class GoodsDetailComponent implements GoodsDetailInjector {
 
             @Override
             public PreferenceHelper get() {
-                PreferenceHelper helper = commonComponent.preferenceHelper();
+                PreferenceHelper helper = commonComponent.getUtils();
                 Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable component method");
                 return helper;
             }
@@ -144,14 +144,14 @@ public final class GoodsDetailComponent implements GoodsDetailInjector {
 
             @Override
             public MapManager get() {
-                MapManager manager = commonComponent.mapManager();
+                MapManager manager = commonComponent.getTripRepository();
                 Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
                 return manager;
             }
         };
         // The presenter takes the members injector and every provider built above. Each one must
         // already be assigned at this point.
-        goodsDetailPresenterProvider = GoodsDetailPresenter_Factory.create(goodsDetailPresenterMembersInjector,
+        goodsDetailPresenterProvider = CarpoolDetailPresenter_Factory.create(goodsDetailPresenterMembersInjector,
                 provideViewProvider, passengerRepositoryProvider, carpoolRepositoryProvider,
                 mapBubblePublisherProvider, orderRepositoryProvider, configRepositoryProvider, flightModelProvider,
                 homePresenterProvider, preferenceHelperProvider, mapManagerProvider);

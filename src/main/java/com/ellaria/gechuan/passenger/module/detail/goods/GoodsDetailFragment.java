@@ -390,7 +390,7 @@ public class GoodsDetailFragment extends AuthFragment implements GoodsDetailView
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribe();
+        presenter.reset();
         payHolder.dismissDialog();
     }
 

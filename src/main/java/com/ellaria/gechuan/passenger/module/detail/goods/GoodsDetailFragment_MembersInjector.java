@@ -31,5 +31,5 @@ public final class GoodsDetailFragment_MembersInjector implements MembersInjecto
     // The auth injection runs first, then the presenter is assigned.
     AuthFragmentInjector.injectPresenter(instance, appComponentProvider);
     // Each injection calls get(), so whether fragments share a presenter depends on the provider.
-    instance.mPresenter = goodsDetailActionsProvider.get();}
+    instance.presenter = goodsDetailActionsProvider.get();}
 }

@@ -103,7 +103,7 @@ public class GoodsDetailHolder {
         // showPassengerDialog.
         passengerAdapter = new OrderPassengerAdapter(fragment.getContext(), this::showPassengerDialog);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext());
-        layoutManager.D2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvAllPassenger.setLayoutManager(layoutManager);
         mRvAllPassenger.setAdapter(passengerAdapter);
     }

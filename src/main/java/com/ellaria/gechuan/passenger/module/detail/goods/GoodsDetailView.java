@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Display callbacks for the goods order detail screen. GoodsDetailModule supplies this view to
- * GoodsDetailPresenter.
+ * CarpoolDetailPresenter.
  */
 public interface GoodsDetailView extends MessageView<Object> {
   /**

@@ -22,9 +22,9 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import jp.wasabeef.glide.transformations.a;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
-import m.d;
+import rx.Observer;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -205,7 +205,7 @@ public class GoodsPayHolder {
             loader.context(fragment.getContext());
             loader.load(order.getParcelPhoto());
             loader.placeholder(R.drawable.avatar_default);
-            loader.transform(new a(fragment.getContext()));
+            loader.transform(new CropCircleTransformation());
             loader.into(mIvPhoto);
             // The coupon fare is subtracted in BigDecimal and is not clamped at zero here.
             // BigDecimal keeps the scale, so 30.0 minus 5.0 prints "25.0".
@@ -259,10 +259,10 @@ public class GoodsPayHolder {
                 countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(60 * 15 - past + 1)
                         .map(time -> 60 * 15 - elapsed - time)
-                        .m(() -> {
+                        .doOnSubscribe(() -> {
                         })
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new d<Long>() {
+                        .subscribe(new Observer<Long>() {
                             @Override
                             public void onNext(Long time) {
                                 common.util.log.Logger.error("剩余时间" + time);

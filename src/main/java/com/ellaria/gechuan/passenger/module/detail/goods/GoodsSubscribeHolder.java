@@ -22,7 +22,7 @@ import common.util.log.Logger;
 
 import java.util.concurrent.TimeUnit;
 
-import m.d;
+import rx.Observer;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -122,10 +122,10 @@ public class GoodsSubscribeHolder {
             countdownSubscription = Observable.interval(0, 1, TimeUnit.MINUTES)
                     .take(30 - pastMinutes + 1)
                     .map(time -> 30 - pastMinutes - time)
-                    .m(() -> {
+                    .doOnSubscribe(() -> {
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new d<Long>() {
+                    .subscribe(new Observer<Long>() {
                         @Override
                         public void onNext(Long time) {
                             Logger.error("剩余时间" + time);

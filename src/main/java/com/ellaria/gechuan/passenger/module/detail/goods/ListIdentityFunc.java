@@ -1,18 +1,20 @@
 package com.ellaria.gechuan.passenger.module.detail.goods;
 
+import com.ellaria.gechuan.view.admanager.AdEntity;
+
 import java.util.List;
 
-import m.l.Func1;
+import rx.functions.Func1;
 
-public final class ListIdentityFunc implements Func1 {
+public final class ListIdentityFunc implements Func1<List<AdEntity>, List<AdEntity>> {
   public static final ListIdentityFunc INSTANCE = new ListIdentityFunc();
 
   private ListIdentityFunc() {
   }
 
   @Override
-  public final Object call(Object p1) {
-    // Returns the argument unchanged. Anything that is not a List throws, and null passes through.
-    return ((List) p1);
+  public final List<AdEntity> call(List<AdEntity> p1) {
+    // Returns the argument unchanged. null passes through.
+    return p1;
   }
 }

@@ -1,18 +1,20 @@
 package com.ellaria.gechuan.passenger.module.detail.goods;
 
+import com.ellaria.gechuan.passenger.data.entity.TagEntity;
+
 import java.util.List;
 
-import m.l.Func1;
+import rx.functions.Func1;
 
-public final class ListIdentityFuncAlt implements Func1 {
+public final class ListIdentityFuncAlt implements Func1<List<TagEntity>, List<TagEntity>> {
   public static final ListIdentityFuncAlt INSTANCE = new ListIdentityFuncAlt();
 
   private ListIdentityFuncAlt() {
   }
 
   @Override
-  public final Object call(Object p1) {
-    // Returns the argument unchanged. Anything that is not a List throws, and null passes through.
-    return ((List) p1);
+  public final List<TagEntity> call(List<TagEntity> p1) {
+    // Returns the argument unchanged. null passes through.
+    return p1;
   }
 }

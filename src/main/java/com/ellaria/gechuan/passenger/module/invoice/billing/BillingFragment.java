@@ -234,7 +234,7 @@ public class BillingFragment extends AuthFragment implements BillingView{
                 .module(new BillingViewModule(this))
                 .build()
                 .injectInto(this);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         billingType = getArguments().getInt("BILLING_TYPE");
         presenter.setBillingType(billingType);
     }
@@ -254,7 +254,7 @@ public class BillingFragment extends AuthFragment implements BillingView{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

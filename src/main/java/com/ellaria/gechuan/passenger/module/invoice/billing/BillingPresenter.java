@@ -46,23 +46,23 @@ public class BillingPresenter extends BasePresenter implements Resettable {
     }
 
     public void loadMore() {
-        subscriptions.b(dataSource.loadBillings(billingType, pageNumber)
-                .t(LoadMoreIterableMapper.INSTANCE)
-                .C(BillingVO::createFrom)
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .j(() -> incrementPage())
-                .Q(view::appendJourneys, throwable -> onLoadMoreError(throwable)));
+        subscriptions.add(dataSource.loadBillings(billingType, pageNumber)
+                .flatMapIterable(LoadMoreIterableMapper.INSTANCE)
+                .map(BillingVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doAfterTerminate(() -> incrementPage())
+                .subscribe(view::appendJourneys, throwable -> onLoadMoreError(throwable)));
     }
 
     public void refresh() {
-        subscriptions.b(dataSource.loadBillings(billingType, 1)
-                .t(RefreshIterableMapper.INSTANCE)
-                .C(BillingVO::createFrom)
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .j(() -> resetPage())
-                .Q(view::showJourneys, throwable -> onRefreshError(throwable)));
+        subscriptions.add(dataSource.loadBillings(billingType, 1)
+                .flatMapIterable(RefreshIterableMapper.INSTANCE)
+                .map(BillingVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doAfterTerminate(() -> resetPage())
+                .subscribe(view::showJourneys, throwable -> onRefreshError(throwable)));
     }
 
     public void setBillingType(int billingType) {

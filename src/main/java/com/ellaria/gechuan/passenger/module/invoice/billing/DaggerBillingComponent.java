@@ -5,26 +5,28 @@ import com.ellaria.gechuan.passenger.account.AccountModel;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds the BillingFragment object graph once, in the constructor; each injectInto call then
  * reuses the same wiring.
  */
 public final class DaggerBillingComponent implements BillingFragmentInjector {
-  private a<AccountModel> sessionProvider;
+  private Provider<AccountModel> sessionProvider;
 
-  private a<BillingView> viewProvider;
+  private Provider<BillingView> viewProvider;
 
-  private a<PassengerRepositoryImpl> repositoryProvider;
+  private Provider<PassengerRepositoryImpl> repositoryProvider;
 
-  private a<HomePresenter> apiProvider;
+  private Provider<HomePresenter> apiProvider;
 
-  private h.a<BillingPresenter> presenterInjector;
+  private MembersInjector<BillingPresenter> presenterInjector;
 
-  private a<BillingPresenter> presenterProvider;
+  private Provider<BillingPresenter> presenterProvider;
 
-  private h.a<BillingFragment> fragmentInjector;
+  private MembersInjector<BillingFragment> fragmentInjector;
 
   private DaggerBillingComponent(Builder builder) {
     initialize(builder);
@@ -41,7 +43,7 @@ public final class DaggerBillingComponent implements BillingFragmentInjector {
    */
   private void initialize(final Builder builder) {
     this.repositoryProvider =
-        new h.b.b<PassengerRepositoryImpl>() {
+        new Factory<PassengerRepositoryImpl>() {
           // builder.appComponent is copied into this field when the provider is created, so later
           // changes to the Builder do not reach it.
           private final AppComponent appComponent = builder.appComponent;
@@ -49,31 +51,31 @@ public final class DaggerBillingComponent implements BillingFragmentInjector {
           @Override
           public PassengerRepositoryImpl get() {
             PassengerRepositoryImpl repository = appComponent.getLoginRepository();
-            h.b.d.b(repository, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
           }
         };
     this.apiProvider =
-        new h.b.b<HomePresenter>() {
+        new Factory<HomePresenter>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public HomePresenter get() {
             HomePresenter repository = appComponent.getOrderRepository();
-            h.b.d.b(repository, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
           }
         };
     this.presenterInjector = BillingPresenter_MembersInjector.create(apiProvider, repositoryProvider);
     this.viewProvider = BillingViewModule_ProvideViewFactory.create(builder.module);
     this.sessionProvider =
-        new h.b.b<AccountModel>() {
+        new Factory<AccountModel>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public AccountModel get() {
             AccountModel repository = appComponent.getCarRepository();
-            h.b.d.b(repository, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
           }
         };
@@ -83,7 +85,7 @@ public final class DaggerBillingComponent implements BillingFragmentInjector {
 
   @Override
   public void injectInto(BillingFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -94,13 +96,13 @@ public final class DaggerBillingComponent implements BillingFragmentInjector {
     private Builder() {}
 
     public Builder appComponent(AppComponent appComponent) {
-      h.b.d.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public Builder module(BillingViewModule module) {
-      h.b.d.a(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }

@@ -1,17 +1,19 @@
 package com.ellaria.gechuan.passenger.module.invoice.billing;
 
+import com.ellaria.gechuan.passenger.data.entity.BillingEntity;
+
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
-public final class LoadMoreIterableMapper implements d {
+public final class LoadMoreIterableMapper implements Func1<Object, List<BillingEntity>> {
     public static final LoadMoreIterableMapper INSTANCE = new LoadMoreIterableMapper();
 
     private LoadMoreIterableMapper() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final List<BillingEntity> call(Object obj) {
         return (List) obj;
     }
 }

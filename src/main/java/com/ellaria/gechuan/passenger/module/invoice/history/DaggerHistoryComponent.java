@@ -5,26 +5,28 @@ import com.ellaria.gechuan.passenger.account.AccountModel;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Wires HistoryFragment's dependencies. HistoryFragment.onAttach builds a new component each time
  * it attaches.
  */
 public final class DaggerHistoryComponent implements HistoryComponent {
-  private a<AccountModel> sessionProvider;
+  private Provider<AccountModel> sessionProvider;
 
-  private a<HistoryView> viewProvider;
+  private Provider<HistoryView> viewProvider;
 
-  private a<PassengerRepositoryImpl> repositoryProvider;
+  private Provider<PassengerRepositoryImpl> repositoryProvider;
 
-  private a<HomePresenter> apiProvider;
+  private Provider<HomePresenter> apiProvider;
 
-  private h.a<HistoryPresenter> presenterInjector;
+  private MembersInjector<HistoryPresenter> presenterInjector;
 
-  private a<HistoryPresenter> presenterProvider;
+  private Provider<HistoryPresenter> presenterProvider;
 
-  private h.a<HistoryFragment> fragmentInjector;
+  private MembersInjector<HistoryFragment> fragmentInjector;
 
   private DaggerHistoryComponent(Builder builder) {
     initialize(builder);
@@ -41,7 +43,7 @@ public final class DaggerHistoryComponent implements HistoryComponent {
    */
   private void initialize(final Builder builder) {
     this.repositoryProvider =
-        new h.b.b<PassengerRepositoryImpl>() {
+        new Factory<PassengerRepositoryImpl>() {
           // builder.appComponent is copied here when the provider is created; later Builder
           // changes do not reach it.
           private final AppComponent appComponent = builder.appComponent;
@@ -49,31 +51,31 @@ public final class DaggerHistoryComponent implements HistoryComponent {
           @Override
           public PassengerRepositoryImpl get() {
             PassengerRepositoryImpl repository = appComponent.getLoginRepository();
-            h.b.d.b(repository, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
           }
         };
     this.apiProvider =
-        new h.b.b<HomePresenter>() {
+        new Factory<HomePresenter>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public HomePresenter get() {
             HomePresenter repository = appComponent.getOrderRepository();
-            h.b.d.b(repository, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
           }
         };
     this.presenterInjector = HistoryPresenter_MembersInjector.create(apiProvider, repositoryProvider);
     this.viewProvider = HistoryModule_ProvideViewFactory.create(builder.module);
     this.sessionProvider =
-        new h.b.b<AccountModel>() {
+        new Factory<AccountModel>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public AccountModel get() {
             AccountModel repository = appComponent.getCarRepository();
-            h.b.d.b(repository, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
           }
         };
@@ -85,7 +87,7 @@ public final class DaggerHistoryComponent implements HistoryComponent {
 
   @Override
   public void inject(HistoryFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -96,13 +98,13 @@ public final class DaggerHistoryComponent implements HistoryComponent {
     private Builder() {}
 
     public Builder appComponent(AppComponent appComponent) {
-      h.b.d.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public Builder module(HistoryModule module) {
-      h.b.d.a(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }

@@ -3,21 +3,22 @@ package com.ellaria.gechuan.passenger.module.invoice.history;
 import com.ellaria.gechuan.passenger.common.AuthFragmentInjector;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class HistoryFragment_MembersInjector implements a<HistoryFragment> {
-  private final i.a.a<PassengerRepositoryImpl> repositoryProvider;
+public final class HistoryFragment_MembersInjector implements MembersInjector<HistoryFragment> {
+  private final Provider<PassengerRepositoryImpl> repositoryProvider;
 
-  private final i.a.a<HistoryPresenter> presenterProvider;
+  private final Provider<HistoryPresenter> presenterProvider;
 
   public HistoryFragment_MembersInjector(
-      i.a.a<PassengerRepositoryImpl> repositoryProvider, i.a.a<HistoryPresenter> presenterProvider) {
+      Provider<PassengerRepositoryImpl> repositoryProvider, Provider<HistoryPresenter> presenterProvider) {
     this.repositoryProvider = repositoryProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a<HistoryFragment> create(
-      i.a.a<PassengerRepositoryImpl> repositoryProvider, i.a.a<HistoryPresenter> presenterProvider) {
+  public static MembersInjector<HistoryFragment> create(
+      Provider<PassengerRepositoryImpl> repositoryProvider, Provider<HistoryPresenter> presenterProvider) {
     return new HistoryFragment_MembersInjector(repositoryProvider, presenterProvider);
   }
 
@@ -27,7 +28,7 @@ public final class HistoryFragment_MembersInjector implements a<HistoryFragment>
    * DaggerHistoryComponent, each call builds a new presenter.
    */
   @Override
-  public void a(HistoryFragment instance) {
+  public void injectMembers(HistoryFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -1,10 +1,12 @@
 package com.ellaria.gechuan.passenger.module.invoice.history;
 
+import com.ellaria.gechuan.passenger.data.entity.InvoiceHistoryEntity;
+
 import java.util.List;
 
-import m.l.d;
+import rx.functions.Func1;
 
-public final class HistoryListInitializer implements d {
+public final class HistoryListInitializer implements Func1<Object, List<InvoiceHistoryEntity>> {
 
     public static final HistoryListInitializer INSTANCE;
 
@@ -19,7 +21,7 @@ public final class HistoryListInitializer implements d {
      * Used by refresh(). Returns the first-page list itself, cast back from Object.
      */
     @Override
-    public final Object a(Object p1) {
+    public final List<InvoiceHistoryEntity> call(Object p1) {
         List list = (List) p1;
         HistoryPresenter.asRefreshIterable(list);
         return list;

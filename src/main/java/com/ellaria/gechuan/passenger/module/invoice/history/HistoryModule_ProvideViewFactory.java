@@ -1,9 +1,9 @@
 package com.ellaria.gechuan.passenger.module.invoice.history;
 
-import h.b.b;
-import h.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class HistoryModule_ProvideViewFactory implements b<HistoryView> {
+public final class HistoryModule_ProvideViewFactory implements Factory<HistoryView> {
   private final HistoryModule module;
 
   public HistoryModule_ProvideViewFactory(HistoryModule module) {
@@ -17,11 +17,11 @@ public final class HistoryModule_ProvideViewFactory implements b<HistoryView> {
   @Override
   public HistoryView get() {
     HistoryView view = module.getView();
-    d.b(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 
-  public static b<HistoryView> create(HistoryModule module) {
+  public static Factory<HistoryView> create(HistoryModule module) {
     return new HistoryModule_ProvideViewFactory(module);
   }
 }

@@ -76,14 +76,14 @@ public class HistoryPresenter extends BasePresenter implements Resettable {
      * page.
      */
     public void loadMore() {
-        subscriptions.b(
+        subscriptions.add(
                 dataManager.loadInvoiceHistory(this.page)
-                        .t(HistoryListMapper.INSTANCE)
-                        .C(InvoiceHistoryVO::createFrom)
-                        .a0()
-                        .a(RxSchedulers.applySchedulers())
-                        .j(() -> incrementPage())
-                        .Q(a -> view.showMoreInvoices((List<InvoiceHistoryVO>) a), e -> onLoadMoreError(e))
+                        .flatMapIterable(HistoryListMapper.INSTANCE)
+                        .map(InvoiceHistoryVO::createFrom)
+                        .toList()
+                        .compose(RxSchedulers.applySchedulers())
+                        .doAfterTerminate(() -> incrementPage())
+                        .subscribe(a -> view.showMoreInvoices((List<InvoiceHistoryVO>) a), e -> onLoadMoreError(e))
         );
     }
 
@@ -91,14 +91,14 @@ public class HistoryPresenter extends BasePresenter implements Resettable {
      * Always requests page 1, then resetPage sets page to 2 for the next loadMore.
      */
     public void refresh() {
-        subscriptions.b(
+        subscriptions.add(
                 dataManager.loadInvoiceHistory(1)
-                        .t(HistoryListInitializer.INSTANCE)
-                        .C(InvoiceHistoryVO::createFrom)
-                        .a0()
-                        .a(RxSchedulers.applySchedulers())
-                        .j(() -> resetPage())
-                        .Q(a -> view.showInvoices((List<InvoiceHistoryVO>) a), e -> onRefreshError(e))
+                        .flatMapIterable(HistoryListInitializer.INSTANCE)
+                        .map(InvoiceHistoryVO::createFrom)
+                        .toList()
+                        .compose(RxSchedulers.applySchedulers())
+                        .doAfterTerminate(() -> resetPage())
+                        .subscribe(a -> view.showInvoices((List<InvoiceHistoryVO>) a), e -> onRefreshError(e))
         );
     }
 }

@@ -2,22 +2,24 @@ package com.ellaria.gechuan.passenger.module.invoice.history;
 
 import com.ellaria.gechuan.passenger.account.AccountModel;
 
-import h.a;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class HistoryPresenter_Factory implements h.b.b<HistoryPresenter> {
-  private final a<HistoryPresenter> presenterMembersInjector;
+public final class HistoryPresenter_Factory implements Factory<HistoryPresenter> {
+  private final MembersInjector<HistoryPresenter> presenterMembersInjector;
 
-  private final i.a.a<HistoryView> viewProvider;
+  private final Provider<HistoryView> viewProvider;
 
   /**
    * Supplies the AccountModel through which the presenter loads invoice pages.
    */
-  private final i.a.a<AccountModel> apiServiceProvider;
+  private final Provider<AccountModel> apiServiceProvider;
 
   public HistoryPresenter_Factory(
-      a<HistoryPresenter> presenterMembersInjector,
-      i.a.a<HistoryView> viewProvider,
-      i.a.a<AccountModel> apiServiceProvider) {
+      MembersInjector<HistoryPresenter> presenterMembersInjector,
+      Provider<HistoryView> viewProvider,
+      Provider<AccountModel> apiServiceProvider) {
     this.presenterMembersInjector = presenterMembersInjector;
     this.viewProvider = viewProvider;
     this.apiServiceProvider = apiServiceProvider;
@@ -30,14 +32,14 @@ public final class HistoryPresenter_Factory implements h.b.b<HistoryPresenter> {
   @Override
   public HistoryPresenter get() {
     HistoryPresenter presenter = new HistoryPresenter(viewProvider.get(), apiServiceProvider.get());
-    h.b.c.a(presenterMembersInjector, presenter);
+    dagger.internal.MembersInjectors.injectMembers(presenterMembersInjector, presenter);
     return presenter;
   }
 
-  public static h.b.b<HistoryPresenter> create(
-      a<HistoryPresenter> presenterMembersInjector,
-      i.a.a<HistoryView> viewProvider,
-      i.a.a<AccountModel> apiServiceProvider) {
+  public static Factory<HistoryPresenter> create(
+      MembersInjector<HistoryPresenter> presenterMembersInjector,
+      Provider<HistoryView> viewProvider,
+      Provider<AccountModel> apiServiceProvider) {
     return new HistoryPresenter_Factory(presenterMembersInjector, viewProvider, apiServiceProvider);
   }
 }

@@ -4,21 +4,22 @@ import com.ellaria.gechuan.passenger.common.BasePresenterInjector;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class HistoryPresenter_MembersInjector implements a<HistoryPresenter> {
-  private final i.a.a<HomePresenter> repositoryProvider;
+public final class HistoryPresenter_MembersInjector implements MembersInjector<HistoryPresenter> {
+  private final Provider<HomePresenter> repositoryProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> apiProvider;
+  private final Provider<PassengerRepositoryImpl> apiProvider;
 
   public HistoryPresenter_MembersInjector(
-      i.a.a<HomePresenter> repositoryProvider, i.a.a<PassengerRepositoryImpl> apiProvider) {
+      Provider<HomePresenter> repositoryProvider, Provider<PassengerRepositoryImpl> apiProvider) {
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
   }
 
-  public static a<HistoryPresenter> create(
-      i.a.a<HomePresenter> repositoryProvider, i.a.a<PassengerRepositoryImpl> apiProvider) {
+  public static MembersInjector<HistoryPresenter> create(
+      Provider<HomePresenter> repositoryProvider, Provider<PassengerRepositoryImpl> apiProvider) {
     return new HistoryPresenter_MembersInjector(repositoryProvider, apiProvider);
   }
 
@@ -28,7 +29,7 @@ public final class HistoryPresenter_MembersInjector implements a<HistoryPresente
    * apiProvider holds PassengerRepositoryImpl for injectUserPresenter.
    */
   @Override
-  public void a(HistoryPresenter instance) {
+  public void injectMembers(HistoryPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

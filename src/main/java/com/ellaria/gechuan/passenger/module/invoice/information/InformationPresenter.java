@@ -34,10 +34,10 @@ public class InformationPresenter extends BasePresenter implements IBasePresente
     @Override
     public void release() {
         if (active) {
-            subscriptions.b(passengerRepository.loadCurrentPassenger()
-                    .C(PassengerVO::createFrom)
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(this::onPassengerLoaded, throwable -> ((common.util.log.Logger) null).error(throwable)));
+            subscriptions.add(passengerRepository.loadCurrentPassenger()
+                    .map(PassengerVO::createFrom)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(this::onPassengerLoaded, throwable -> ((common.util.log.Logger) null).error(throwable)));
         }
     }
 
@@ -79,10 +79,10 @@ public class InformationPresenter extends BasePresenter implements IBasePresente
      * which decides whether commit is re-enabled.
      */
     public void submitForm(HashMap<String, Object> formData) {
-        subscriptions.b(accountModel.submitForm(formData)
-                .a(RxSchedulers.applySchedulers())
-                .m(this::hideLoading)
-                .j(this::dismiss)
-                .Q(this::onSubmitSuccess, this::onSubmitError));
+        subscriptions.add(accountModel.submitForm(formData)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::hideLoading)
+                .doAfterTerminate(this::dismiss)
+                .subscribe(this::onSubmitSuccess, this::onSubmitError));
     }
 }

@@ -26,9 +26,9 @@ public class EmergencyPresenter extends BasePresenter implements Resettable {
 
     private void loadEmergencyInfo() {
         model.loadEmergencyInfo()
-                .C(EmergencyInfoVO::createFrom)
-                .a(RxSchedulers.mainThread())
-                .Q(view::onEmergencyInfoLoaded, this::onLoadError);
+                .map(EmergencyInfoVO::createFrom)
+                .compose(RxSchedulers.mainThread())
+                .subscribe(view::onEmergencyInfoLoaded, this::onLoadError);
     }
 
     /**
@@ -70,8 +70,8 @@ public class EmergencyPresenter extends BasePresenter implements Resettable {
      */
     public void deleteMember(String emergencyUuid, String memberUuid) {
         model.changePassword(emergencyUuid, memberUuid)
-                .a(RxSchedulers.mainThread())
-                .Q(this::onDeleteSuccess, this::onDeleteError);
+                .compose(RxSchedulers.mainThread())
+                .subscribe(this::onDeleteSuccess, this::onDeleteError);
     }
 
     /**
@@ -87,7 +87,7 @@ public class EmergencyPresenter extends BasePresenter implements Resettable {
      */
     public void updateEmergencyStatus(String emergencyUuid, int status){
         model.checkCoupon(emergencyUuid, status)
-                .a(RxSchedulers.mainThread())
-                .Q(common.util.log.Logger::error, this::onStatusError);
+                .compose(RxSchedulers.mainThread())
+                .subscribe(common.util.log.Logger::error, this::onStatusError);
     }
 }

@@ -1,8 +1,8 @@
 package com.ellaria.gechuan.passenger.module.setting.changeaddress;
 
-import h.b.b;
+import dagger.internal.Factory;
 
-public final class ChangeAddressModule_ProvideViewFactory implements b<ChangeAddressView> {
+public final class ChangeAddressModule_ProvideViewFactory implements Factory<ChangeAddressView> {
   private final ChangeAddressModule module;
 
   public ChangeAddressModule_ProvideViewFactory(ChangeAddressModule module) {
@@ -14,10 +14,10 @@ public final class ChangeAddressModule_ProvideViewFactory implements b<ChangeAdd
    */
   @Override
   public ChangeAddressView get() {
-    return h.b.d.b(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b<ChangeAddressView> create(ChangeAddressModule module) {
+  public static Factory<ChangeAddressView> create(ChangeAddressModule module) {
     return new ChangeAddressModule_ProvideViewFactory(module);
   }
 }

@@ -64,17 +64,17 @@ public class ChangeAddressPresenter extends BasePresenter implements Resettable 
     @Override
     public void release() {
         if (active) {
-            subscriptions.b(dataManager.getCurrentAddress()
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(entity -> {
+            subscriptions.add(dataManager.getPickup()
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(entity -> {
                         showCity(entity);
                     }, throwable -> ((common.util.log.Logger) null).error(throwable)));
         }
-        subscriptions.b(dataManager.getAddressList(addressRepository.getToken())
-                .t(AddressListFlattener.INSTANCE)
-                .C(AddressVO::createFrom).a0()
-                .a(RxSchedulers.applySchedulers())
-                .Q(entity -> {
+        subscriptions.add(dataManager.searchAddresses(addressRepository.getToken())
+                .flatMapIterable(AddressListFlattener.INSTANCE)
+                .map(AddressVO::createFrom).toList()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(entity -> {
                     showAddresses(entity);
                 }, throwable -> {
                     this.showLoadError(throwable);

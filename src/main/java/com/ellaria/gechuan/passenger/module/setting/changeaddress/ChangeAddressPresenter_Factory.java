@@ -3,27 +3,28 @@ package com.ellaria.gechuan.passenger.module.setting.changeaddress;
 import com.ellaria.gechuan.passenger.repository.address.AddressRepository;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
-import h.b.b;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ChangeAddressPresenter from its three constructor dependencies, then passes it with
- * membersInjector to h.b.c.a.
+ * membersInjector to MembersInjectors.injectMembers.
  */
-public final class ChangeAddressPresenter_Factory implements b<ChangeAddressPresenter> {
-  private final a<ChangeAddressPresenter> membersInjector;
+public final class ChangeAddressPresenter_Factory implements Factory<ChangeAddressPresenter> {
+  private final MembersInjector<ChangeAddressPresenter> membersInjector;
 
-  private final i.a.a<ChangeAddressView> viewProvider;
+  private final Provider<ChangeAddressView> viewProvider;
 
-  private final i.a.a<AddressRepository> dataManagerProvider;
+  private final Provider<AddressRepository> dataManagerProvider;
 
-  private final i.a.a<PassengerRepositoryImpl> repositoryProvider;
+  private final Provider<PassengerRepositoryImpl> repositoryProvider;
 
   public ChangeAddressPresenter_Factory(
-      a<ChangeAddressPresenter> membersInjector,
-      i.a.a<ChangeAddressView> viewProvider,
-      i.a.a<AddressRepository> dataManagerProvider,
-      i.a.a<PassengerRepositoryImpl> repositoryProvider) {
+      MembersInjector<ChangeAddressPresenter> membersInjector,
+      Provider<ChangeAddressView> viewProvider,
+      Provider<AddressRepository> dataManagerProvider,
+      Provider<PassengerRepositoryImpl> repositoryProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -34,14 +35,14 @@ public final class ChangeAddressPresenter_Factory implements b<ChangeAddressPres
   public ChangeAddressPresenter get() {
     // Every call constructs a new presenter and pulls fresh values from all three providers.
     // Nothing is cached here.
-    return h.b.c.a(membersInjector, new ChangeAddressPresenter(viewProvider.get(), dataManagerProvider.get(), repositoryProvider.get()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new ChangeAddressPresenter(viewProvider.get(), dataManagerProvider.get(), repositoryProvider.get()));
   }
 
-  public static b<ChangeAddressPresenter> create(
-      a<ChangeAddressPresenter> membersInjector,
-      i.a.a<ChangeAddressView> viewProvider,
-      i.a.a<AddressRepository> dataManagerProvider,
-      i.a.a<PassengerRepositoryImpl> repositoryProvider) {
+  public static Factory<ChangeAddressPresenter> create(
+      MembersInjector<ChangeAddressPresenter> membersInjector,
+      Provider<ChangeAddressView> viewProvider,
+      Provider<AddressRepository> dataManagerProvider,
+      Provider<PassengerRepositoryImpl> repositoryProvider) {
     return new ChangeAddressPresenter_Factory(
         membersInjector, viewProvider, dataManagerProvider, repositoryProvider);
   }

@@ -5,28 +5,29 @@ import com.ellaria.gechuan.passenger.repository.address.AddressRepository;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.b;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Wires the fragment's presenter from the app component and the module's view. The fragment builds
  * one component on each attach.
  */
 public final class DaggerChangeAddressComponent implements ChangeAddressComponent {
-  private a<PassengerRepositoryImpl> repositoryProvider;
+  private Provider<PassengerRepositoryImpl> repositoryProvider;
 
-  private a<HomePresenter> serviceProvider;
+  private Provider<HomePresenter> serviceProvider;
 
-  private h.a<ChangeAddressPresenter> presenterInjector;
+  private MembersInjector<ChangeAddressPresenter> presenterInjector;
 
-  private a<ChangeAddressView> viewProvider;
+  private Provider<ChangeAddressView> viewProvider;
 
-  private a<AddressRepository> dataManagerProvider;
+  private Provider<AddressRepository> dataManagerProvider;
 
-  private a<ChangeAddressPresenter> presenterProvider;
+  private Provider<ChangeAddressPresenter> presenterProvider;
 
-  private h.a<ChangeAddressFragment> fragmentInjector;
+  private MembersInjector<ChangeAddressFragment> fragmentInjector;
 
   private DaggerChangeAddressComponent(Builder builder) {
     initialize(builder);
@@ -44,23 +45,23 @@ public final class DaggerChangeAddressComponent implements ChangeAddressComponen
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.repositoryProvider = new b<PassengerRepositoryImpl>() {
+    this.repositoryProvider = new Factory<PassengerRepositoryImpl>() {
       // appComponent is copied when this provider is created, so later builder changes do not
       // reach it. Each get() asks the app component again.
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public PassengerRepositoryImpl get() {
-        return h.b.d.b(appComponent.getLoginRepository(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getLoginRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.serviceProvider = new b<HomePresenter>() {
+    this.serviceProvider = new Factory<HomePresenter>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public HomePresenter get() {
-        return h.b.d.b(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -69,12 +70,12 @@ public final class DaggerChangeAddressComponent implements ChangeAddressComponen
     // The view comes from builder.module, which wraps the fragment passed to ChangeAddressModule.
     this.viewProvider = ChangeAddressModule_ProvideViewFactory.create(builder.module);
 
-    this.dataManagerProvider = new b<AddressRepository>() {
+    this.dataManagerProvider = new Factory<AddressRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public AddressRepository get() {
-        return h.b.d.b(appComponent.getPaymentRepository(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getPaymentRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -85,7 +86,7 @@ public final class DaggerChangeAddressComponent implements ChangeAddressComponen
 
   @Override
   public void inject(ChangeAddressFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -111,12 +112,12 @@ public final class DaggerChangeAddressComponent implements ChangeAddressComponen
     }
 
     public Builder setModule(ChangeAddressModule module) {
-      this.module = h.b.d.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = h.b.d.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

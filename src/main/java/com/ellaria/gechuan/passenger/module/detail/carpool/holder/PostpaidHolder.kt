@@ -157,7 +157,7 @@ class PostpaidHolder(private val rootView: View, private val presenter: CarpoolD
             }
             R.id.tv_paying_money -> CostDetailActivity.startWithOrder(fragment.context, ServiceType.CARPOOL,
                     carpoolOrder!!.uuid, if (couponUuid != "-1") couponUuid else null)
-            R.id.tv_paying_need_help -> presenter.onNeedHelp()
+            R.id.tv_paying_need_help -> presenter.openOrderDetail()
             R.id.tv_paying_view_details -> CostDetailActivity.startWithOrder(fragment.context, ServiceType.CARPOOL,
                     carpoolOrder!!.uuid, if (couponUuid != "-1") couponUuid else null)
             R.id.tv_paying_police -> fragment.showCallPoliceDialog()
