@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.c;
+import rx.Observable;
 
 /**
  * Thin wrapper over PassengerService. Every method except getMembers and setMembers returns the
@@ -39,41 +39,41 @@ public class AccountModel {
     this.passenger = passenger;
   }
 
-  public c<String> updateProfile(String email, String name) {
+  public Observable<String> updateProfile(String email, String name) {
     return this.passenger.addEmergencyMember(email, name);
   }
 
-  public c<List<CouponEntity>> loadCoupons(int status, ServiceType type) {
+  public Observable<List<CouponEntity>> loadCoupons(int status, ServiceType type) {
     // A null type is sent as a null code and is never passed to ServiceType.getCode.
     return this.passenger.listUsableCoupons(status, type != null ? ServiceType.getCode(type) : null);
   }
 
-  public c<List<CouponEntity>> loadCouponsForOrder(ServiceType type, double amount, String orderId) {
+  public Observable<List<CouponEntity>> loadCouponsForOrder(ServiceType type, double amount, String orderId) {
     // Unlike loadCoupons, type is always passed to ServiceType.getCode, with no null check here.
     return this.passenger.listPayCoupons(ServiceType.getCode(type), amount, orderId);
   }
 
-  public c<String> changePassword(String oldPassword, String newPassword) {
+  public Observable<String> changePassword(String oldPassword, String newPassword) {
     return this.passenger.removeEmergencyMember(oldPassword, newPassword);
   }
 
-  public c<String> sendSms(String phone) {
+  public Observable<String> sendSms(String phone) {
     return this.passenger.drawCdkeyGift(phone);
   }
 
-  public c<List<DetailsEntity>> loadDetails(int page) {
+  public Observable<List<DetailsEntity>> loadDetails(int page) {
     return this.passenger.listAccount(page);
   }
 
-  public c<List<MoneyEntity>> loadMoneyRecords(String couponCode) {
+  public Observable<List<MoneyEntity>> loadMoneyRecords(String couponCode) {
     return this.passenger.listDenominations(couponCode);
   }
 
-  public c<EmergencyInfoEntity> loadEmergencyInfo() {
+  public Observable<EmergencyInfoEntity> loadEmergencyInfo() {
     return this.passenger.getEmergencyInfo();
   }
 
-  public c<EmergencyStatusEntity> loadEmergencyStatus() {
+  public Observable<EmergencyStatusEntity> loadEmergencyStatus() {
     return passenger.getEmergencySettings();
   }
 
@@ -82,37 +82,37 @@ public class AccountModel {
     return members;
   }
 
-  public c<WalletEntity> loadWallet() {
+  public Observable<WalletEntity> loadWallet() {
     return passenger.getWallet();
   }
 
-  public c<InvitationEntity> loadInvitation(String phoneNumber) {
+  public Observable<InvitationEntity> loadInvitation(String phoneNumber) {
     return passenger.isOpenCity(phoneNumber);
   }
 
   /**
-   * Type 1 lists billings by route and type 2 by charge. Any other value returns c.o() without
+   * Type 1 lists billings by route and type 2 by charge. Any other value returns Observable.empty() without
    * calling the service.
    */
-  public c<List<BillingEntity>> loadBillings(int type, int page) {
+  public Observable<List<BillingEntity>> loadBillings(int type, int page) {
     if (type == 1) {
       return passenger.listBillingByRoute(page);
     }
     if (type == 2) {
       return passenger.listBillingByCharge(page);
     }
-    return c.o();
+    return Observable.empty();
   }
 
-  public c<List<InvoiceHistoryEntity>> loadInvoiceHistory(int lastTimestamp) {
+  public Observable<List<InvoiceHistoryEntity>> loadInvoiceHistory(int lastTimestamp) {
     return passenger.listBillingHistory(lastTimestamp);
   }
 
-  public c<List<MessageEntity>> loadMessages(int pageId, String description) {
+  public Observable<List<MessageEntity>> loadMessages(int pageId, String description) {
     return passenger.listMessages(pageId, description);
   }
 
-  public c<String> submitForm(HashMap<String, Object> params) {
+  public Observable<String> submitForm(HashMap<String, Object> params) {
     return passenger.createBilling(params);
   }
 
@@ -120,19 +120,19 @@ public class AccountModel {
     this.members = members;
   }
 
-  public c<String> updateInvoice(String titleNumber, String invoicePrinted, String email, String remark) {
+  public Observable<String> updateInvoice(String titleNumber, String invoicePrinted, String email, String remark) {
     return this.passenger.updateEmergencyMember(titleNumber, invoicePrinted, email, remark);
   }
 
-  public c<String> checkCoupon(String code, int money) {
+  public Observable<String> checkCoupon(String code, int money) {
     return this.passenger.updateEmergencyStatus(code, money);
   }
 
-  public c<String> loadInvoiceTitle(String titleNumber) {
+  public Observable<String> loadInvoiceTitle(String titleNumber) {
     return this.passenger.getAlipayRecharge(titleNumber);
   }
 
-  public c<WechatEntity> loadWechatBinding(String number) {
+  public Observable<WechatEntity> loadWechatBinding(String number) {
     return this.passenger.rechargeByWechat(number, "192.168.1.1");
   }
 }

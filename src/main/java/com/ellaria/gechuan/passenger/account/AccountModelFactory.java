@@ -2,22 +2,22 @@ package com.ellaria.gechuan.passenger.account;
 
 import com.ellaria.gechuan.passenger.api.PassengerService;
 
-import h.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new AccountModel on every get(), using the PassengerService the provider gives at that
  * moment.
  */
-public final class AccountModelFactory implements b<AccountModel> {
-  private final a<PassengerService> passengerProvider;
+public final class AccountModelFactory implements Factory<AccountModel> {
+  private final Provider<PassengerService> passengerProvider;
 
-  public AccountModelFactory(a<PassengerService> passengerProvider) {
+  public AccountModelFactory(Provider<PassengerService> passengerProvider) {
     this.passengerProvider = passengerProvider;
   }
 
-  public static b<AccountModel> create(a<PassengerService> passengerProvider) {
+  public static Factory<AccountModel> create(Provider<PassengerService> passengerProvider) {
     return new AccountModelFactory(passengerProvider);
   }
 

@@ -10,9 +10,9 @@ import com.ellaria.gechuan.passenger.data.entity.CostEntity;
 
 import java.util.List;
 
-import l.p.c;
-import l.p.e;
-import l.p.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface CarpoolApi {
     /**
@@ -20,104 +20,104 @@ public interface CarpoolApi {
      * requireSeatsAdult to "typeJoin" and mark to "remark". Boxed departureTime and origin/dest
      * coordinates may be null; passengerLng and passengerLat may not.
      */
-    @e
-    @o("token/join/order/create")
-    m.c<CarpoolOrderEntity> createJoinOrder(
-        @c("typeTime") int subscribeMode, @c("deparTime") Long departureTime,
-        @c("originUuid") String originUuid, @c("destUuid") String destUuid,
-        @c("typeJoin") int requireSeatsAdult, @c("carModelUuid") String carModelUuid,
-        @c("adultNum") int adultNum, @c("originAreaCode") String originAreaCode,
-        @c("originCity") String originCity, @c("originAddress") String originAddress,
-        @c("originDetailAddress") String originDetailAddress, @c("originLng") Double originLng,
-        @c("originLat") Double originLat, @c("destCity") String destCity,
-        @c("destAddress") String destAddress, @c("destDetailAddress") String destDetailAddress,
-        @c("destLng") Double destLng, @c("destLat") Double destLat,
-        @c("actualName") String actualName, @c("actualMobile") String actualMobile,
-        @c("passengerLng") double passengerLng, @c("passengerLat") double passengerLat,
-        @c("remark") String mark, @c("orderSource") int orderSource, @c("orderDemand") int orderDemand);
+    @FormUrlEncoded
+    @POST("token/join/order/create")
+    rx.Observable<CarpoolOrderEntity> createJoinOrder(
+        @Field("typeTime") int subscribeMode, @Field("deparTime") Long departureTime,
+        @Field("originUuid") String originUuid, @Field("destUuid") String destUuid,
+        @Field("typeJoin") int requireSeatsAdult, @Field("carModelUuid") String carModelUuid,
+        @Field("adultNum") int adultNum, @Field("originAreaCode") String originAreaCode,
+        @Field("originCity") String originCity, @Field("originAddress") String originAddress,
+        @Field("originDetailAddress") String originDetailAddress, @Field("originLng") Double originLng,
+        @Field("originLat") Double originLat, @Field("destCity") String destCity,
+        @Field("destAddress") String destAddress, @Field("destDetailAddress") String destDetailAddress,
+        @Field("destLng") Double destLng, @Field("destLat") Double destLat,
+        @Field("actualName") String actualName, @Field("actualMobile") String actualMobile,
+        @Field("passengerLng") double passengerLng, @Field("passengerLat") double passengerLat,
+        @Field("remark") String mark, @Field("orderSource") int orderSource, @Field("orderDemand") int orderDemand);
 
-    @e
-    @o("token/join/order/cancel")
-    m.c<String> cancelJoinOrder(
-        @c("orderUuid") String mOrderUuid, @c("reason") String mRemark);
+    @FormUrlEncoded
+    @POST("token/join/order/cancel")
+    rx.Observable<String> cancelJoinOrder(
+        @Field("orderUuid") String mOrderUuid, @Field("reason") String mRemark);
 
-    @e
-    @o("token/join/order/info")
-    m.c<CarpoolOrderEntity> getJoinOrderInfo(@c("orderUuid") String mOrderUuid);
+    @FormUrlEncoded
+    @POST("token/join/order/info")
+    rx.Observable<CarpoolOrderEntity> getJoinOrderInfo(@Field("orderUuid") String mOrderUuid);
 
-    @e
-    @o("join/listCarLevel")
-    m.c<CarTypeData> listJoinCarLevels(@c("originUuid")String originUuid,@c("destUuid") String destUuid);
+    @FormUrlEncoded
+    @POST("join/listCarLevel")
+    rx.Observable<CarTypeData> listJoinCarLevels(@Field("originUuid")String originUuid,@Field("destUuid") String destUuid);
 
     /**
      * Coordinates come latitude first here, the reverse of createJoinOrder. All four are doubles,
      * so swapped arguments still compile.
      */
-    @e
-    @o("join/order/compute")
-    m.c<CostEntity> computeJoinOrderFare(
-        @c("originUuid") String originUuid, @c("destUuid") String destUuid,
-        @c("typeJoin") int typeJoin, @c("carModelUuid") String carModelUuid,
-        @c("adultNum") int adultNum, @c("deparTime") Long deparTime,
-        @c("originLat") double originLatitude,
-        @c("originLng") double originLongitude, @c("destLat") double destLatitude,
-        @c("destLng") double destLongitude);
+    @FormUrlEncoded
+    @POST("join/order/compute")
+    rx.Observable<CostEntity> computeJoinOrderFare(
+        @Field("originUuid") String originUuid, @Field("destUuid") String destUuid,
+        @Field("typeJoin") int typeJoin, @Field("carModelUuid") String carModelUuid,
+        @Field("adultNum") int adultNum, @Field("deparTime") Long deparTime,
+        @Field("originLat") double originLatitude,
+        @Field("originLng") double originLongitude, @Field("destLat") double destLatitude,
+        @Field("destLng") double destLongitude);
 
-    @e
-    @o("join/pointMatchedByAreaSiteCheck")
-    m.c<CarpoolPointMatchedByAreaSiteCheckEntity> checkPointMatchedByArea(
-        @c("pasLat") double latitude, @c("pasLng") double longitude,
-        @c("targetSiteUuid") String targetSiteUuid, @c("originSiteUuid") String originSiteUuid);
+    @FormUrlEncoded
+    @POST("join/pointMatchedByAreaSiteCheck")
+    rx.Observable<CarpoolPointMatchedByAreaSiteCheckEntity> checkPointMatchedByArea(
+        @Field("pasLat") double latitude, @Field("pasLng") double longitude,
+        @Field("targetSiteUuid") String targetSiteUuid, @Field("originSiteUuid") String originSiteUuid);
 
     /**
      * Same path as getJoinWaysByOrigin; this variant only adds transferType.
      */
-    @e
-    @o("join/waysOriginByPas")
-    m.c<List<CarpoolLineEntity>> getJoinWaysByOriginWithTransfer(
-        @c("pasLat") double latitude, @c("pasLng") double longitude,
-        @c("orderDemand") int orderDemand, @c("transferType") int transferType,
-        @c("onlyMatch") int matchOnly);
+    @FormUrlEncoded
+    @POST("join/waysOriginByPas")
+    rx.Observable<List<CarpoolLineEntity>> getJoinWaysByOriginWithTransfer(
+        @Field("pasLat") double latitude, @Field("pasLng") double longitude,
+        @Field("orderDemand") int orderDemand, @Field("transferType") int transferType,
+        @Field("onlyMatch") int matchOnly);
 
-    @e
-    @o("join/waysOriginByPas")
-    m.c<List<CarpoolLineEntity>> getJoinWaysByOrigin(
-        @c("pasLat") double latitude, @c("pasLng") double longitude,
-        @c("orderDemand") int orderDemand, @c("onlyMatch") int onlyMatch);
+    @FormUrlEncoded
+    @POST("join/waysOriginByPas")
+    rx.Observable<List<CarpoolLineEntity>> getJoinWaysByOrigin(
+        @Field("pasLat") double latitude, @Field("pasLng") double longitude,
+        @Field("orderDemand") int orderDemand, @Field("onlyMatch") int onlyMatch);
 
     /**
      * These Integer parameters allow null, unlike the int ones in the origin lookups.
      */
-    @e
-    @o("join/waysDestByPas")
-    m.c<List<CarpoolLineEntity>> getJoinWaysByDest(
-        @c("originUuid") String originUuid, @c("orderDemand") Integer orderDemand,
-        @c("transferType") Integer transferType);
+    @FormUrlEncoded
+    @POST("join/waysDestByPas")
+    rx.Observable<List<CarpoolLineEntity>> getJoinWaysByDest(
+        @Field("originUuid") String originUuid, @Field("orderDemand") Integer orderDemand,
+        @Field("transferType") Integer transferType);
 
-    @e
-    @o("join/way/infoBySite")
-    m.c<CarpoolInfoBySiteEntity> getJoinWayInfoBySite(
-        @c("originUuid") String originUuid, @c("destUuid") String destUuid);
+    @FormUrlEncoded
+    @POST("join/way/infoBySite")
+    rx.Observable<CarpoolInfoBySiteEntity> getJoinWayInfoBySite(
+        @Field("originUuid") String originUuid, @Field("destUuid") String destUuid);
 
     /**
      * orderStatus is bound to key "typeModule".
      */
-    @e
-    @o("token/join/home/order")
-    m.c<List<CarpoolOrderEntity>> getJoinHomeOrders(
-        @c("typeModule") int orderStatus,
-        @c("orderDemand") Integer orderDemand);
+    @FormUrlEncoded
+    @POST("token/join/home/order")
+    rx.Observable<List<CarpoolOrderEntity>> getJoinHomeOrders(
+        @Field("typeModule") int orderStatus,
+        @Field("orderDemand") Integer orderDemand);
 
     /**
      * Same path as getJoinWayInfo; only the three extra fields tell the two calls apart.
      */
-    @e
-    @o("join/way/info")
-    m.c<CarpoolWayEntity> updateJoinWayStatus(
-        @c("wayUuid") String wayUuid, @c("typeModule") int typeModule, @c("joinStatus") int joinStatus,
-        @c("actualFare") double actualFare);
+    @FormUrlEncoded
+    @POST("join/way/info")
+    rx.Observable<CarpoolWayEntity> updateJoinWayStatus(
+        @Field("wayUuid") String wayUuid, @Field("typeModule") int typeModule, @Field("joinStatus") int joinStatus,
+        @Field("actualFare") double actualFare);
 
-    @e
-    @o("join/way/info")
-    m.c<CarpoolWayEntity> getJoinWayInfo(@c("wayUuid") String wayUuid);
+    @FormUrlEncoded
+    @POST("join/way/info")
+    rx.Observable<CarpoolWayEntity> getJoinWayInfo(@Field("wayUuid") String wayUuid);
 }

@@ -7,22 +7,22 @@ import com.ellaria.gechuan.passenger.data.entity.FareEntity;
 
 import java.util.List;
 
-import l.p.a;
-import l.p.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface ConfigApi {
-    @o("getPrivacyPolicy")//协议
-    m.c<String> getPrivacyPolicy(@a JSONObject params);
+    @POST("getPrivacyPolicy")//协议
+    rx.Observable<String> getPrivacyPolicy(@Body JSONObject params);
 
-    @o("tag/list")//标签
-    m.c<List<CarPoolTagEntity>> listCarPoolTags(@a JSONObject params);
+    @POST("tag/list")//标签
+    rx.Observable<List<CarPoolTagEntity>> listCarPoolTags(@Body JSONObject params);
 
-    @o("token/crosstown/order/fareItems")//费用
-    m.c<FareEntity> getFareItems(@a JSONObject params);
+    @POST("token/crosstown/order/fareItems")//费用
+    rx.Observable<FareEntity> getFareItems(@Body JSONObject params);
 
     /**
      * The "1" is fixed in the path, not taken from params.
      */
-    @o("getConfig/1")//配置
-    m.c<ConfigEntity> getConfig(@a JSONObject params);
+    @POST("getConfig/1")//配置
+    rx.Observable<ConfigEntity> getConfig(@Body JSONObject params);
 }

@@ -7,36 +7,36 @@ import com.ellaria.gechuan.passenger.data.entity.WaitEntity;
 import java.util.HashMap;
 import java.util.List;
 
-import l.p.c;
-import l.p.d;
-import l.p.e;
-import l.p.o;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface ExpressApi {
     /**
      * The parameter is named billUuid but bound to key "fareRuleUuid"; in getRealTimeFare the same
      * name maps to "orderUuid".
      */
-    @e
-    @o("express/order/valuateRental")
-    m.c<CostEntity> getRentalFare(
-        @c("fareRuleUuid") String billUuid);
+    @FormUrlEncoded
+    @POST("express/order/valuateRental")
+    rx.Observable<CostEntity> getRentalFare(
+        @Field("fareRuleUuid") String billUuid);
 
-    @e
-    @o("token/express/order/getRealTimeFare")
-    m.c<WaitEntity> getRealTimeFare(
-        @c("orderUuid") String billUuid);
+    @FormUrlEncoded
+    @POST("token/express/order/getRealTimeFare")
+    rx.Observable<WaitEntity> getRealTimeFare(
+        @Field("orderUuid") String billUuid);
 
-    @e
-    @o("express/order/listTypeTime")
-    m.c<List<ResourcesEntity>> listTypeTimes(
-        @c("adCode") String cityAdCode);
+    @FormUrlEncoded
+    @POST("express/order/listTypeTime")
+    rx.Observable<List<ResourcesEntity>> listTypeTimes(
+        @Field("adCode") String cityAdCode);
 
     /**
      * Values are Object, so one map can mix strings and numbers.
      */
-    @e
-    @o("express/order/valuation")
-    m.c<CostEntity> getValuation(
-        @d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("express/order/valuation")
+    rx.Observable<CostEntity> getValuation(
+        @FieldMap HashMap<String, Object> params);
 }

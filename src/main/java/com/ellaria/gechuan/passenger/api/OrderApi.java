@@ -8,70 +8,70 @@ import com.ellaria.gechuan.passenger.data.entity.OrderEntity;
 import com.ellaria.gechuan.passenger.data.entity.RouteEntity;
 import com.ellaria.gechuan.passenger.data.entity.WaitEntity;
 
-import l.p.c;
-import l.p.e;
-import l.p.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Paths are bare names such as "info" and "status", with no module prefix of their own.
  */
 public interface OrderApi {
-    @e
-    @o("info")
-    m.c<OrderEntity> getOrderInfo(
-        @c("orderUuid") String orderUuid);
+    @FormUrlEncoded
+    @POST("info")
+    rx.Observable<OrderEntity> getOrderInfo(
+        @Field("orderUuid") String orderUuid);
 
-    @e
-    @o("list")
-    m.c<RouteEntity> listOrders(
-        @c("nowPage") int nowPage);
+    @FormUrlEncoded
+    @POST("list")
+    rx.Observable<RouteEntity> listOrders(
+        @Field("nowPage") int nowPage);
 
     /**
      * typeTrip comes before orderUuid, unlike the other calls here.
      */
-    @e
-    @o("callAgain")
-    m.c<OrderEntity> callAgain(@c("typeTrip") int typeTrip, @c("orderUuid") String orderUuid);
+    @FormUrlEncoded
+    @POST("callAgain")
+    rx.Observable<OrderEntity> callAgain(@Field("typeTrip") int typeTrip, @Field("orderUuid") String orderUuid);
 
-    @e
-    @o("cancelDescription")
-    m.c<CancelEntity> getCancelDescription(
-        @c("orderUuid") String orderUuid);
+    @FormUrlEncoded
+    @POST("cancelDescription")
+    rx.Observable<CancelEntity> getCancelDescription(
+        @Field("orderUuid") String orderUuid);
 
-    @e
-    @o("confirmCancel")
-    m.c<String> confirmCancel(
-        @c("orderUuid") String orderUuid, @c("cancelMsg") String cancelMsg);
+    @FormUrlEncoded
+    @POST("confirmCancel")
+    rx.Observable<String> confirmCancel(
+        @Field("orderUuid") String orderUuid, @Field("cancelMsg") String cancelMsg);
 
-    @o("status")
-    m.c<HomeOrderEntity> getOrderStatus();
+    @POST("status")
+    rx.Observable<HomeOrderEntity> getOrderStatus();
 
-    @e
-    @o("waitFare")
-    m.c<WaitEntity> getWaitFare(
-        @c("orderUuid") String orderUuid);
+    @FormUrlEncoded
+    @POST("waitFare")
+    rx.Observable<WaitEntity> getWaitFare(
+        @Field("orderUuid") String orderUuid);
 
-    @e
-    @o("isComplain")
-    m.c<CommentEntity> isComplain(
-        @c("orderUuid") String orderUuid);
+    @FormUrlEncoded
+    @POST("isComplain")
+    rx.Observable<CommentEntity> isComplain(
+        @Field("orderUuid") String orderUuid);
 
-    @e
-    @o("fareItems")
-    m.c<CostEntity> getOrderFareItems(
-        @c("orderUuid") String orderUuid, @c("couponUuid") String couponUuid);
+    @FormUrlEncoded
+    @POST("fareItems")
+    rx.Observable<CostEntity> getOrderFareItems(
+        @Field("orderUuid") String orderUuid, @Field("couponUuid") String couponUuid);
 
     /**
      * cancel, autoCancel and confirmCancel share one signature, so only the path separates them,
      * and calling the wrong one still compiles.
      */
-    @e
-    @o("cancel")
-    m.c<String> cancelOrder(
-        @c("orderUuid") String orderUuid, @c("cancelMsg") String cancelMsg);
+    @FormUrlEncoded
+    @POST("cancel")
+    rx.Observable<String> cancelOrder(
+        @Field("orderUuid") String orderUuid, @Field("cancelMsg") String cancelMsg);
 
-    @e
-    @o("autoCancel")
-    m.c<String> autoCancelOrder(
-        @c("orderUuid") String orderUuid, @c("cancelMsg") String cancelMsg);
+    @FormUrlEncoded
+    @POST("autoCancel")
+    rx.Observable<String> autoCancelOrder(
+        @Field("orderUuid") String orderUuid, @Field("cancelMsg") String cancelMsg);
 }

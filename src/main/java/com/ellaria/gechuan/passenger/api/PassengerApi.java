@@ -11,95 +11,95 @@ import com.ellaria.gechuan.view.admanager.AdEntity;
 import java.util.HashMap;
 import java.util.List;
 
-import l.p.c;
-import l.p.d;
-import l.p.e;
-import l.p.o;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface PassengerApi {
 
     /**
      * lng and lat are boxed and may be null. They come last, after the device fields.
      */
-    @e
-    @o("login/login")
-    m.c<PassengerEntity> login(
-        @c("mobile") String mobile, @c("identifyCode") String identifyCode,
-        @c("deviceType") int deviceType, @c("deviceToken") String deviceToken,
-        @c("deviceVersion") String deviceVersion, @c("appVersion") String appVersion,
-        @c("mac") String mac, @c("imei") String imei, @c("lng") Double lng, @c("lat") Double lat);
+    @FormUrlEncoded
+    @POST("login/login")
+    rx.Observable<PassengerEntity> login(
+        @Field("mobile") String mobile, @Field("identifyCode") String identifyCode,
+        @Field("deviceType") int deviceType, @Field("deviceToken") String deviceToken,
+        @Field("deviceVersion") String deviceVersion, @Field("appVersion") String appVersion,
+        @Field("mac") String mac, @Field("imei") String imei, @Field("lng") Double lng, @Field("lat") Double lat);
 
-    @e
-    @o("identifyCode/send")
-    m.c<String> sendIdentifyCode(@c("mobile") String mobile);
+    @FormUrlEncoded
+    @POST("identifyCode/send")
+    rx.Observable<String> sendIdentifyCode(@Field("mobile") String mobile);
 
-    @e
-    @o("token/address/list")
-    m.c<List<AddressEntity>> getAddressList(@c("uuid") String uuid);
+    @FormUrlEncoded
+    @POST("token/address/list")
+    rx.Observable<List<AddressEntity>> getAddressList(@Field("uuid") String uuid);
 
-    @e
-    @o("token/address/info")
-    m.c<AddressEntity> getAddressInfo(@c("type") int type);
+    @FormUrlEncoded
+    @POST("token/address/info")
+    rx.Observable<AddressEntity> getAddressInfo(@Field("type") int type);
 
     /**
      * lng comes before lat here. Both are doubles, so swapped arguments still compile.
      */
-    @e
-    @o("token/address/add")
-    m.c<AddressEntity> addAddress(
-        @c("type") int type, @c("province") String province, @c("city") String city, @c("address") String address,
-        @c("addressTitle") String addressTitle, @c("lng") double lng, @c("lat") double lat, @c("adCode") String adCode);
+    @FormUrlEncoded
+    @POST("token/address/add")
+    rx.Observable<AddressEntity> addAddress(
+        @Field("type") int type, @Field("province") String province, @Field("city") String city, @Field("address") String address,
+        @Field("addressTitle") String addressTitle, @Field("lng") double lng, @Field("lat") double lat, @Field("adCode") String adCode);
 
     /**
      * carType is bound to key "type".
      */
-    @e
-    @o("map/around")
-    m.c<List<CarEntity>> getNearbyCars(@c("type") int carType, @c("lng") double lng, @c("lat") double lat);
+    @FormUrlEncoded
+    @POST("map/around")
+    rx.Observable<List<CarEntity>> getNearbyCars(@Field("type") int carType, @Field("lng") double lng, @Field("lat") double lat);
 
-    @e
-    @o("token/feedback/list")
-    m.c<List<FeedbackEntity>> listFeedback(@c("nowPage") int nowPage);
+    @FormUrlEncoded
+    @POST("token/feedback/list")
+    rx.Observable<List<FeedbackEntity>> listFeedback(@Field("nowPage") int nowPage);
 
-    @e
-    @o("token/feedback/add")
-    m.c<String> addFeedback(
-        @c("title") String title, @c("content") String content);
+    @FormUrlEncoded
+    @POST("token/feedback/add")
+    rx.Observable<String> addFeedback(
+        @Field("title") String title, @Field("content") String content);
 
     /**
      * businessType may be null; showType may not.
      */
-    @e
-    @o("marketing/activity/list")
-    m.c<List<AdEntity>> listActivities(
-        @c("adCode") String adCode, @c("businessType") Integer businessType,
-        @c("showType") int showType);
+    @FormUrlEncoded
+    @POST("marketing/activity/list")
+    rx.Observable<List<AdEntity>> listActivities(
+        @Field("adCode") String adCode, @Field("businessType") Integer businessType,
+        @Field("showType") int showType);
 
-    @e
-    @o("marketing/activity/countActivity")
-    m.c<String> countActivity(@c("activityUuid") String activityUuid);
+    @FormUrlEncoded
+    @POST("marketing/activity/countActivity")
+    rx.Observable<String> countActivity(@Field("activityUuid") String activityUuid);
 
-    @e
-    @o("tag/takemsg")
-    m.c<List<TagEntity>> listTakeMsgTags(@c("businessType") Integer businessType);
+    @FormUrlEncoded
+    @POST("tag/takemsg")
+    rx.Observable<List<TagEntity>> listTakeMsgTags(@Field("businessType") Integer businessType);
 
     /**
      * The keys come from the caller's map, not from this signature.
      */
-    @e
-    @o("tag/problem")
-    m.c<List<CustomEntity>> listProblemTags(
-        @d HashMap<String, String> problemSourceType);
+    @FormUrlEncoded
+    @POST("tag/problem")
+    rx.Observable<List<CustomEntity>> listProblemTags(
+        @FieldMap HashMap<String, String> problemSourceType);
 
-    @o("tag/cancelMsg")
-    m.c<List<TagEntity>> listCancelMsgTags();
+    @POST("tag/cancelMsg")
+    rx.Observable<List<TagEntity>> listCancelMsgTags();
 
-    @o("tag/evaluate")
-    m.c<List<TagEntity>> listEvaluateTags();
+    @POST("tag/evaluate")
+    rx.Observable<List<TagEntity>> listEvaluateTags();
 
-    @o("tag/complain")
-    m.c<List<TagEntity>> listComplainTags();
+    @POST("tag/complain")
+    rx.Observable<List<TagEntity>> listComplainTags();
 
-    @o("sysBusinessCity/list")
-    m.c<String> listBusinessCities();
+    @POST("sysBusinessCity/list")
+    rx.Observable<String> listBusinessCities();
 }

@@ -2,31 +2,31 @@ package com.ellaria.gechuan.passenger.api;
 
 import com.ellaria.gechuan.passenger.data.entity.PrivateNumberEntity;
 
-import l.p.c;
-import l.p.e;
-import l.p.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Every call is keyed by orderUuid. Only queryPrivacyBinding also needs the passenger's mobile.
  */
 public interface PayApi {
-    @e
-    @o("pay/callback")
-    m.c<String> payCallback(
-        @c("orderUuid") String orderUuid);
+    @FormUrlEncoded
+    @POST("pay/callback")
+    rx.Observable<String> payCallback(
+        @Field("orderUuid") String orderUuid);
 
-    @e
-    @o("checkPay")
-    m.c<String> checkPay(
-        @c("orderUuid") String orderUuid);
+    @FormUrlEncoded
+    @POST("checkPay")
+    rx.Observable<String> checkPay(
+        @Field("orderUuid") String orderUuid);
 
-    @e
-    @o("privacyNum/queryBinding")
-    m.c<PrivateNumberEntity> queryPrivacyBinding(
-        @c("orderUuid") String orderUuid, @c("passengerMobile") String passengerMobile);
+    @FormUrlEncoded
+    @POST("privacyNum/queryBinding")
+    rx.Observable<PrivateNumberEntity> queryPrivacyBinding(
+        @Field("orderUuid") String orderUuid, @Field("passengerMobile") String passengerMobile);
 
-    @e
-    @o("order/removePayCache")
-    m.c<String> removePayCache(
-        @c("orderUuid") String orderUuid);
+    @FormUrlEncoded
+    @POST("order/removePayCache")
+    rx.Observable<String> removePayCache(
+        @Field("orderUuid") String orderUuid);
 }

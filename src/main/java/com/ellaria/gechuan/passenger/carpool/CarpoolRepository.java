@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import m.c;
+import rx.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -57,11 +57,11 @@ public class CarpoolRepository {
         this.commonApi = commonApi;
     }
 
-    public c<String> queryOrderStatus(String orderId, String status) {
+    public Observable<String> queryOrderStatus(String orderId, String status) {
         return carpoolApi.cancelJoinOrder(orderId, status);
     }
 
-    public c<CarpoolOrderEntity> submitOrder(JSONObject retParam) {
+    public Observable<CarpoolOrderEntity> submitOrder(JSONObject retParam) {
         return orderApi.createCarpoolOrder(retParam);
     }
 
@@ -69,7 +69,7 @@ public class CarpoolRepository {
      * Arguments are positional and must follow createJoinOrder's parameter order one for one.
      * Swapping two values of the same type would still compile.
      */
-    public c<CarpoolOrderEntity> createOrder(OrderParam orderParam) {
+    public Observable<CarpoolOrderEntity> createOrder(OrderParam orderParam) {
         return carpoolApi.createJoinOrder(
                 orderParam.getTypeTime(),
                 orderParam.getDeparTime(),
@@ -99,7 +99,7 @@ public class CarpoolRepository {
         );
     }
 
-    public c<List<CarPoolTagEntity>> loadTags(int type, int carModelUuid, int tagType) {
+    public Observable<List<CarPoolTagEntity>> loadTags(int type, int carModelUuid, int tagType) {
         JSONObject params = new JSONObject();
         params.put("businessType", type);
         params.put("identity", carModelUuid);
@@ -107,15 +107,15 @@ public class CarpoolRepository {
         return commonApi.listCarPoolTags(params);
     }
 
-    public c<DeparTimeConfigEntity> loadDepartTimeConfig(JSONObject params) {
+    public Observable<DeparTimeConfigEntity> loadDepartTimeConfig(JSONObject params) {
         return orderApi.getDeparTimeConfig(params);
     }
 
-    public c<CarpoolOrderEntity> queryOrder(String orderId) {
+    public Observable<CarpoolOrderEntity> queryOrder(String orderId) {
         return carpoolApi.getJoinOrderInfo(orderId);
     }
 
-    public c<FareEntity> calculateFare(String orderUuid, String couponUuid) {
+    public Observable<FareEntity> calculateFare(String orderUuid, String couponUuid) {
         JSONObject params = new JSONObject();
         params.put("orderUuid", orderUuid);
         // identity is always 1 here, whereas loadTags fills it from the caller's carModelUuid.
@@ -124,7 +124,7 @@ public class CarpoolRepository {
         return commonApi.getFareItems(params);
     }
 
-    public c<GoodsMsgTagEntity> loadGoodsTags(String originUuid, String desUuid) {
+    public Observable<GoodsMsgTagEntity> loadGoodsTags(String originUuid, String desUuid) {
         JSONObject params = new JSONObject();
         params.put("originSiteUuid", originUuid);
         params.put("destSiteUuid", desUuid);
@@ -136,7 +136,7 @@ public class CarpoolRepository {
      * shares LINE_DEST. This mapping must stay identical to the one in cacheLine, or cached lines
      * are never found.
      */
-    public c<CarpoolLineEntity> getCachedLine(AddressType type) {
+    public Observable<CarpoolLineEntity> getCachedLine(AddressType type) {
         String key;
         if (type == AddressType.ORIGIN) {
             key = "LINE_ORIGIN";
@@ -152,12 +152,12 @@ public class CarpoolRepository {
         // The pick-up role uses the fixed text "no airport", and all other roles use the localized
         // locate_error string.
         if (line == null) {
-            return type == AddressType.ORIGIN_PICK ? c.p(new Throwable("no airport")) : c.p(new Throwable(ResourceUtils.getString(R.string.locate_error)));
+            return type == AddressType.ORIGIN_PICK ? Observable.error(new Throwable("no airport")) : Observable.error(new Throwable(ResourceUtils.getString(R.string.locate_error)));
         }
-        return c.z(line);
+        return Observable.just(line);
     }
 
-    public c<CarpoolWayEntity> loadCarpoolWay(
+    public Observable<CarpoolWayEntity> loadCarpoolWay(
             String wayUuid, int adultNum, int carModelUuid, double childSeatTotal) {
         // Only when all three are zero is this a plain lookup. Any non-zero value, for example
         // adultNum 2 with the rest 0, goes through updateJoinWayStatus instead. childSeatTotal is
@@ -169,7 +169,7 @@ public class CarpoolRepository {
         }
     }
 
-    public c<GoodsEvaluationEntity> calculateGoodsEvaluation(
+    public Observable<GoodsEvaluationEntity> calculateGoodsEvaluation(
             String originUuid, String desUuid, String sizeCode, String wayUuid) {
 
         JSONObject params = new JSONObject();
@@ -181,25 +181,25 @@ public class CarpoolRepository {
         return orderApi.evaluateGoods(params);
     }
 
-    public c<List<CarpoolOrderEntity>> loadOrders(int adultNum, Integer type) {
+    public Observable<List<CarpoolOrderEntity>> loadOrders(int adultNum, Integer type) {
         return carpoolApi.getJoinHomeOrders(adultNum, type);
     }
 
-    public c<CarpoolInfoBySiteEntity> queryInfoBySite(String originUuid, String desUuid) {
+    public Observable<CarpoolInfoBySiteEntity> queryInfoBySite(String originUuid, String desUuid) {
         return carpoolApi.getJoinWayInfoBySite(originUuid, desUuid);
     }
 
-    public c<List<CarpoolLineEntity>> loadLines(String areaCode) {
+    public Observable<List<CarpoolLineEntity>> loadLines(String areaCode) {
         // Both filter arguments are null here, while loadLinesByType fixes the first at 2 and
         // passes its type as the second.
         return carpoolApi.getJoinWaysByDest(areaCode, null, null);
     }
 
-    public c<List<CarpoolLineEntity>> loadLinesByType(String areaCode, int type) {
+    public Observable<List<CarpoolLineEntity>> loadLinesByType(String areaCode, int type) {
         return carpoolApi.getJoinWaysByDest(areaCode, 2, type);
     }
 
-    public c<List<CarpoolLineEntity>> loadNearbyLines(
+    public Observable<List<CarpoolLineEntity>> loadNearbyLines(
             double lng, double lat, int type, Integer pageIndex, int carModelUuid) {
         // Only type 2 uses the transfer endpoint and forwards pageIndex, which may be null. All
         // other types drop pageIndex.
@@ -209,11 +209,11 @@ public class CarpoolRepository {
         return carpoolApi.getJoinWaysByOrigin(lng, lat, type, carModelUuid);
     }
 
-    public c<CarTypeData> loadCarType(String wayUuid, String originName) {
+    public Observable<CarTypeData> loadCarType(String wayUuid, String originName) {
         return carpoolApi.listJoinCarLevels(wayUuid, originName);
     }
 
-    public c<CarpoolPointMatchedByAreaSiteCheckEntity> checkPointMatched(double lng, double lat,
+    public Observable<CarpoolPointMatchedByAreaSiteCheckEntity> checkPointMatched(double lng, double lat,
                                                                          String areaCode, String index) {
         return carpoolApi.checkPointMatchedByArea(lng, lat, areaCode, index);
     }
@@ -236,7 +236,7 @@ public class CarpoolRepository {
         lineCache.put(key, line);
     }
 
-    public c<String> uploadOrderImages(String orderUuid, File file) {
+    public Observable<String> uploadOrderImages(String orderUuid, File file) {
         // orderUuid goes as a plain body beside the image part named "images". The part's file
         // name is the local file's name.
         RequestBody requestFile = RequestBody.create(MediaType.parse("text/paint"), orderUuid);
@@ -250,7 +250,7 @@ public class CarpoolRepository {
      * path is not checked here. The okhttp file body reads the file only when the request is
      * written, so a missing or unreadable file fails at send time, not in this method.
      */
-    public c<GoodsPhotoEntity> uploadGoodsPhoto(String path, String orderUuid) {
+    public Observable<GoodsPhotoEntity> uploadGoodsPhoto(String path, String orderUuid) {
         File file = new File(path);
         RequestBody description = RequestBody.create(
                 MediaType.parse("multipart/form-data"), orderUuid);
@@ -266,7 +266,7 @@ public class CarpoolRepository {
      * Each point passes latitude before longitude, the reverse of createOrder. Keep this order
      * matched to computeJoinOrderFare's parameters.
      */
-    public c<CostEntity> estimateCost(OrderParam param) {
+    public Observable<CostEntity> estimateCost(OrderParam param) {
         return carpoolApi.computeJoinOrderFare(
                 param.getOriginUuid(),
                 param.getDestUuid(),

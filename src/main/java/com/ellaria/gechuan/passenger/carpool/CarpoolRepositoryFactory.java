@@ -9,20 +9,20 @@ import com.ellaria.gechuan.passenger.api.PassengerService;
  * Every get() builds a new CarpoolRepository with an empty line cache and reads all four providers
  * at that moment.
  */
-public final class CarpoolRepositoryFactory implements h.b.b<CarpoolRepository> {
-  private final i.a.a<CarpoolApi> carpoolApiProvider;
+public final class CarpoolRepositoryFactory implements dagger.internal.Factory<CarpoolRepository> {
+  private final javax.inject.Provider<CarpoolApi> carpoolApiProvider;
 
-  private final i.a.a<OrderService> orderApiProvider;
+  private final javax.inject.Provider<OrderService> orderApiProvider;
 
-  private final i.a.a<PassengerService> parcelApiProvider;
+  private final javax.inject.Provider<PassengerService> parcelApiProvider;
 
-  private final i.a.a<ConfigApi> commonApiProvider;
+  private final javax.inject.Provider<ConfigApi> commonApiProvider;
 
   public CarpoolRepositoryFactory(
-      i.a.a<CarpoolApi> carpoolApiProvider,
-      i.a.a<OrderService> orderApiProvider,
-      i.a.a<PassengerService> parcelApiProvider,
-      i.a.a<ConfigApi> commonApiProvider) {
+      javax.inject.Provider<CarpoolApi> carpoolApiProvider,
+      javax.inject.Provider<OrderService> orderApiProvider,
+      javax.inject.Provider<PassengerService> parcelApiProvider,
+      javax.inject.Provider<ConfigApi> commonApiProvider) {
     this.carpoolApiProvider = carpoolApiProvider;
     this.orderApiProvider = orderApiProvider;
     this.parcelApiProvider = parcelApiProvider;
@@ -33,11 +33,11 @@ public final class CarpoolRepositoryFactory implements h.b.b<CarpoolRepository> 
    * Provider order must stay carpool, order, parcel, common, to match both the constructor and the
    * repository's constructor.
    */
-  public static h.b.b<CarpoolRepository> create(
-      i.a.a<CarpoolApi> carpoolApiProvider,
-      i.a.a<OrderService> orderApiProvider,
-      i.a.a<PassengerService> parcelApiProvider,
-      i.a.a<ConfigApi> commonApiProvider) {
+  public static dagger.internal.Factory<CarpoolRepository> create(
+      javax.inject.Provider<CarpoolApi> carpoolApiProvider,
+      javax.inject.Provider<OrderService> orderApiProvider,
+      javax.inject.Provider<PassengerService> parcelApiProvider,
+      javax.inject.Provider<ConfigApi> commonApiProvider) {
     return new CarpoolRepositoryFactory(
         carpoolApiProvider, orderApiProvider, parcelApiProvider, commonApiProvider);
   }

@@ -40,9 +40,9 @@ public class ConfigRepository {
      * With reForce, the remote source is asked with true, and the lambda hands each fetched entity
      * to saveConfig. Otherwise only the cache is read, with false passed on.
      */
-    public m.c<ConfigEntity> loadConfig(boolean reForce) {
+    public rx.Observable<ConfigEntity> loadConfig(boolean reForce) {
         if (reForce) {
-            return remoteRepository.fetchConfig(true).l(it -> saveConfig(it));
+            return remoteRepository.fetchConfig(true).doOnNext(it -> saveConfig(it));
         } else {
             return configCache.loadConfig(false);
         }
@@ -56,7 +56,7 @@ public class ConfigRepository {
         return configCache.getHomeBean();
     }
 
-    public m.c<LimitEntity> getRiskControl() {
+    public rx.Observable<LimitEntity> getRiskControl() {
         return configCache.getLimitData();
     }
 
@@ -64,15 +64,15 @@ public class ConfigRepository {
         return configCache.getLoginBean();
     }
 
-    public m.c<String> getPrivacyPolicy() {
+    public rx.Observable<String> getPrivacyPolicy() {
         return remoteRepository.fetchConfigString();
     }
 
-    public m.c<String> getServiceAgreement() {
+    public rx.Observable<String> getServiceAgreement() {
         return remoteRepository.fetchIdentity();
     }
 
-    public m.c<PrivateNumberEntity> getPrivateNumber(String phone, String tail) {
+    public rx.Observable<PrivateNumberEntity> getPrivateNumber(String phone, String tail) {
         return remoteRepository.fetchPrivateNumber(phone, tail);
     }
 
@@ -84,11 +84,11 @@ public class ConfigRepository {
         return configCache.getServiceTel();
     }
 
-    public m.c<String> getH5Page(String key) {
+    public rx.Observable<String> getH5Page(String key) {
         return remoteRepository.fetchNumberDetail(key);
     }
 
-    public m.c<String> getUserAgreement(String url) {
+    public rx.Observable<String> getUserAgreement(String url) {
         return remoteRepository.fetchH5Content(url);
     }
 }

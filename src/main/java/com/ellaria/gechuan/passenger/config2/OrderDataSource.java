@@ -18,7 +18,7 @@ import com.ellaria.gechuan.passenger.data.params.OrderParam;
 import java.util.HashMap;
 import java.util.List;
 
-import m.c;
+import rx.Observable;
 
 /**
  * 订单数据源
@@ -29,47 +29,47 @@ public interface OrderDataSource {
      * Contract shared by the repository and the local and remote sources. The local source returns
      * null for everything except fetchOrder, cacheOrder and removeCachedOrder.
      */
-    c<CommentEntity> fetchComment(String id);
+    Observable<CommentEntity> fetchComment(String id);
 
-    c<WaitEntity> fetchWaitInfo(String id);
+    Observable<WaitEntity> fetchWaitInfo(String id);
 
-    c<DriverDetailEntity> fetchDriverDetail(String id);
+    Observable<DriverDetailEntity> fetchDriverDetail(String id);
 
-    c<CancelEntity> fetchCancelReason(String id);
+    Observable<CancelEntity> fetchCancelReason(String id);
 
-    c<String> submitFeedback(String uuid, String content, String deal, int flags);
+    Observable<String> submitFeedback(String uuid, String content, String deal, int flags);
 
     /**
      * The route id is an int, unlike the String ids used elsewhere.
      */
-    c<RouteEntity> fetchRoute(int Id);
+    Observable<RouteEntity> fetchRoute(int Id);
 
     /**
      * The remote source names these parameters driverId and page. Their positions are the same.
      */
-    c<List<OrderEvaluationEntity>> fetchEvaluations(String Id, int type);
+    Observable<List<OrderEvaluationEntity>> fetchEvaluations(String Id, int type);
 
-    c<String> requestCancel(String orderId, String reason);
+    Observable<String> requestCancel(String orderId, String reason);
 
-    c<String> queryStatus(String orderId, String param);
+    Observable<String> queryStatus(String orderId, String param);
 
-    c<String> queryPayState(String uuid, String param);
+    Observable<String> queryPayState(String uuid, String param);
 
-    c<OrderEntity> createOrder(OrderParam orderParam);
+    Observable<OrderEntity> createOrder(OrderParam orderParam);
 
-    c<CostEntity> fetchCost(String orderuuid, String miles);
+    Observable<CostEntity> fetchCost(String orderuuid, String miles);
 
-    c<OrderEntity> callAgain(ServiceType serviceType, String uuid);
+    Observable<OrderEntity> callAgain(ServiceType serviceType, String uuid);
 
-    c<CostEntity> fetchRentalCost(ServiceType serviceType, String uuid);
+    Observable<CostEntity> fetchRentalCost(ServiceType serviceType, String uuid);
 
-    c<WaitEntity> fetchWaitFare(ServiceType serviceType, String uuid);
+    Observable<WaitEntity> fetchWaitFare(ServiceType serviceType, String uuid);
 
-    c<String> reverseGeocode(String Id, double latitude, double longitude);
+    Observable<String> reverseGeocode(String Id, double latitude, double longitude);
 
-    c<CostEntity> fetchValuation(ServiceType serviceType, HashMap<String, Object> params);
+    Observable<CostEntity> fetchValuation(ServiceType serviceType, HashMap<String, Object> params);
 
-    c<OrderEntity> fetchOrder(ServiceType serviceType, String uuid);
+    Observable<OrderEntity> fetchOrder(ServiceType serviceType, String uuid);
 
     /**
      * Synchronous and without a result. The remote source and the repository ignore it; only the
@@ -77,22 +77,22 @@ public interface OrderDataSource {
      */
     void cacheOrder(OrderEntity order);
 
-    c<String> submitOrderRating(String orderId, int ratingValue, String remark, String tags);
+    Observable<String> submitOrderRating(String orderId, int ratingValue, String remark, String tags);
 
-    c<HomeOrderEntity> fetchHomeOrder();
+    Observable<HomeOrderEntity> fetchHomeOrder();
 
-    c<String> cancelOrder(String uuid, String reason);
+    Observable<String> cancelOrder(String uuid, String reason);
 
     /**
      * The remote source ignores this too. Removing an unknown uuid leaves the local map unchanged.
      */
     void removeCachedOrder(String uuid);
 
-    c<List<ResourcesEntity>> listTypeTimes(ServiceType serviceType, String longitude, String latitude);
+    Observable<List<ResourcesEntity>> listTypeTimes(ServiceType serviceType, String longitude, String latitude);
 
-    c<WechatEntity> fetchWechatPayInfo(String totalPrice, String orderUuid);
+    Observable<WechatEntity> fetchWechatPayInfo(String totalPrice, String orderUuid);
 
-    c<String> requestRefund(String orderId, String reason);
+    Observable<String> requestRefund(String orderId, String reason);
 
-    c<List<CarTypeEntity>> listCarTypes(ServiceType serviceType);
+    Observable<List<CarTypeEntity>> listCarTypes(ServiceType serviceType);
 }

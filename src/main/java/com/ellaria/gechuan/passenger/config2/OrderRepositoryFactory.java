@@ -4,25 +4,25 @@ import com.ellaria.gechuan.passenger.order.repository.local.LocalOrderDataSource
 import com.ellaria.gechuan.passenger.order.repository.remote.RemoteOrderDataSource;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory that wires the repository from three providers, one per constructor argument.
  */
-public final class OrderRepositoryFactory implements b<OrderRepositoryImpl> {
-    private final a<LocalOrderDataSource> localProvider;
-    private final a<RemoteOrderDataSource> remoteProvider;
-    private final a<PassengerRepositoryImpl> sessionProvider;
+public final class OrderRepositoryFactory implements Factory<OrderRepositoryImpl> {
+    private final Provider<LocalOrderDataSource> localProvider;
+    private final Provider<RemoteOrderDataSource> remoteProvider;
+    private final Provider<PassengerRepositoryImpl> sessionProvider;
 
-    public OrderRepositoryFactory(a<LocalOrderDataSource> localProvider, a<RemoteOrderDataSource> remoteProvider, a<PassengerRepositoryImpl> sessionProvider) {
+    public OrderRepositoryFactory(Provider<LocalOrderDataSource> localProvider, Provider<RemoteOrderDataSource> remoteProvider, Provider<PassengerRepositoryImpl> sessionProvider) {
         this.localProvider = localProvider;
         this.remoteProvider = remoteProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static b<OrderRepositoryImpl> create(a<LocalOrderDataSource> localProvider, a<RemoteOrderDataSource> remoteProvider, a<PassengerRepositoryImpl> sessionProvider) {
+    public static Factory<OrderRepositoryImpl> create(Provider<LocalOrderDataSource> localProvider, Provider<RemoteOrderDataSource> remoteProvider, Provider<PassengerRepositoryImpl> sessionProvider) {
         return new OrderRepositoryFactory(localProvider, remoteProvider, sessionProvider);
     }
 

@@ -21,7 +21,7 @@ import com.ellaria.gechuan.passenger.data.params.OrderParam;
 import java.util.HashMap;
 import java.util.List;
 
-import m.c;
+import rx.Observable;
 
 /**
  * 订单仓库实现
@@ -49,37 +49,37 @@ public class OrderRepositoryImpl implements OrderDataSource {
     }
 
     @Override
-    public c<CommentEntity> fetchComment(String uuid) {
+    public Observable<CommentEntity> fetchComment(String uuid) {
         return remoteSource.fetchComment(uuid);
     }
 
     @Override
-    public c<WaitEntity> fetchWaitInfo(String uuid) {
+    public Observable<WaitEntity> fetchWaitInfo(String uuid) {
         return remoteSource.fetchWaitInfo(uuid);
     }
 
     @Override
-    public c<DriverDetailEntity> fetchDriverDetail(String uuid){
+    public Observable<DriverDetailEntity> fetchDriverDetail(String uuid){
         return remoteSource.fetchDriverDetail(uuid);
     }
 
     @Override
-    public c<CancelEntity> fetchCancelReason(String uuid) {
+    public Observable<CancelEntity> fetchCancelReason(String uuid) {
         return remoteSource.fetchCancelReason(uuid);
     }
 
     @Override
-    public c<String> submitFeedback(String uuid, String content, String deal, int flags) {
+    public Observable<String> submitFeedback(String uuid, String content, String deal, int flags) {
         return remoteSource.submitFeedback(uuid, content, deal, flags);
     }
 
     @Override
-    public c<RouteEntity> fetchRoute(int uuid) {
+    public Observable<RouteEntity> fetchRoute(int uuid) {
         return remoteSource.fetchRoute(uuid);
     }
 
     @Override
-    public c<List<OrderEvaluationEntity>> fetchEvaluations(String uuid, int type) {
+    public Observable<List<OrderEvaluationEntity>> fetchEvaluations(String uuid, int type) {
         return remoteSource.fetchEvaluations(uuid, type);
     }
 
@@ -88,7 +88,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
      * and orderApi.autoCancelOrder there.
      */
     @Override
-    public c<String> requestCancel(String uuid, String reason){
+    public Observable<String> requestCancel(String uuid, String reason){
         return remoteSource.requestCancel(uuid, reason);
     }
 
@@ -97,37 +97,37 @@ public class OrderRepositoryImpl implements OrderDataSource {
      * commonApi.payWithWallet.
      */
     @Override
-    public c<String> queryStatus(String uuid, String price) {
+    public Observable<String> queryStatus(String uuid, String price) {
         return remoteSource.queryStatus(uuid, price);
     }
 
     @Override
-    public c<String> queryPayState(String uuid, String key) {
+    public Observable<String> queryPayState(String uuid, String key) {
         return remoteSource.queryPayState(uuid, key);
     }
 
     @Override
-    public c<OrderEntity> createOrder(OrderParam orderParam) {
+    public Observable<OrderEntity> createOrder(OrderParam orderParam) {
         return remoteSource.createOrder(orderParam);
     }
 
     @Override
-    public c<CostEntity> fetchCost(String orderuuid, String miles) {
+    public Observable<CostEntity> fetchCost(String orderuuid, String miles) {
         return remoteSource.fetchCost(orderuuid, miles);
     }
 
     @Override
-    public c<OrderEntity> callAgain(ServiceType serviceType, String uuid) {
+    public Observable<OrderEntity> callAgain(ServiceType serviceType, String uuid) {
         return remoteSource.callAgain(serviceType, uuid);
     }
 
     @Override
-    public c<CostEntity> fetchRentalCost(ServiceType serviceType, String uuid){
+    public Observable<CostEntity> fetchRentalCost(ServiceType serviceType, String uuid){
         return remoteSource.fetchRentalCost(serviceType, uuid);
     }
 
     @Override
-    public c<WaitEntity> fetchWaitFare(ServiceType serviceType, String uuid) {
+    public Observable<WaitEntity> fetchWaitFare(ServiceType serviceType, String uuid) {
         return remoteSource.fetchWaitFare(serviceType, uuid);
     }
 
@@ -136,13 +136,13 @@ public class OrderRepositoryImpl implements OrderDataSource {
      * unchanged.
      */
     @Override
-    public c<String> reverseGeocode(String Id, double latitude,
+    public Observable<String> reverseGeocode(String Id, double latitude,
                                              double longitude) {
         return remoteSource.reverseGeocode(Id, latitude, longitude);
     }
 
     @Override
-    public c<CostEntity> fetchValuation(ServiceType serviceType, HashMap<String, Object> params) {
+    public Observable<CostEntity> fetchValuation(ServiceType serviceType, HashMap<String, Object> params) {
         return remoteSource.fetchValuation(serviceType, params);
     }
 
@@ -152,12 +152,12 @@ public class OrderRepositoryImpl implements OrderDataSource {
      * orders.
      */
     @Override
-    public c<OrderEntity> fetchOrder(ServiceType serviceType, String uuid) {
+    public Observable<OrderEntity> fetchOrder(ServiceType serviceType, String uuid) {
         // Local cache first, then the remote order, which is cached locally on arrival
-        return c.e(
+        return Observable.concat(
                 localSource.fetchOrder(serviceType, uuid),
-                remoteSource.fetchOrder(serviceType, uuid).l(localSource::cacheOrder))
-                .V(order -> order != null);
+                remoteSource.fetchOrder(serviceType, uuid).doOnNext(localSource::cacheOrder))
+                .takeFirst(order -> order != null);
     }
 
     /**
@@ -170,22 +170,22 @@ public class OrderRepositoryImpl implements OrderDataSource {
     }
 
     @Override
-    public c<String> submitOrderRating(String orderId, int ratingValue, String remark, String tags) {
+    public Observable<String> submitOrderRating(String orderId, int ratingValue, String remark, String tags) {
         return remoteSource.submitOrderRating(orderId, ratingValue, remark, tags);
     }
 
     /**
-     * When the session is not logged in, c.o() is returned and the remote source is never called.
+     * When the session is not logged in, Observable.empty() is returned and the remote source is never called.
      */
     @Override
-    public c<HomeOrderEntity> fetchHomeOrder() {
+    public Observable<HomeOrderEntity> fetchHomeOrder() {
         if(!session.isLoggedIn())
-            return c.o();
+            return Observable.empty();
         return remoteSource.fetchHomeOrder();
     }
 
     @Override
-    public c<String> cancelOrder(String uuid, String reason) {
+    public Observable<String> cancelOrder(String uuid, String reason) {
         return remoteSource.cancelOrder(uuid, reason);
     }
 
@@ -199,22 +199,22 @@ public class OrderRepositoryImpl implements OrderDataSource {
     }
 
     @Override
-    public c<List<ResourcesEntity>> listTypeTimes(ServiceType serviceType, String longitude, String latitude) {
+    public Observable<List<ResourcesEntity>> listTypeTimes(ServiceType serviceType, String longitude, String latitude) {
         return remoteSource.listTypeTimes(serviceType, longitude, latitude);
     }
 
     @Override
-    public c<WechatEntity> fetchWechatPayInfo(String price, String orderUuid) {
+    public Observable<WechatEntity> fetchWechatPayInfo(String price, String orderUuid) {
         return remoteSource.fetchWechatPayInfo(price, orderUuid);
     }
 
     @Override
-    public c<String> requestRefund(String orderId, String reason) {
+    public Observable<String> requestRefund(String orderId, String reason) {
         return remoteSource.requestRefund(orderId, reason);
     }
 
     @Override
-    public c<List<CarTypeEntity>> listCarTypes(ServiceType serviceType) {
+    public Observable<List<CarTypeEntity>> listCarTypes(ServiceType serviceType) {
         return remoteSource.listCarTypes(serviceType);
     }
 }

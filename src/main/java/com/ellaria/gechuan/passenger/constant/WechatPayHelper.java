@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class WechatPayHelper {
 
@@ -48,7 +48,7 @@ public class WechatPayHelper {
         boolean isPaySupported = wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI();
         if (!isPaySupported) {
             Toast.makeText(context, "未安装微信，请先安装微信", Toast.LENGTH_SHORT).show();
-            c.c().k(new SimpleMessage(3));
+            EventBus.getDefault().post(new SimpleMessage(3));
             return;
         }
         // The values are copied unchanged, because the server's sign covers them, and changing any

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.c;
+import rx.Observable;
 
 public class FlightModel {
 
@@ -69,60 +69,60 @@ public class FlightModel {
     this.storage.putObject("flight_number", null);
   }
 
-  public c<String> loadAdByCode(String code) {
+  public Observable<String> loadAdByCode(String code) {
     return this.api.getAdByCode(code, code);
   }
 
-  public c<List<AdEntity>> loadAds(String code, Integer storeId, int cityId) {
+  public Observable<List<AdEntity>> loadAds(String code, Integer storeId, int cityId) {
     // A null or empty code falls back to the stored "AD_CODE" value.
     String adCode = TextUtils.isEmpty(code) ? this.storage.getString("AD_CODE", code) : code;
     return this.api.getAds(adCode, storeId, cityId);
   }
 
-  public c<List<TagEntity>> loadHotTags() {
+  public Observable<List<TagEntity>> loadHotTags() {
     return this.api.getHotTags();
   }
 
-  public c<List<TagEntity>> loadPopularTags() {
+  public Observable<List<TagEntity>> loadPopularTags() {
     return this.api.getPopularTags();
   }
 
-  public c<List<TagEntity>> loadRecentTags() {
+  public Observable<List<TagEntity>> loadRecentTags() {
     return this.api.getRecentTags();
   }
 
-  public c<List<FeedbackEntity>> loadFeedback(int serviceType) {
+  public Observable<List<FeedbackEntity>> loadFeedback(int serviceType) {
     return this.api.getFeedback(serviceType);
   }
 
-  public c<FlightNoVO> getSelectedFlight() {
-    if (selectedFlight != null) return c.z(selectedFlight);
-    return c.o();
+  public Observable<FlightNoVO> getSelectedFlight() {
+    if (selectedFlight != null) return Observable.just(selectedFlight);
+    return Observable.empty();
   }
 
-  public c<List<FlightNoVO>> getFlightNumbers() {
-    if (flightNumbers != null) return c.z(flightNumbers);
+  public Observable<List<FlightNoVO>> getFlightNumbers() {
+    if (flightNumbers != null) return Observable.just(flightNumbers);
     // On a cache miss, reload from storage. The list is still null if nothing was ever saved.
     this.flightNumbers = this.storage.getList("flight_number", FlightNoVO.class);
 
-    if (flightNumbers != null) return c.z(flightNumbers);
-    return c.o();
+    if (flightNumbers != null) return Observable.just(flightNumbers);
+    return Observable.empty();
   }
 
-  public c<List<CustomEntity>> loadCustoms() {
+  public Observable<List<CustomEntity>> loadCustoms() {
     HashMap<String, String> params = new HashMap<>();
     return this.api.getCustoms(params);
   }
 
-  public c<List<TagEntity>> loadTagsByOrderType(ServiceType type) {
+  public Observable<List<TagEntity>> loadTagsByOrderType(ServiceType type) {
     return this.api.getTagsByOrderType(type == null ? null : ServiceType.getCode(type));
   }
 
-  public c<String> getAdCode() {
+  public Observable<String> getAdCode() {
     if (this.adCode != null) {
-      return c.z(adCode);
+      return Observable.just(adCode);
     }
-    return c.o();
+    return Observable.empty();
   }
 
   public void setAdCode(String code) {

@@ -3,30 +3,30 @@ package com.ellaria.gechuan.passenger.flight;
 import com.ellaria.gechuan.passenger.api.PassengerApi;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.b.b;
+import dagger.internal.Factory;
 
-import h.b.c;
+import dagger.internal.MembersInjectors;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh FlightModel per get(). Both providers are read on every call.
  */
-public final class FlightModelFactory implements b<FlightModel> {
-  private final h.a<FlightModel> membersInjector;
-  private final a<PassengerApi> apiProvider;
+public final class FlightModelFactory implements Factory<FlightModel> {
+  private final dagger.MembersInjector<FlightModel> membersInjector;
+  private final Provider<PassengerApi> apiProvider;
 
-  private final a<PreferenceHelper> storageProvider;
+  private final Provider<PreferenceHelper> storageProvider;
 
-  public FlightModelFactory(h.a<FlightModel> membersInjector,
-      a<PassengerApi> apiProvider, a<PreferenceHelper> storageProvider) {
+  public FlightModelFactory(dagger.MembersInjector<FlightModel> membersInjector,
+      Provider<PassengerApi> apiProvider, Provider<PreferenceHelper> storageProvider) {
     this.membersInjector = membersInjector;
     this.apiProvider = apiProvider;
     this.storageProvider = storageProvider;
   }
 
-  public static b<FlightModel> create(h.a<FlightModel> membersInjector,
-      a<PassengerApi> apiProvider, a<PreferenceHelper> storageProvider) {
+  public static Factory<FlightModel> create(dagger.MembersInjector<FlightModel> membersInjector,
+      Provider<PassengerApi> apiProvider, Provider<PreferenceHelper> storageProvider) {
     return new FlightModelFactory(membersInjector, apiProvider, storageProvider);
   }
 
@@ -35,7 +35,7 @@ public final class FlightModelFactory implements b<FlightModel> {
     FlightModel model = new FlightModel(apiProvider.get(), storageProvider.get());
     // Runs after construction, so the members injector's storage replaces the one just passed to
     // the constructor.
-    c.a(membersInjector, model);
+    MembersInjectors.injectMembers(membersInjector, model);
     return model;
   }
 }

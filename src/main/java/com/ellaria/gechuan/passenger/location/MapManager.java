@@ -34,8 +34,8 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.c;
-import m.i_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Wraps AMap location, geocoding, POI and driving-route calls. One AMapLocationClient is created
@@ -79,18 +79,18 @@ public class MapManager {
      * -121.4737019 becomes -121.473701 (DOWN goes toward zero). Only the stored lat/lng use these
      * values; the query itself uses the raw point.
      */
-    public c<AddressEntity> reverseGeocode(LatLng point) {
+    public Observable<AddressEntity> reverseGeocode(LatLng point) {
         BigDecimal b1 = new BigDecimal(point.latitude);
         BigDecimal b2 = new BigDecimal(point.longitude);
         // 取6小数位
         final double latitude = b1.setScale(6, RoundingMode.DOWN).doubleValue();
         final double longitude = b2.setScale(6, RoundingMode.DOWN).doubleValue();
 
-        return c.g(emitter -> doReverseGeocode(point, latitude, longitude, emitter));
+        return Observable.create(emitter -> doReverseGeocode(point, latitude, longitude, emitter));
     }
 
-    public c<AMapLocation> observeLocation() {
-        return c.g(emitter -> startLocationUpdates(emitter));
+    public Observable<AMapLocation> observeLocation() {
+        return Observable.create(emitter -> startLocationUpdates(emitter));
     }
 
     public AMapLocation getLastLocation() {
@@ -100,16 +100,16 @@ public class MapManager {
         return locationClient.getLastKnownLocation();
     }
 
-    public c<AMapLocation> getLocation() {
-        return c.g(emitter -> locateOnce(emitter));
+    public Observable<AMapLocation> getLocation() {
+        return Observable.create(emitter -> locateOnce(emitter));
     }
 
-    public c<DriveRouteResult> searchDriveRoute(LatLonPoint from, LatLonPoint to,
+    public Observable<DriveRouteResult> searchDriveRoute(LatLonPoint from, LatLonPoint to,
                                                 List<LatLonPoint> wayPoints) {
-        return c.g(emitter -> doSearchDriveRoute(from, to, wayPoints, emitter));
+        return Observable.create(emitter -> doSearchDriveRoute(from, to, wayPoints, emitter));
     }
 
-    private void doSearchDriveRoute(LatLonPoint from, LatLonPoint to, List wayPoints, i_2 emitter) {
+    private void doSearchDriveRoute(LatLonPoint from, LatLonPoint to, List wayPoints, Subscriber emitter) {
         RouteSearch routeSearch = new RouteSearch(context);
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(from, to);
         //第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
@@ -134,7 +134,7 @@ public class MapManager {
                 if (errorCode == 1000) {
                     if (result != null && result.getPaths() != null) {
                         if (result.getPaths().size() > 0) {
-                            emitter.d(result);
+                            emitter.onNext(result);
                         } else {
                             emitter.onError(new Throwable("对不起，没有搜索到相关数据！"));
                         }
@@ -163,11 +163,11 @@ public class MapManager {
     }
 
     // 根据poi和区域查询地址列表
-    public c<List<AddressEntity>> searchPois(String poiName, String city) {
-        return c.g(emitter -> doSearchPois(poiName, city, emitter));
+    public Observable<List<AddressEntity>> searchPois(String poiName, String city) {
+        return Observable.create(emitter -> doSearchPois(poiName, city, emitter));
     }
 
-    private void doSearchPois(String quertyStr, String cityName, i_2 emitter) {
+    private void doSearchPois(String quertyStr, String cityName, Subscriber emitter) {
         //第一个参数表示查询关键字，第二个参数表示查询POI类型，第三个参数表示查询范围城市或城市编码（cityCode）
         PoiSearch.Query query = new PoiSearch.Query(quertyStr, null, cityName);
         query.setPageSize(10);// 设置每页最多返回多少条poiitem
@@ -192,8 +192,8 @@ public class MapManager {
                         addresses.add(PoiConverter.toAddressEntity(poi));
                     }
 
-                    emitter.d(addresses);
-                    emitter.b();
+                    emitter.onNext(addresses);
+                    emitter.onCompleted();
                 } else {
                     emitter.onError(new Throwable(context.getResources().getString(R.string.search_address_error)));
                 }
@@ -202,7 +202,7 @@ public class MapManager {
         poiSearch.searchPOIAsyn();//异步搜索
     }
 
-    private void locateOnce(i_2 emitter) {
+    private void locateOnce(Subscriber emitter) {
         if (null == locationClient) {
             locationClient = new AMapLocationClient(context);
         }
@@ -216,8 +216,8 @@ public class MapManager {
             preferences.put("AD_CODE", adCode);
         }
         if (lastLocation.getErrorCode() == 0) {
-            emitter.d(lastLocation);
-            emitter.b();
+            emitter.onNext(lastLocation);
+            emitter.onCompleted();
         } else {
             emitter.onError(new Throwable(lastLocation.getErrorInfo()));
         }
@@ -242,7 +242,7 @@ public class MapManager {
         this.bitmap = bitmap;
     }
 
-    private void startLocationUpdates(i_2 emitter) {
+    private void startLocationUpdates(Subscriber emitter) {
         if (null == locationClient) {
             locationClient = new AMapLocationClient(context);
         }
@@ -258,11 +258,11 @@ public class MapManager {
         // 发射一次上次定位信息
         lastLocation = locationClient.getLastKnownLocation();
         Logger.debug("AMap", lastLocation);
-        emitter.d(lastLocation);
+        emitter.onNext(lastLocation);
         locationClient.setLocationListener(location -> onLocationChanged(emitter, location));
     }
 
-    private void onLocationChanged(i_2 emitter, AMapLocation location) {
+    private void onLocationChanged(Subscriber emitter, AMapLocation location) {
         locateCount++;
         // Fixes with a 0.0 latitude or longitude are ignored along with null ones, but they still
         // count toward locateCount.
@@ -282,8 +282,8 @@ public class MapManager {
             // Moving more than 10 m from the reference point stops updates. Execution then still
             // falls through to the count check below.
             if (distance > 10) {
-                emitter.d(location);
-                emitter.b();
+                emitter.onNext(location);
+                emitter.onCompleted();
                 locationClient.stopLocation();
             }
             // Apart from that, the fifth callback since the last reset, roughly 5 s at the 1000 ms
@@ -292,8 +292,8 @@ public class MapManager {
                 return;
             }
             locateCount = 0;
-            emitter.d(location);
-            emitter.b();
+            emitter.onNext(location);
+            emitter.onCompleted();
         } else {
             // Any non-zero error code is reported and then ends updates below.
             emitter.onError(new Throwable(location.getErrorInfo()));
@@ -302,7 +302,7 @@ public class MapManager {
         locationClient.stopLocation();
     }
 
-    private void doReverseGeocode(LatLng point, double latitude, double longitude, i_2 emitter) {
+    private void doReverseGeocode(LatLng point, double latitude, double longitude, Subscriber emitter) {
         GeocodeSearch geocodeSearch = new GeocodeSearch(context);
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(point.latitude, point.longitude),
                 200, GeocodeSearch.AMAP);//第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
@@ -339,8 +339,8 @@ public class MapManager {
                         address.setDistrict(result.getRegeocodeAddress().getDistrict());
                         address.setLat(latitude);
                         address.setLng(longitude);
-                        emitter.d(address);
-                        emitter.b();
+                        emitter.onNext(address);
+                        emitter.onCompleted();
                     } else {
                         Logger.error("AMapManager#onRegeocodeSearched(): 未解析到地址信息");
                         emitter.onError(new Throwable(context.getString(R.string.geocode_search_empty)));

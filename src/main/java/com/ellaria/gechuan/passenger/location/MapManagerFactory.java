@@ -2,15 +2,15 @@ package com.ellaria.gechuan.passenger.location;
 
 import android.content.Context;
 
-import h.a;
-import h.b.b;
-import h.b.c;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-public final class MapManagerFactory implements b<MapManager> {
-    private final a<MapManager> membersInjector;
-    private final i.a.a<Context> contextProvider;
+public final class MapManagerFactory implements Factory<MapManager> {
+    private final MembersInjector<MapManager> membersInjector;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public MapManagerFactory(a<MapManager> paramMembersInjector, i.a.a<Context> paramProvider) {
+    public MapManagerFactory(MembersInjector<MapManager> paramMembersInjector, javax.inject.Provider<Context> paramProvider) {
         this.membersInjector = paramMembersInjector;
         this.contextProvider = paramProvider;
     }
@@ -20,11 +20,11 @@ public final class MapManagerFactory implements b<MapManager> {
         // Each get() builds a new MapManager from the provider's current Context, so separate
         // calls never share a location client.
         MapManager mapManager = new MapManager(this.contextProvider.get());
-        c.a(this.membersInjector, mapManager);
+        MembersInjectors.injectMembers(this.membersInjector, mapManager);
         return mapManager;
     }
 
-    public static b<MapManager> create(a<MapManager> paramMembersInjector, i.a.a<Context> paramProvider) {
+    public static Factory<MapManager> create(MembersInjector<MapManager> paramMembersInjector, javax.inject.Provider<Context> paramProvider) {
         return new MapManagerFactory(paramMembersInjector, paramProvider);
     }
 }

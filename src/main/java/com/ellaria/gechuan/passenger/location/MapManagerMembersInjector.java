@@ -2,12 +2,12 @@ package com.ellaria.gechuan.passenger.location;
 
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.a;
+import dagger.MembersInjector;
 
-public final class MapManagerMembersInjector implements a<MapManager> {
-    private final i.a.a<PreferenceHelper> preferencesProvider;
+public final class MapManagerMembersInjector implements MembersInjector<MapManager> {
+    private final javax.inject.Provider<PreferenceHelper> preferencesProvider;
 
-    public MapManagerMembersInjector(i.a.a<PreferenceHelper> paramProvider) {
+    public MapManagerMembersInjector(javax.inject.Provider<PreferenceHelper> paramProvider) {
         this.preferencesProvider = paramProvider;
     }
 
@@ -16,14 +16,14 @@ public final class MapManagerMembersInjector implements a<MapManager> {
      * MapManager's location callbacks write through this field.
      */
     @Override
-    public void a(MapManager paramAMapManager) {
+    public void injectMembers(MapManager paramAMapManager) {
         if (paramAMapManager == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         paramAMapManager.preferences = this.preferencesProvider.get();
     }
 
-    public static a<MapManager> create(i.a.a<PreferenceHelper> paramProvider) {
+    public static MembersInjector<MapManager> create(javax.inject.Provider<PreferenceHelper> paramProvider) {
         return new MapManagerMembersInjector(paramProvider);
     }
 }

@@ -62,9 +62,9 @@ public class NetworkMonitor {
                 if (info != null && info.isAvailable()) {
                     // Tag 1 carries TRUE only when an active network exists and reports available.
                     // No active network gives FALSE.
-                    EventBus.getDefault().k(new ObjectMessage(1, Boolean.TRUE));
+                    EventBus.getDefault().post(new ObjectMessage(1, Boolean.TRUE));
                 } else {
-                    EventBus.getDefault().k(new ObjectMessage(1, Boolean.FALSE));
+                    EventBus.getDefault().post(new ObjectMessage(1, Boolean.FALSE));
                 }
             }
         }

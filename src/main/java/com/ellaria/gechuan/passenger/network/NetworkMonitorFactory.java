@@ -2,12 +2,12 @@ package com.ellaria.gechuan.passenger.network;
 
 import android.content.Context;
 
-import h.b.b;
+import dagger.internal.Factory;
 
-public final class NetworkMonitorFactory implements b<NetworkMonitor> {
-    private final i.a.a<Context> contextProvider;
+public final class NetworkMonitorFactory implements Factory<NetworkMonitor> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public NetworkMonitorFactory(i.a.a<Context> paramProvider) {
+    public NetworkMonitorFactory(javax.inject.Provider<Context> paramProvider) {
         this.contextProvider = paramProvider;
     }
 
@@ -17,7 +17,7 @@ public final class NetworkMonitorFactory implements b<NetworkMonitor> {
         return new NetworkMonitor(this.contextProvider.get());
     }
 
-    public static b<NetworkMonitor> create(i.a.a<Context> paramProvider) {
+    public static Factory<NetworkMonitor> create(javax.inject.Provider<Context> paramProvider) {
         return new NetworkMonitorFactory(paramProvider);
     }
 

@@ -16,11 +16,11 @@ public class NoticeRepository {
         this.noticeApi = noticeApi;
     }
 
-    public m.c<String> getNoticeDetail(String uuid) {
+    public rx.Observable<String> getNoticeDetail(String uuid) {
         return noticeApi.checkPay(uuid);
     }
 
-    public m.c<String> getMessageDetail(String uuid) {
+    public rx.Observable<String> getMessageDetail(String uuid) {
         return messageApi.countActivity(uuid);
     }
 }

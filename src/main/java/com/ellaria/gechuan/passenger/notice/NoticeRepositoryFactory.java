@@ -7,19 +7,19 @@ import com.ellaria.gechuan.passenger.api.PayApi;
  * Every get() builds a new NoticeRepository and reads both providers at that moment. The order
  * must stay message first, notice second, to match the repository's constructor.
  */
-public final class NoticeRepositoryFactory implements h.b.b<NoticeRepository> {
-  private final i.a.a<PassengerApi> messageApiProvider;
+public final class NoticeRepositoryFactory implements dagger.internal.Factory<NoticeRepository> {
+  private final javax.inject.Provider<PassengerApi> messageApiProvider;
 
-  private final i.a.a<PayApi> noticeApiProvider;
+  private final javax.inject.Provider<PayApi> noticeApiProvider;
 
   public NoticeRepositoryFactory(
-      i.a.a<PassengerApi> messageApiProvider, i.a.a<PayApi> noticeApiProvider) {
+      javax.inject.Provider<PassengerApi> messageApiProvider, javax.inject.Provider<PayApi> noticeApiProvider) {
     this.messageApiProvider = messageApiProvider;
     this.noticeApiProvider = noticeApiProvider;
   }
 
-  public static h.b.b<NoticeRepository> create(
-      i.a.a<PassengerApi> messageApiProvider, i.a.a<PayApi> noticeApiProvider) {
+  public static dagger.internal.Factory<NoticeRepository> create(
+      javax.inject.Provider<PassengerApi> messageApiProvider, javax.inject.Provider<PayApi> noticeApiProvider) {
     return new NoticeRepositoryFactory(messageApiProvider, noticeApiProvider);
   }
 

@@ -39,24 +39,24 @@ public class PayManager {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // Status 9000 hands SimpleMessage(1) to c().k. Every other status hands over
+                // Status 9000 hands SimpleMessage(1) to getDefault().post. Every other status hands over
                 // SimpleMessage(2), and any failure status except 6004 also adds SimpleMessage(3).
                 case 1:
                     PayResult payResult = new PayResult((String) msg.obj);
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        org.greenrobot.eventbus.c.c().k(new SimpleMessage(1));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new SimpleMessage(1));
                         ToastUtils.getInstance().show("支付成功");
                     } else {
-                        org.greenrobot.eventbus.c.c().k(new SimpleMessage(2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new SimpleMessage(2));
                         if (TextUtils.equals(resultStatus, "8000")) {
                             ToastUtils.getInstance().show("支付结果确认中");
                         } else {
                             // 其他值判断为支付失败
                             ToastUtils.getInstance().show("支付失败");
                             if (!TextUtils.equals(resultStatus, "6004")) {
-                                org.greenrobot.eventbus.c.c().k(new SimpleMessage(3));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new SimpleMessage(3));
                             }
                         }
                     }

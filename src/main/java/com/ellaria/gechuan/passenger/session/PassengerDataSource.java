@@ -5,7 +5,7 @@ import com.ellaria.gechuan.passenger.data.entity.PassengerEntity;
 import java.util.HashMap;
 import java.util.List;
 
-import m.c;
+import rx.Observable;
 
 /**
  * Implemented by PassengerRepositoryImpl and by the local and remote sources it wraps. The
@@ -17,15 +17,15 @@ public interface PassengerDataSource {
 
   String getPassengerId();
 
-  c<String> refreshToken();
+  Observable<String> refreshToken();
 
   String getToken();
 
   void cacheEntity(PassengerEntity passengerEntity);
 
-  c<String> loginByPhone(String code, String phoneNumber);
+  Observable<String> loginByPhone(String code, String phoneNumber);
 
-  c<PassengerEntity> loginWithLocation(String orderId, String token, Double latitude, Double longitude);
+  Observable<PassengerEntity> loginWithLocation(String orderId, String token, Double latitude, Double longitude);
 
   void clearCache();
 
@@ -33,22 +33,22 @@ public interface PassengerDataSource {
 
   void resetSession();
 
-  c<List<PassengerEntity>> listPassengers();
+  Observable<List<PassengerEntity>> listPassengers();
 
   void setCurrentPassenger(PassengerEntity passengerEntity);
 
-  c<String> uploadAvatar(String token);
+  Observable<String> uploadAvatar(String token);
 
-  c<PassengerEntity> getCurrentPassenger();
+  Observable<PassengerEntity> getCurrentPassenger();
 
   void updatePassenger(PassengerEntity passengerEntity);
 
-  c<String> sendVerifyCode(HashMap<String, Object> params);
+  Observable<String> sendVerifyCode(HashMap<String, Object> params);
 
   void setLastLoginTime(long lastLoginTime);
 
-  c<String> bindDevice(String id);
+  Observable<String> bindDevice(String id);
 
-  c<PassengerEntity> loadCurrentPassenger();
+  Observable<PassengerEntity> loadCurrentPassenger();
 
 }

@@ -6,37 +6,37 @@ import com.ellaria.gechuan.passenger.repository.session.local.LocalDataSource;
 import com.ellaria.gechuan.passenger.repository.session.remote.RemoteDataSource;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new repository on each get(). The Context is still read from its provider, though the
  * repository constructor does not keep it.
  */
-public final class PassengerRepositoryFactory implements b<PassengerRepositoryImpl> {
-  private final a<LocalDataSource> localProvider;
+public final class PassengerRepositoryFactory implements Factory<PassengerRepositoryImpl> {
+  private final Provider<LocalDataSource> localProvider;
 
-  private final a<RemoteDataSource> remoteProvider;
+  private final Provider<RemoteDataSource> remoteProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<PreferenceHelper> storageProvider;
+  private final Provider<PreferenceHelper> storageProvider;
 
-  public PassengerRepositoryFactory(a<LocalDataSource> localProvider,
-      a<RemoteDataSource> remoteProvider,
-      a<Context> contextProvider,
-      a<PreferenceHelper> storageProvider) {
+  public PassengerRepositoryFactory(Provider<LocalDataSource> localProvider,
+      Provider<RemoteDataSource> remoteProvider,
+      Provider<Context> contextProvider,
+      Provider<PreferenceHelper> storageProvider) {
     this.localProvider = localProvider;
     this.remoteProvider = remoteProvider;
     this.contextProvider = contextProvider;
     this.storageProvider = storageProvider;
   }
 
-  public static b<PassengerRepositoryImpl> create(a<LocalDataSource> localProvider,
-      a<RemoteDataSource> remoteProvider,
-      a<Context> contextProvider,
-      a<PreferenceHelper> storageProvider) {
+  public static Factory<PassengerRepositoryImpl> create(Provider<LocalDataSource> localProvider,
+      Provider<RemoteDataSource> remoteProvider,
+      Provider<Context> contextProvider,
+      Provider<PreferenceHelper> storageProvider) {
     return new PassengerRepositoryFactory(localProvider, remoteProvider, contextProvider, storageProvider);
   }
 

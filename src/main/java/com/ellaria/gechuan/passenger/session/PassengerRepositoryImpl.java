@@ -11,7 +11,7 @@ import com.ellaria.gechuan.utils.PreferenceHelper;
 import java.util.HashMap;
 import java.util.List;
 
-import m.c;
+import rx.Observable;
 
 /**
  * Session state is read from the local source. Login, token refresh, upload, verify-code and
@@ -58,12 +58,12 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
   }
 
   @Override
-  public c<String> refreshToken() {
+  public Observable<String> refreshToken() {
     // When not logged in, the remote refresh is never called.
     if (this.isLoggedIn()) {
       return this.remoteSource.refreshToken();
     }
-    return c.o();
+    return Observable.empty();
   }
 
   private void persistToken(String token) {
@@ -81,15 +81,15 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
   }
 
   @Override
-  public c<String> loginByPhone(String orderId, String token) {
+  public Observable<String> loginByPhone(String orderId, String token) {
     return this.remoteSource.loginByPhone(orderId, token);
   }
 
   @Override
-  public c<PassengerEntity> loginWithLocation(String clientPublicKey, String code, Double latitude, Double longitude) {
+  public Observable<PassengerEntity> loginWithLocation(String clientPublicKey, String code, Double latitude, Double longitude) {
     // savePassenger receives the PassengerEntity from the remote login. It stores it locally and
     // saves its token through RetrofitRequestTool.
-    return this.remoteSource.loginWithLocation(clientPublicKey, code, latitude, longitude).l(this::savePassenger);
+    return this.remoteSource.loginWithLocation(clientPublicKey, code, latitude, longitude).doOnNext(this::savePassenger);
   }
 
   @Override
@@ -110,7 +110,7 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
   }
 
   @Override
-  public c<List<PassengerEntity>> listPassengers() {
+  public Observable<List<PassengerEntity>> listPassengers() {
     return this.localSource.listPassengers();
   }
 
@@ -120,12 +120,12 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
   }
 
   @Override
-  public c<String> uploadAvatar(String file) {
+  public Observable<String> uploadAvatar(String file) {
     return this.remoteSource.uploadAvatar(file);
   }
 
   @Override
-  public c<PassengerEntity> getCurrentPassenger() {
+  public Observable<PassengerEntity> getCurrentPassenger() {
     return this.localSource.getCurrentPassenger();
   }
 
@@ -135,9 +135,9 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
   }
 
   @Override
-  public c<String> sendVerifyCode(HashMap<String, Object> params) {
+  public Observable<String> sendVerifyCode(HashMap<String, Object> params) {
     // clearPassenger ignores the String it receives and sets the local current passenger to null.
-    return this.remoteSource.sendVerifyCode(params).l(this::clearPassenger);
+    return this.remoteSource.sendVerifyCode(params).doOnNext(this::clearPassenger);
   }
 
   @Override
@@ -146,20 +146,20 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
   }
 
   @Override
-  public c<String> bindDevice(String orderId) {
+  public Observable<String> bindDevice(String orderId) {
     return this.remoteSource.bindDevice(orderId);
   }
 
   @Override
-  public c<PassengerEntity> loadCurrentPassenger() {
+  public Observable<PassengerEntity> loadCurrentPassenger() {
     // When not logged in, neither source is touched.
     if (!isLoggedIn()) {
-      return c.o();
+      return Observable.empty();
     }
 
     // The local source is listed before the remote one. The remote entity is also handed to
     // localSource.setCurrentPassenger. The final lambda is true only for non-null entities.
-    return c.e(this.localSource.loadCurrentPassenger(), this.remoteSource.loadCurrentPassenger().T(c.p(new Throwable("未登陆"))).l(this.localSource::setCurrentPassenger).k(e -> {
-    })).V(e -> e != null);
+    return Observable.concat(this.localSource.loadCurrentPassenger(), this.remoteSource.loadCurrentPassenger().switchIfEmpty(Observable.error(new Throwable("未登陆"))).doOnNext(this.localSource::setCurrentPassenger).doOnError(e -> {
+    })).takeFirst(e -> e != null);
   }
 }

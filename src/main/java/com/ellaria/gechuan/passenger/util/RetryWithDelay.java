@@ -3,7 +3,7 @@ package com.ellaria.gechuan.passenger.util;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 
-public class RetryWithDelay implements m.l.d<m.c<? extends Throwable>, m.c<?>> {
+public class RetryWithDelay implements rx.functions.Func1<rx.Observable<? extends Throwable>, rx.Observable<?>> {
     
     /**
      * The counter belongs to the instance and is never reset, so the limit applies across every
@@ -12,19 +12,19 @@ public class RetryWithDelay implements m.l.d<m.c<? extends Throwable>, m.c<?>> {
     private int retryCount = 0;
     
     @Override
-    public m.c<?> a(m.c<? extends Throwable> observable) {
+    public rx.Observable<?> call(rx.Observable<? extends Throwable> observable) {
         // 域名解析失败不重试，其它错误延迟500毫秒后重试，最多重试两次
-        return observable.s(e -> {
+        return observable.flatMap(e -> {
             // A failed host lookup is passed on at once and does not use up a retry.
             if (e instanceof UnknownHostException) {
-                return m.c.p(e);
+                return rx.Observable.error(e);
             }
             retryCount++;
             if (retryCount < 3) {
-                return m.c
-                        .Y(500L, TimeUnit.MILLISECONDS);
+                return rx.Observable
+                        .timer(500L, TimeUnit.MILLISECONDS);
             }
-            return m.c.p(new IllegalArgumentException("超过最大次数"));
+            return rx.Observable.error(new IllegalArgumentException("超过最大次数"));
         });
     }
 }

@@ -103,9 +103,9 @@ public class SelectModel extends ViewPager {
             ivModel.setTag(R.id.imageloader_uri, carType.getUuid());
             // The image is a drawable resource looked up by the type's image code.
             Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/drawable/" + carType.getImageCode());
-            g.b.a.c request = g.b.a.g_2.u(context).t(uri);
-            request.B(R.drawable.car_four_comfortable);
-            request.l(ivModel);
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context).load(uri);
+            request.placeholder(R.drawable.car_four_comfortable);
+            request.into(ivModel);
             container.addView(modelView);
             
             // The badge shows while the preference is unset (default true), and only for the model

@@ -31,7 +31,7 @@ public class ConfigRepository {
     /**
      * Goes to h5Api, not configApi, and sends an empty JSON object as the request.
      */
-    public  m.c<ConfigEntity> fetchConfig(boolean allConfigs) {
+    public  rx.Observable<ConfigEntity> fetchConfig(boolean allConfigs) {
         JSONObject param = new JSONObject();
         return  h5Api.getConfig(param);
     }
@@ -39,29 +39,29 @@ public class ConfigRepository {
     /**
      * 获取开通城市
      */
-    public m.c<String> fetchConfigString() {
+    public rx.Observable<String> fetchConfigString() {
         return configApi.listBusinessCities();
     }
 
     /**
      * 获取协议地址
      */
-    public m.c<String>  fetchIdentity(){
+    public rx.Observable<String>  fetchIdentity(){
         // identity is sent as the integer 1 and is the only parameter.
         JSONObject param = new JSONObject();
         param.put("identity",1);
         return  h5Api.getPrivacyPolicy(param);
     }
 
-    public  m.c<PrivateNumberEntity>  fetchPrivateNumber(String time,String orderId){
+    public  rx.Observable<PrivateNumberEntity>  fetchPrivateNumber(String time,String orderId){
         return  numberApi.queryPrivacyBinding(time,orderId);
     }
 
-    public m.c<String> fetchNumberDetail(String id){
+    public rx.Observable<String> fetchNumberDetail(String id){
         return  numberApi.payCallback(id);
     }
 
-    public m.c<String> fetchH5Content(String key){
+    public rx.Observable<String> fetchH5Content(String key){
         return  numberApi.removePayCache(key);
     }
 }

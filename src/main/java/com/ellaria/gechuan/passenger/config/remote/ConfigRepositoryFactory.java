@@ -4,16 +4,16 @@ import com.ellaria.gechuan.passenger.api.ConfigApi;
 import com.ellaria.gechuan.passenger.api.PassengerApi;
 import com.ellaria.gechuan.passenger.api.PayApi;
 
-import h.b.b;
+import dagger.internal.Factory;
 
-public final class ConfigRepositoryFactory implements b<ConfigRepository> {
-  private final i.a.a<PassengerApi> configApiProvider;
+public final class ConfigRepositoryFactory implements Factory<ConfigRepository> {
+  private final javax.inject.Provider<PassengerApi> configApiProvider;
 
-  private final i.a.a<PayApi> numberApiProvider;
+  private final javax.inject.Provider<PayApi> numberApiProvider;
 
-  private final i.a.a<ConfigApi> h5ApiProvider;
+  private final javax.inject.Provider<ConfigApi> h5ApiProvider;
 
-  public ConfigRepositoryFactory(i.a.a<PassengerApi> configApiProvider, i.a.a<PayApi> numberApiProvider, i.a.a<ConfigApi> h5ApiProvider) {
+  public ConfigRepositoryFactory(javax.inject.Provider<PassengerApi> configApiProvider, javax.inject.Provider<PayApi> numberApiProvider, javax.inject.Provider<ConfigApi> h5ApiProvider) {
     this.configApiProvider = configApiProvider;
     this.numberApiProvider = numberApiProvider;
     this.h5ApiProvider = h5ApiProvider;
@@ -28,7 +28,7 @@ public final class ConfigRepositoryFactory implements b<ConfigRepository> {
     return new ConfigRepository(configApiProvider.get(), numberApiProvider.get(), h5ApiProvider.get());
   }
 
-  public static b<ConfigRepository> create(i.a.a<PassengerApi> configApiProvider, i.a.a<PayApi> numberApiProvider, i.a.a<ConfigApi> h5ApiProvider) {
+  public static Factory<ConfigRepository> create(javax.inject.Provider<PassengerApi> configApiProvider, javax.inject.Provider<PayApi> numberApiProvider, javax.inject.Provider<ConfigApi> h5ApiProvider) {
     return new ConfigRepositoryFactory(configApiProvider, numberApiProvider, h5ApiProvider);
   }
 }

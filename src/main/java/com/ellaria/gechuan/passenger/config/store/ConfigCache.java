@@ -26,14 +26,14 @@ public class ConfigCache {
 
     /**
      * Reads "v2Config" from preferences on every call and overwrites the in-memory configEntity,
-     * even when one was already held. m.c.o() is returned when nothing is stored.
+     * even when one was already held. rx.Observable.empty() is returned when nothing is stored.
      */
-    public m.c<ConfigEntity> loadConfig (boolean needUpdate) {
+    public rx.Observable<ConfigEntity> loadConfig (boolean needUpdate) {
         configEntity = preferences.getObject("v2Config", ConfigEntity.class);
         if (null != configEntity) {
-            return m.c.z(configEntity);
+            return rx.Observable.just(configEntity);
         }
-        return m.c.o();
+        return rx.Observable.empty();
     }
 
     /**
@@ -66,21 +66,21 @@ public class ConfigCache {
     }
 
     /**
-     * The in-memory copy wins. Preferences are read only while limitEntity is null, and m.c.o() is
+     * The in-memory copy wins. Preferences are read only while limitEntity is null, and rx.Observable.empty() is
      * returned when neither source has a value.
      */
-    public m.c<LimitEntity> getLimitData() {
+    public rx.Observable<LimitEntity> getLimitData() {
         if (null != limitEntity) {
-            return m.c.z(limitEntity);
+            return rx.Observable.just(limitEntity);
         }
 
         limitEntity = preferences.getObject("LaunchActivity#CONFIG_LIMIT_DATA", LimitEntity.class);
 
         if (null != limitEntity) {
-            return m.c.z(limitEntity);
+            return rx.Observable.just(limitEntity);
         }
 
-        return m.c.o();
+        return rx.Observable.empty();
     }
 
     public ConfigValueEntity.LoginBean getLoginBean(){

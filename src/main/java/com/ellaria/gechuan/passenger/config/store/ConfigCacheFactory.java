@@ -1,11 +1,11 @@
 package com.ellaria.gechuan.passenger.config.store;
 
-import h.b.b;
+import dagger.internal.Factory;
 
-public final class ConfigCacheFactory implements b<ConfigCache> {
-  private final h.a<ConfigCache> membersInjector;
+public final class ConfigCacheFactory implements Factory<ConfigCache> {
+  private final dagger.MembersInjector<ConfigCache> membersInjector;
 
-  public ConfigCacheFactory(h.a<ConfigCache> membersInjector) {
+  public ConfigCacheFactory(dagger.MembersInjector<ConfigCache> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -14,11 +14,11 @@ public final class ConfigCacheFactory implements b<ConfigCache> {
     // Builds a new ConfigCache on every call, so configEntity and limitEntity are not shared
     // between returned instances.
     ConfigCache instance = new ConfigCache();
-    h.b.c.a(membersInjector, instance);
+    dagger.internal.MembersInjectors.injectMembers(membersInjector, instance);
     return instance;
   }
 
-  public static b<ConfigCache> create(h.a<ConfigCache> membersInjector) {
+  public static Factory<ConfigCache> create(dagger.MembersInjector<ConfigCache> membersInjector) {
     return new ConfigCacheFactory(membersInjector);
   }
 }

@@ -2,14 +2,14 @@ package com.ellaria.gechuan.passenger.config.store;
 
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-public final class ConfigCacheMembersInjector implements h.a<ConfigCache> {
-  private final i.a.a<PreferenceHelper> preferencesProvider;
+public final class ConfigCacheMembersInjector implements dagger.MembersInjector<ConfigCache> {
+  private final javax.inject.Provider<PreferenceHelper> preferencesProvider;
 
-  public ConfigCacheMembersInjector(i.a.a<PreferenceHelper> preferencesProvider) {
+  public ConfigCacheMembersInjector(javax.inject.Provider<PreferenceHelper> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static h.a<ConfigCache> create(i.a.a<PreferenceHelper> preferencesProvider) {
+  public static dagger.MembersInjector<ConfigCache> create(javax.inject.Provider<PreferenceHelper> preferencesProvider) {
     return new ConfigCacheMembersInjector(preferencesProvider);
   }
 
@@ -18,7 +18,7 @@ public final class ConfigCacheMembersInjector implements h.a<ConfigCache> {
    * injection, so each instance gets whatever the provider supplies at that moment.
    */
   @Override
-  public void a(ConfigCache instance) {
+  public void injectMembers(ConfigCache instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

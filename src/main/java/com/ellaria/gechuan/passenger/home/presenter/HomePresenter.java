@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import common.util.log.Logger;
 
-import m.c;
+import rx.Observable;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -171,10 +171,10 @@ public class HomePresenter {
         postLocationMarker(LocationVO.createFrom(destination, LocationVO.LocationVOType.DEST), true);
         postTogglePanel(false);
         postRefreshMap();
-        c
-                .Y(500, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .Q(this::onConfirmTick, Logger::error);
+        Observable
+                .timer(500, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onConfirmTick, Logger::error);
     }
 
     public void startOrderWaiting(String orderId) {
@@ -187,12 +187,12 @@ public class HomePresenter {
         EventBus.getDefault().post(new ValueMessage(5));
         postTogglePanel(false);
         orderRepository.getOrderDetail(null, orderId)
-                .a(RxSchedulers.applySchedulers())
-                .Q(this::onOrderCreated, Logger::error);
-        c
-                .Y(500, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .Q(this::onWaitingTick, Logger::error);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onOrderCreated, Logger::error);
+        Observable
+                .timer(500, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onWaitingTick, Logger::error);
         EventBus.getDefault().post(new ExtendedMessage(1));
     }
 
@@ -203,10 +203,10 @@ public class HomePresenter {
         postLocationMarker(LocationVO.createFrom(destination, LocationVO.LocationVOType.DEST), true);
         postTogglePanel(false);
         postRefreshMap();
-        c
-                .Y(500, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .Q(this::onMessageTick, Logger::error);
+        Observable
+                .timer(500, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onMessageTick, Logger::error);
     }
 
     /**
@@ -309,8 +309,8 @@ public class HomePresenter {
                     exitPrompted = true;
                     // The first press only shows the toast and arms the flag.
                     ToastUtils.getInstance().showToast(context.getString(R.string.re_click_exit_application));
-                    c.Y(2, TimeUnit.SECONDS)
-                            .Q(this::onExitTimeout, Logger::error);
+                    Observable.timer(2, TimeUnit.SECONDS)
+                            .subscribe(this::onExitTimeout, Logger::error);
                 }
                 break;
             case CONFIRM:

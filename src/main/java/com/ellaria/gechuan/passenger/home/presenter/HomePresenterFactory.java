@@ -5,33 +5,33 @@ import android.content.Context;
 import com.ellaria.gechuan.passenger.repository.address.AddressRepository;
 import com.ellaria.gechuan.passenger.config2.OrderRepositoryImpl;
 
-import h.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds HomePresenter from three providers supplied at construction.
  */
-public final class HomePresenterFactory implements b<HomePresenter> {
+public final class HomePresenterFactory implements Factory<HomePresenter> {
 
-    private final a<Context> contextProvider;
-    private final a<AddressRepository> routerProvider;
-    private final a<OrderRepositoryImpl> repositoryProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<AddressRepository> routerProvider;
+    private final Provider<OrderRepositoryImpl> repositoryProvider;
 
     public HomePresenterFactory(
-            a<Context> context,
-            a<AddressRepository> router,
-            a<OrderRepositoryImpl> repository
+            Provider<Context> context,
+            Provider<AddressRepository> router,
+            Provider<OrderRepositoryImpl> repository
     ) {
         contextProvider = context;
         routerProvider = router;
         repositoryProvider = repository;
     }
 
-    public static b<HomePresenter> create(
-            a<Context> context,
-            a<AddressRepository> router,
-            a<OrderRepositoryImpl> repository
+    public static Factory<HomePresenter> create(
+            Provider<Context> context,
+            Provider<AddressRepository> router,
+            Provider<OrderRepositoryImpl> repository
     ) {
         return new HomePresenterFactory(context, router, repository);
     }

@@ -29,17 +29,17 @@ public class MapBubblePublisher {
     private void applyBubbleByStatus(TripStatus tripStatus) {
         switch (tripStatus) {
             case ON_GOING:
-                EventBus.getDefault().k(new PayloadMessage(102, 100, 150));
+                EventBus.getDefault().post(new PayloadMessage(102, 100, 150));
                 break;
             case PAYING:
             case COMPLETED:
-                EventBus.getDefault().k(new PayloadMessage(102, 20, 300));
+                EventBus.getDefault().post(new PayloadMessage(102, 20, 300));
                 break;
             case CANCELED:
-                EventBus.getDefault().k(new PayloadMessage(102, 20, 350));
+                EventBus.getDefault().post(new PayloadMessage(102, 20, 350));
                 break;
             default:
-                EventBus.getDefault().k(new PayloadMessage(102, 20, 50));
+                EventBus.getDefault().post(new PayloadMessage(102, 20, 50));
                 break;
         }
     }
@@ -55,7 +55,7 @@ public class MapBubblePublisher {
         // Builds the same DriverCarVO as showCarBubbleHidden.
         DriverCarVO car = new DriverCarVO(driverPos.getLatLng(), driverPos.getCarId(), driverPos.getCarType(), DriverCarVO.BubbleType.SHOW_CAR_NO_BUBBLE, true, 0, 0, false);
 
-        EventBus.getDefault().k(new PayloadMessage(110, car));
+        EventBus.getDefault().post(new PayloadMessage(110, car));
     }
 
     /**
@@ -71,30 +71,30 @@ public class MapBubblePublisher {
 
 
     /**
-     * The pair message is sent first. refreshBubble then runs from the 500 ms m.c.Y chain on
+     * The pair message is sent first. refreshBubble then runs from the 500 ms Observable.timer chain on
      * RxSchedulers.mainThread(), so a setOrderStatus call made before it runs decides the bubble
      * parameters.
      */
     public void postLocationPairAndRefreshFour(LocationVO origin, LocationVO dest, String address) {
-        EventBus.getDefault().k(new PayloadMessage(310, origin, dest, address));
-        m.c.Y(500, TimeUnit.MILLISECONDS).a(RxSchedulers.mainThread())
-                .Q(this::onDelayedRefreshFour, Logger::error);
+        EventBus.getDefault().post(new PayloadMessage(310, origin, dest, address));
+        rx.Observable.timer(500, TimeUnit.MILLISECONDS).compose(RxSchedulers.mainThread())
+                .subscribe(this::onDelayedRefreshFour, Logger::error);
     }
 
         public  void postCarpoolInfoEvent(CarpoolOrderVO order){
-        EventBus.getDefault().k( new PayloadMessage(3001,order));
+        EventBus.getDefault().post( new PayloadMessage(3001,order));
     }
 
     public  void postCarpoolCancelEvent(CarpoolOrderVO order){
-        EventBus.getDefault().k( new PayloadMessage(3002,order));
+        EventBus.getDefault().post( new PayloadMessage(3002,order));
     }
 
     public  void postCarpoolStartEvent(CarpoolOrderVO order,LatLng latLng){
-        EventBus.getDefault().k( new PayloadMessage(3003,order,latLng));
+        EventBus.getDefault().post( new PayloadMessage(3003,order,latLng));
     }
 
     public  void postCarpoolMoveEvent(CarpoolOrderVO order,LatLng latLng){
-        EventBus.getDefault().k( new PayloadMessage(3004,order,latLng));
+        EventBus.getDefault().post( new PayloadMessage(3004,order,latLng));
     }
 
     /**
@@ -102,23 +102,23 @@ public class MapBubblePublisher {
      * events carry only the order, plus a LatLng for all except info and cancel.
      */
     public  void postCarpoolArrivalEvent(CarpoolOrderVO order,LatLng latLng,OrderStatus orderStatus){
-        EventBus.getDefault().k( new PayloadMessage(3012,order,latLng,orderStatus));
+        EventBus.getDefault().post( new PayloadMessage(3012,order,latLng,orderStatus));
     }
 
     public  void postCarpoolPositionEvent(CarpoolOrderVO order,LatLng latLng){
-        EventBus.getDefault().k( new PayloadMessage(3013,order,latLng));
+        EventBus.getDefault().post( new PayloadMessage(3013,order,latLng));
     }
 
     public  void postLocationEvent(LocationVO locationVO,LatLng latLng){
-        EventBus.getDefault().k( new PayloadMessage(311,locationVO,latLng));
+        EventBus.getDefault().post( new PayloadMessage(311,locationVO,latLng));
     }
 
     public  void postMessageEvent(String message){
-        EventBus.getDefault().k(new PayloadMessage(113,message));
+        EventBus.getDefault().post(new PayloadMessage(113,message));
     }
 
     public  void  postCarpoolCompleteEvent(CarpoolOrderVO order,LatLng latLng,OrderStatus preOrderStatus){
-        EventBus.getDefault().k(new PayloadMessage(3015,order,latLng,preOrderStatus));
+        EventBus.getDefault().post(new PayloadMessage(3015,order,latLng,preOrderStatus));
     }
 
     /**
@@ -126,21 +126,21 @@ public class MapBubblePublisher {
      * variants differ only in code, 302 and 304.
      */
     public void postLocationPairAndRefreshOne(LocationVO origin, LocationVO dest) {
-        EventBus.getDefault().k(new PayloadMessage(309, origin, dest));
-        m.c.Y(500, TimeUnit.MILLISECONDS).a(RxSchedulers.mainThread())
-                .Q(this::onDelayedRefreshOne, Logger::error);
+        EventBus.getDefault().post(new PayloadMessage(309, origin, dest));
+        rx.Observable.timer(500, TimeUnit.MILLISECONDS).compose(RxSchedulers.mainThread())
+                .subscribe(this::onDelayedRefreshOne, Logger::error);
     }
 
     public void postLocationPairAndRefreshTwo(LocationVO origin, LocationVO dest) {
-        EventBus.getDefault().k(new PayloadMessage(302, origin, dest));
-        m.c.Y(500, TimeUnit.MILLISECONDS).a(RxSchedulers.mainThread())
-                .Q(this::onDelayedRefreshTwo, Logger::error);
+        EventBus.getDefault().post(new PayloadMessage(302, origin, dest));
+        rx.Observable.timer(500, TimeUnit.MILLISECONDS).compose(RxSchedulers.mainThread())
+                .subscribe(this::onDelayedRefreshTwo, Logger::error);
     }
 
     public void postLocationPairAndRefreshThree(LocationVO origin, LocationVO dest) {
-        EventBus.getDefault().k(new PayloadMessage(304, origin, dest));
-        m.c.Y(500, TimeUnit.MILLISECONDS).a(RxSchedulers.mainThread())
-                .Q(this::onDelayedRefreshThree, Logger::error);
+        EventBus.getDefault().post(new PayloadMessage(304, origin, dest));
+        rx.Observable.timer(500, TimeUnit.MILLISECONDS).compose(RxSchedulers.mainThread())
+                .subscribe(this::onDelayedRefreshThree, Logger::error);
     }
 
 
@@ -167,18 +167,18 @@ public class MapBubblePublisher {
         // specialRouteFee takes the double slot that the waiting bubbles fill with waitingFee or
         // totalMoney. parking is passed as the last flag.
         DriverCarVO car = new DriverCarVO(driverPos.getLatLng(), driverPos.getCarId(), driverPos.getCarType(), DriverCarVO.BubbleType.SHOW_SPECIAL_ROUTE_DISTANCE_AND_TIME_AND_MONEY, true, specialRouteFee, 0, parking);
-        EventBus.getDefault().k(new PayloadMessage(110, car));
+        EventBus.getDefault().post(new PayloadMessage(110, car));
     }
 
     public void showWaitingTimeBubble(CarVO driverPos, int waitingTime, double waitingFee) {
         // Both waiting bubbles pass false and true where the car-only bubbles pass true and false.
         DriverCarVO car = new DriverCarVO(driverPos.getLatLng(), driverPos.getCarId(), driverPos.getCarType(), DriverCarVO.BubbleType.SHOW_WAITING_TIME, false, waitingFee, waitingTime, true);
-        EventBus.getDefault().k(new PayloadMessage(110, car));
+        EventBus.getDefault().post(new PayloadMessage(110, car));
     }
 
     public void showWaitingTimeAndMoneyBubble(CarVO driverPos, int waitingTime, double totalMoney) {
         DriverCarVO car = new DriverCarVO(driverPos.getLatLng(), driverPos.getCarId(), driverPos.getCarType(), DriverCarVO.BubbleType.SHOW_WAITING_TIME_AND_MONEY, false, totalMoney, waitingTime, true);
-        EventBus.getDefault().k(new PayloadMessage(110, car));
+        EventBus.getDefault().post(new PayloadMessage(110, car));
     }
 
     /**
@@ -186,17 +186,17 @@ public class MapBubblePublisher {
      */
     public void showOngoingBubble(CarpoolOrderVO order,CarVO driverPos){
         DriverCarVO car = new DriverCarVO(driverPos.getLatLng(), driverPos.getCarId(), driverPos.getCarType(), DriverCarVO.BubbleType.SHOW_ONGOING_BUBBLE, true, 0, 0, false);
-        EventBus.getDefault().k(new PayloadMessage(110, car,order));
+        EventBus.getDefault().post(new PayloadMessage(110, car,order));
     }
 
     public void showRouteDistanceAndTimeBubble(CarVO driverPos) {
         DriverCarVO car = new DriverCarVO(driverPos.getLatLng(), driverPos.getCarId(), driverPos.getCarType(), DriverCarVO.BubbleType.SHOW_ROUTE_DISTANCE_AND_TIME, false, 0, 0, true);
-        EventBus.getDefault().k(new PayloadMessage(110, car));
+        EventBus.getDefault().post(new PayloadMessage(110, car));
     }
 
     public void showCarBubbleHidden(CarVO driverPos, OrderStatus orderStatus) {
         DriverCarVO car = new DriverCarVO(driverPos.getLatLng(), driverPos.getCarId(), driverPos.getCarType(), DriverCarVO.BubbleType.SHOW_CAR_NO_BUBBLE, true, 0, 0, false);
-        EventBus.getDefault().k(new PayloadMessage(110, car));
+        EventBus.getDefault().post(new PayloadMessage(110, car));
     }
 
     public CouponVO getCoupon() {

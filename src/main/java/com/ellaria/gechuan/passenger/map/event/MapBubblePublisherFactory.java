@@ -1,8 +1,8 @@
 package com.ellaria.gechuan.passenger.map.event;
 
-import h.b.b;
+import dagger.internal.Factory;
 
-public final class MapBubblePublisherFactory implements b<MapBubblePublisher> {
+public final class MapBubblePublisherFactory implements Factory<MapBubblePublisher> {
   /**
    * One factory is shared, but get() returns a fresh publisher, so orderStatus and coupon are kept
    * per instance.
@@ -14,7 +14,7 @@ public final class MapBubblePublisherFactory implements b<MapBubblePublisher> {
     return new MapBubblePublisher();
   }
 
-  public static b<MapBubblePublisher> create() {
+  public static Factory<MapBubblePublisher> create() {
     return INSTANCE;
   }
 }

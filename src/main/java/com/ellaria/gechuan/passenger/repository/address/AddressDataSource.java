@@ -8,7 +8,7 @@ import com.ellaria.gechuan.passenger.data.entity.CarEntity;
 
 import java.util.List;
 
-import m.c;
+import rx.Observable;
 
 /**
  * Shared by LocalAddressSource (in-memory and preference state), RemoteAddressSource (API calls)
@@ -16,17 +16,17 @@ import m.c;
  * answers only the calls it backs.
  */
 public interface AddressDataSource {
-    c<List<AddressEntity>> searchAddresses(String keyword);
+    Observable<List<AddressEntity>> searchAddresses(String keyword);
 
-    c<List<AddressEntity>> getHistoryAddresses();
+    Observable<List<AddressEntity>> getHistoryAddresses();
 
-    c<List<CarEntity>> getCars(ServiceType chauffeured, double latt, double longt);
+    Observable<List<CarEntity>> getCars(ServiceType chauffeured, double latt, double longt);
 
     void setCity(String city);
 
     void addHistoryAddress(AddressEntity premise);
 
-    c<LatLng> getLocation();
+    Observable<LatLng> getLocation();
 
     void setDeparture(AddressEntity address);
 
@@ -36,30 +36,30 @@ public interface AddressDataSource {
 
     boolean isDestinationEmpty();
 
-    c<List<AirportEntity>> getAirports(String city);
+    Observable<List<AirportEntity>> getAirports(String city);
 
     void clearHomeAndCompany();
 
-    c<AddressEntity> getDestination();
+    Observable<AddressEntity> getDestination();
 
-    c<AddressEntity> getHomeAddress();
+    Observable<AddressEntity> getHomeAddress();
 
-    c<String> getCity();
+    Observable<String> getCity();
 
-    c<AddressEntity> getPickup();
+    Observable<AddressEntity> getPickup();
 
     void setLocation(LatLng location);
 
     /**
      * Home and company setters return a result, unlike the other setters.
      */
-    c<AddressEntity> setHomeAddress(AddressEntity address);
+    Observable<AddressEntity> setHomeAddress(AddressEntity address);
 
-    c<AddressEntity> getCompanyAddress();
+    Observable<AddressEntity> getCompanyAddress();
 
     void setDestination(AddressEntity premise);
 
-    c<AddressEntity> setCompanyAddress(AddressEntity premise);
+    Observable<AddressEntity> setCompanyAddress(AddressEntity premise);
 
-    c<AddressEntity> getDeparture();
+    Observable<AddressEntity> getDeparture();
 }

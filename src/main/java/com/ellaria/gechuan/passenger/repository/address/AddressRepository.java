@@ -12,7 +12,7 @@ import com.ellaria.gechuan.passenger.location.MapManager;
 
 import java.util.List;
 
-import m.c;
+import rx.Observable;
 
 /**
  * Routes each call either to the local source (trip points, city, location, history) or to the
@@ -31,15 +31,15 @@ public class AddressRepository implements AddressDataSource {
         this.locationRepository = locationRepository;
     }
 
-    @Override public c<List<AddressEntity>> searchAddresses(String keyword) {
+    @Override public Observable<List<AddressEntity>> searchAddresses(String keyword) {
         return remoteSource.searchAddresses(keyword);
     }
 
-    @Override public c<List<AddressEntity>> getHistoryAddresses() {
+    @Override public Observable<List<AddressEntity>> getHistoryAddresses() {
         return localSource.getHistoryAddresses();
     }
 
-    @Override public c<List<CarEntity>> getCars(ServiceType chauffeured, double latt, double longt) {
+    @Override public Observable<List<CarEntity>> getCars(ServiceType chauffeured, double latt, double longt) {
         return remoteSource.getCars(chauffeured, latt, longt);
     }
 
@@ -51,7 +51,7 @@ public class AddressRepository implements AddressDataSource {
         localSource.addHistoryAddress(premise);
     }
 
-    @Override public c<LatLng> getLocation() {
+    @Override public Observable<LatLng> getLocation() {
         return localSource.getLocation();
     }
 
@@ -71,7 +71,7 @@ public class AddressRepository implements AddressDataSource {
         return localSource.isDestinationEmpty();
     }
 
-    @Override public c<List<AirportEntity>> getAirports(String city) {
+    @Override public Observable<List<AirportEntity>> getAirports(String city) {
         return remoteSource.getAirports(city);
     }
 
@@ -79,26 +79,26 @@ public class AddressRepository implements AddressDataSource {
         localSource.clearHomeAndCompany();
     }
 
-    @Override public c<AddressEntity> getDestination() {
+    @Override public Observable<AddressEntity> getDestination() {
         return localSource.getDestination();
     }
 
-    @Override public c<AddressEntity> getHomeAddress() {
+    @Override public Observable<AddressEntity> getHomeAddress() {
         // Combines the local home address with the remote lookup. localSource::setHomeAddress is
         // hooked onto the remote lookup so a fetched address lands in memory and preferences. The
         // null check is needed because the local source can yield null when preferences hold no
         // home address.
-        return c.e(localSource.getHomeAddress(), remoteSource.getHomeAddress().l(localSource::setHomeAddress)).V(c -> c != null);
+        return Observable.concat(localSource.getHomeAddress(), remoteSource.getHomeAddress().doOnNext(localSource::setHomeAddress)).takeFirst(c -> c != null);
     }
 
-    @Override public c<String> getCity() {
+    @Override public Observable<String> getCity() {
         // Pairs the locally held city with a city read from the current map location. That lookup
         // goes through this::setCity, so the local source holds it for later calls.
         return localSource.getCity()
-                .T(locationRepository.getLocation().C(AMapLocation::getCity).l(this::setCity));
+                .switchIfEmpty(locationRepository.getLocation().map(AMapLocation::getCity).doOnNext(this::setCity));
     }
 
-    @Override public c<AddressEntity> getPickup() {
+    @Override public Observable<AddressEntity> getPickup() {
         return localSource.getPickup();
     }
 
@@ -106,27 +106,27 @@ public class AddressRepository implements AddressDataSource {
         localSource.setLocation(location);
     }
 
-    @Override public c<AddressEntity> setHomeAddress(AddressEntity address) {
+    @Override public Observable<AddressEntity> setHomeAddress(AddressEntity address) {
         // Saving goes only to the remote source. The local copy is written when getHomeAddress
         // later fetches it remotely.
         return remoteSource.setHomeAddress(address);
     }
 
-    @Override public c<AddressEntity> getCompanyAddress() {
+    @Override public Observable<AddressEntity> getCompanyAddress() {
         // Same pattern as getHomeAddress, using the company slot.
-        return c.e(localSource.getCompanyAddress(),
-                remoteSource.getCompanyAddress().l(localSource::setCompanyAddress)).V(c -> c != null);
+        return Observable.concat(localSource.getCompanyAddress(),
+                remoteSource.getCompanyAddress().doOnNext(localSource::setCompanyAddress)).takeFirst(c -> c != null);
     }
 
     @Override public void setDestination(AddressEntity premise) {
         localSource.setDestination(premise);
     }
 
-    @Override public c<AddressEntity> setCompanyAddress(AddressEntity premise) {
+    @Override public Observable<AddressEntity> setCompanyAddress(AddressEntity premise) {
         return remoteSource.setCompanyAddress(premise);
     }
 
-    @Override public c<AddressEntity> getDeparture() {
+    @Override public Observable<AddressEntity> getDeparture() {
         return localSource.getDeparture();
     }
 }

@@ -4,24 +4,24 @@ import com.ellaria.gechuan.passenger.repository.address.local.LocalAddressSource
 import com.ellaria.gechuan.passenger.repository.address.remote.RemoteAddressSource;
 import com.ellaria.gechuan.passenger.location.MapManager;
 
-import h.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an AddressRepository from three providers.
  */
-public final class AddressRepositoryFactory implements b<AddressRepository> {
-  private final a<LocalAddressSource> localSourceProvider;
+public final class AddressRepositoryFactory implements Factory<AddressRepository> {
+  private final Provider<LocalAddressSource> localSourceProvider;
 
-  private final a<RemoteAddressSource> remoteSourceProvider;
+  private final Provider<RemoteAddressSource> remoteSourceProvider;
 
-  private final a<MapManager> locationRepositoryProvider;
+  private final Provider<MapManager> locationRepositoryProvider;
 
   public AddressRepositoryFactory(
-      a<LocalAddressSource> localSourceProvider,
-      a<RemoteAddressSource> remoteSourceProvider,
-      a<MapManager> locationRepositoryProvider) {
+      Provider<LocalAddressSource> localSourceProvider,
+      Provider<RemoteAddressSource> remoteSourceProvider,
+      Provider<MapManager> locationRepositoryProvider) {
     this.localSourceProvider = localSourceProvider;
     this.remoteSourceProvider = remoteSourceProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
@@ -35,10 +35,10 @@ public final class AddressRepositoryFactory implements b<AddressRepository> {
         localSourceProvider.get(), remoteSourceProvider.get(), locationRepositoryProvider.get());
   }
 
-  public static b<AddressRepository> create(
-      a<LocalAddressSource> localSourceProvider,
-      a<RemoteAddressSource> remoteSourceProvider,
-      a<MapManager> locationRepositoryProvider) {
+  public static Factory<AddressRepository> create(
+      Provider<LocalAddressSource> localSourceProvider,
+      Provider<RemoteAddressSource> remoteSourceProvider,
+      Provider<MapManager> locationRepositoryProvider) {
     return new AddressRepositoryFactory(
         localSourceProvider, remoteSourceProvider, locationRepositoryProvider);
   }

@@ -30,7 +30,7 @@ import common.util.log.Logger;
 
 import java.net.URI;
 
-import k.b.i.h_2;
+import org.java_websocket.handshake.ServerHandshake;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -107,10 +107,10 @@ public class SocketService extends Service {
         switch (message.code) {
             case 1:
                 // 确保连接或者重连
-                if (socketClient != null && socketClient.y()) {
+                if (socketClient != null && socketClient.isOpen()) {
                     repository.loadCurrentPassenger()
-                            .a(RxSchedulers.applySchedulers())
-                            .Q(entity -> reconnectOnTokenChange(entity), Logger::error);
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(entity -> reconnectOnTokenChange(entity), Logger::error);
                 } else {
                     connect();
                 }
@@ -119,12 +119,12 @@ public class SocketService extends Service {
                 disconnect();
                 break;
             case 301:
-                if (socketClient != null && socketClient.y()) {
+                if (socketClient != null && socketClient.isOpen()) {
                     socketClient.sendDriverLocationRequest((String) message.arg1);
                 }
                 break;
             case 302:
-                if (socketClient != null && socketClient.y()) {
+                if (socketClient != null && socketClient.isOpen()) {
                     socketClient.sendOrderLocationRequest((String) message.arg1, (String) message.arg2);
                 }
                 break;
@@ -138,7 +138,7 @@ public class SocketService extends Service {
                 Logger.debug("建立新的长链接！！！");
                 URI uri = new URI(serverUri);
                 socketClient = new SocketClient(uri);
-                socketClient.v();
+                socketClient.connect();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -149,8 +149,8 @@ public class SocketService extends Service {
 
     private void disconnect() {
         cancelHeartbeat();
-        if (socketClient != null && socketClient.y()) {
-            socketClient.u();
+        if (socketClient != null && socketClient.isOpen()) {
+            socketClient.close();
         }
         socketClient = null;
         token = null;
@@ -169,7 +169,7 @@ public class SocketService extends Service {
         }
     }
 
-    private class SocketClient extends k.b.e.a {
+    private class SocketClient extends org.java_websocket.client.WebSocketClient {
 
         private long lastMessageTime;
         private int retryCount;
@@ -188,7 +188,7 @@ public class SocketService extends Service {
 
             String message = JSON.toJSONString(loginMessage);
             Logger.info("登录报文：clientUuid = " + clientUuid);
-            H(message);
+            send(message);
         }
 
         private void sendPushResponse(String pushUuid) {
@@ -196,7 +196,7 @@ public class SocketService extends Service {
             message.setClientUuid(clientUuid);
             String messageStrig = JSON.toJSONString(message);
             Logger.info("推送反馈报文：" + messageStrig);
-            H(messageStrig);
+            send(messageStrig);
         }
 
         private void sendHeartBeat() {
@@ -212,7 +212,7 @@ public class SocketService extends Service {
             ((GetDriverLocationMessage) message).setAppid("YOUR_APP_ID");
             String msg = JSON.toJSONString(message);
             Logger.info("获取司机位置报文：" + msg);
-            H(msg);
+            send(msg);
         }
         private void sendOrderLocationRequest(String orderUuid, String driverUuid) {
             Message message = new GetOrderLocationMessage(orderUuid,driverUuid);
@@ -220,7 +220,7 @@ public class SocketService extends Service {
             ((GetOrderLocationMessage) message).setAppid("YOUR_APP_ID");
             String msg = JSON.toJSONString(message);
             Logger.info("获取司机位置报文：" + msg);
-            H(msg);
+            send(msg);
         }
 
         private long getElapsedSinceLastMessage() {
@@ -232,7 +232,7 @@ public class SocketService extends Service {
             if (getElapsedSinceLastMessage() > 15 * 1000) {
                 // 已尝试 3 次心跳仍没有反应，直接重新建立连接
                 if (retryCount >= 3) {
-                    connect();
+                    SocketService.this.connect();
                 } else {
                     this.retryCount += 1;
                     sendHeartBeat();
@@ -243,16 +243,16 @@ public class SocketService extends Service {
         /***************************** Override Methods *******************************************************************************************/
 
         @Override
-        public void G(h_2 handshakedata) { //S->C
+        public void onOpen(ServerHandshake handshakedata) { //S->C
             Logger.debug("-----> onOpen <-----");
             isSocketLogin = false;
             repository.loadCurrentPassenger()
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(entity -> saveUserInfo(entity), Logger::error);
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(entity -> saveUserInfo(entity), Logger::error);
         }
 
         @Override
-        public void E(final String message) { //S->C
+        public void onMessage(final String message) { //S->C
             lastMessageTime = System.currentTimeMillis();
             retryCount = 0;
 
@@ -302,14 +302,14 @@ public class SocketService extends Service {
         }
 
         @Override
-        public void C(Exception ex) {
+        public void onError(Exception ex) {
             reportError(ex.toString(), ex.getMessage());
             Logger.debug("-----> onError <-----");
             ex.printStackTrace();
         }
 
         @Override
-        public void z(int i, String s, boolean b) { //S->C
+        public void onClose(int i, String s, boolean b) { //S->C
             reportError("" + i, s);
             Logger.debug("-----> onClose <-----");
             Logger.debug("code = " + i + ", reason = " + s + ", remote = " + b);
@@ -327,8 +327,8 @@ public class SocketService extends Service {
 
         private void reportError(final String error, final String message) {
             if (repository.isLoggedIn()) {
-                repository.loginByPhone(error, message).a(RxSchedulers.applySchedulers())
-                        .Q(Logger::error, Logger::error);
+                repository.loginByPhone(error, message).compose(RxSchedulers.applySchedulers())
+                        .subscribe(Logger::error, Logger::error);
             }
         }
 

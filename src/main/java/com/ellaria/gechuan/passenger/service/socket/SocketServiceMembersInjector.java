@@ -3,24 +3,24 @@ package com.ellaria.gechuan.passenger.service.socket;
 import com.ellaria.gechuan.passenger.config2.OrderRepositoryImpl;
 import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 
-import h.a;
+import dagger.MembersInjector;
 
-public final class SocketServiceMembersInjector implements a<SocketService> {
-  private final i.a.a<PassengerRepositoryImpl> repositoryProvider;
-  private final i.a.a<OrderRepositoryImpl> localStoreProvider;
+public final class SocketServiceMembersInjector implements MembersInjector<SocketService> {
+  private final javax.inject.Provider<PassengerRepositoryImpl> repositoryProvider;
+  private final javax.inject.Provider<OrderRepositoryImpl> localStoreProvider;
 
   public SocketServiceMembersInjector(
-      i.a.a<PassengerRepositoryImpl> repositoryProvider, i.a.a<OrderRepositoryImpl> localStoreProvider) {
+      javax.inject.Provider<PassengerRepositoryImpl> repositoryProvider, javax.inject.Provider<OrderRepositoryImpl> localStoreProvider) {
     this.repositoryProvider = repositoryProvider;
     this.localStoreProvider = localStoreProvider;
   }
 
-  public static a<SocketService> create(i.a.a<PassengerRepositoryImpl> repositoryProvider, i.a.a<OrderRepositoryImpl> localStoreProvider) {
+  public static MembersInjector<SocketService> create(javax.inject.Provider<PassengerRepositoryImpl> repositoryProvider, javax.inject.Provider<OrderRepositoryImpl> localStoreProvider) {
     return new SocketServiceMembersInjector(repositoryProvider, localStoreProvider);
   }
 
   @Override
-  public void a(SocketService instance) {
+  public void injectMembers(SocketService instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -13,8 +13,8 @@ import com.mcxtzhang.captchalib.SwipeCaptchaView;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.utils.ToastUtils;
 
-import g.b.a.r.g.c;
-import g.b.a.r.h.g_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 import common.util.log.Logger;
 
 import java.util.Random;
@@ -124,12 +124,12 @@ public class CaptchaDialog {
         int i = random.nextInt(7);
         Logger.error(i);
         try {
-            g.b.a.g_2.u(context)
-                    .u(picIds[i])
-                    .J()
-                    .m(new g_2<Bitmap>() {
+            com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load(picIds[i])
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void c(Bitmap resource, c<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                             captchaView.setImageBitmap(resource);
                             captchaView.createCaptcha();
                         }

@@ -135,8 +135,8 @@ public class EvaluatingDialog extends BaseDialog {
         if (!TextUtils.isEmpty(ad.getLink())) {
             // The result of this request is discarded. The page opens without waiting for it.
             adRepository.getMessageDetail(ad.getUuid())
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(data -> {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(data -> {
                     }, common.util.log.Logger::error);
             H5Activity.actionStart(getContext(), AgreementType.ACTIVITY_CENTER, ad.getLink(), ad.getTitle());
         }

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.c;
+import rx.Observable;
 
 /**
  * 本地订单数据源
@@ -45,96 +45,96 @@ public class LocalOrderDataSource implements OrderDataSource {
      * remote source instead.
      */
     @Override
-    public c<CommentEntity> fetchComment(String id) {
+    public Observable<CommentEntity> fetchComment(String id) {
         return null;
     }
 
     @Override
-    public c<WaitEntity> fetchWaitInfo(String id) {
+    public Observable<WaitEntity> fetchWaitInfo(String id) {
         return null;
     }
 
     @Override
-    public c<DriverDetailEntity> fetchDriverDetail(String id) {
+    public Observable<DriverDetailEntity> fetchDriverDetail(String id) {
         return null;
     }
 
     @Override
-    public c<CancelEntity> fetchCancelReason(String id) {
+    public Observable<CancelEntity> fetchCancelReason(String id) {
         return null;
     }
 
     @Override
-    public c<String> submitFeedback(String uuid, String content, String deal, int flags) {
+    public Observable<String> submitFeedback(String uuid, String content, String deal, int flags) {
         return null;
     }
 
     @Override
-    public c<RouteEntity> fetchRoute(int Id) {
+    public Observable<RouteEntity> fetchRoute(int Id) {
         return null;
     }
 
     @Override
-    public c<List<OrderEvaluationEntity>> fetchEvaluations(String Id, int type) {
+    public Observable<List<OrderEvaluationEntity>> fetchEvaluations(String Id, int type) {
         return null;
     }
 
     @Override
-    public c<String> requestCancel(String orderId, String reason) {
+    public Observable<String> requestCancel(String orderId, String reason) {
         return null;
     }
 
     @Override
-    public c<String> queryStatus(String orderId, String param) {
+    public Observable<String> queryStatus(String orderId, String param) {
         return null;
     }
 
     @Override
-    public c<String> queryPayState(String uuid, String param) {
+    public Observable<String> queryPayState(String uuid, String param) {
         return null;
     }
 
     @Override
-    public c<OrderEntity> createOrder(OrderParam orderParam) {
+    public Observable<OrderEntity> createOrder(OrderParam orderParam) {
         return null;
     }
 
     @Override
-    public c<CostEntity> fetchCost(String orderuuid, String miles) {
+    public Observable<CostEntity> fetchCost(String orderuuid, String miles) {
         return null;
     }
 
     @Override
-    public c<OrderEntity> callAgain(ServiceType serviceType, String uuid) {
+    public Observable<OrderEntity> callAgain(ServiceType serviceType, String uuid) {
         return null;
     }
 
     @Override
-    public c<CostEntity> fetchRentalCost(ServiceType serviceType, String uuid) {
+    public Observable<CostEntity> fetchRentalCost(ServiceType serviceType, String uuid) {
         return null;
     }
 
     @Override
-    public c<WaitEntity> fetchWaitFare(ServiceType serviceType, String uuid) {
+    public Observable<WaitEntity> fetchWaitFare(ServiceType serviceType, String uuid) {
         return null;
     }
 
     @Override
-    public c<String> reverseGeocode(String Id, double latitude, double longitude) {
+    public Observable<String> reverseGeocode(String Id, double latitude, double longitude) {
         return null;
     }
 
     @Override
-    public c<CostEntity> fetchValuation(ServiceType serviceType, HashMap<String, Object> params) {
+    public Observable<CostEntity> fetchValuation(ServiceType serviceType, HashMap<String, Object> params) {
         return null;
     }
 
     @Override
-    public c<OrderEntity> fetchOrder(ServiceType serviceType, String uuid) {
+    public Observable<OrderEntity> fetchOrder(ServiceType serviceType, String uuid) {
         // The containsKey check separates a missing uuid from a stored one. Stored values are
         // never null, because cacheOrder dereferences the order first.
-        if (!orders.containsKey(uuid)) return c.o();
-        return c.z(orders.get(uuid));
+        if (!orders.containsKey(uuid)) return Observable.empty();
+        return Observable.just(orders.get(uuid));
     }
 
     @Override
@@ -145,17 +145,17 @@ public class LocalOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c<String> submitOrderRating(String orderId, int ratingValue, String remark, String tags) {
+    public Observable<String> submitOrderRating(String orderId, int ratingValue, String remark, String tags) {
         return null;
     }
 
     @Override
-    public c<HomeOrderEntity> fetchHomeOrder() {
+    public Observable<HomeOrderEntity> fetchHomeOrder() {
         return null;
     }
 
     @Override
-    public c<String> cancelOrder(String uuid, String reason) {
+    public Observable<String> cancelOrder(String uuid, String reason) {
         return null;
     }
 
@@ -166,22 +166,22 @@ public class LocalOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c<List<ResourcesEntity>> listTypeTimes(ServiceType serviceType, String longitude, String latitude) {
+    public Observable<List<ResourcesEntity>> listTypeTimes(ServiceType serviceType, String longitude, String latitude) {
         return null;
     }
 
     @Override
-    public c<WechatEntity> fetchWechatPayInfo(String totalPrice, String orderUuid) {
+    public Observable<WechatEntity> fetchWechatPayInfo(String totalPrice, String orderUuid) {
         return null;
     }
 
     @Override
-    public c<String> requestRefund(String orderId, String reason) {
+    public Observable<String> requestRefund(String orderId, String reason) {
         return null;
     }
 
     @Override
-    public c<List<CarTypeEntity>> listCarTypes(ServiceType serviceType) {
+    public Observable<List<CarTypeEntity>> listCarTypes(ServiceType serviceType) {
         return null;
     }
 }

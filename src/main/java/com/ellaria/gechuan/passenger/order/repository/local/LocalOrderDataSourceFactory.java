@@ -1,8 +1,8 @@
 package com.ellaria.gechuan.passenger.order.repository.local;
 
-import h.b.b;
+import dagger.internal.Factory;
 
-public final class LocalOrderDataSourceFactory implements b<LocalOrderDataSource> {
+public final class LocalOrderDataSourceFactory implements Factory<LocalOrderDataSource> {
 
     /**
      * There is one shared factory, but get() builds a new LocalOrderDataSource, each with its own
@@ -10,7 +10,7 @@ public final class LocalOrderDataSourceFactory implements b<LocalOrderDataSource
      */
     private static final LocalOrderDataSourceFactory INSTANCE = new LocalOrderDataSourceFactory();
 
-    public static b<LocalOrderDataSource> getInstance() {
+    public static Factory<LocalOrderDataSource> getInstance() {
         return INSTANCE;
     }
 

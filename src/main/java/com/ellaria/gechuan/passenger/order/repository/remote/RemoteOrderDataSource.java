@@ -24,7 +24,7 @@ import com.ellaria.gechuan.passenger.data.params.OrderParam;
 import java.util.HashMap;
 import java.util.List;
 
-import m.c;
+import rx.Observable;
 
 /**
  * 远端订单数据源
@@ -45,7 +45,7 @@ public class RemoteOrderDataSource implements OrderDataSource {
      * cacheTime, cachedOrder and cachedOrderId are written only inside fetchOrder.
      */
     private long cacheTime;
-    private c<OrderEntity> cachedOrder;
+    private Observable<OrderEntity> cachedOrder;
     private String cachedOrderId;
 
     public RemoteOrderDataSource(PassengerService commonApi,
@@ -61,109 +61,109 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c<CommentEntity> fetchComment(String uuid) {
+    public Observable<CommentEntity> fetchComment(String uuid) {
         return orderApi.isComplain(uuid);
     }
 
     @Override
-    public c<WaitEntity> fetchWaitInfo(String uuid) {
+    public Observable<WaitEntity> fetchWaitInfo(String uuid) {
         return orderApi.getWaitFare(uuid);
     }
 
     @Override
-    public c<DriverDetailEntity> fetchDriverDetail(String uuid){
+    public Observable<DriverDetailEntity> fetchDriverDetail(String uuid){
         return commonApi.getDriverInfo(uuid);
     }
 
     @Override
-    public c<CancelEntity> fetchCancelReason(String uuid) {
+    public Observable<CancelEntity> fetchCancelReason(String uuid) {
         return orderApi.getCancelDescription(uuid);
     }
 
     @Override
-    public c<String> submitFeedback(String uuid, String content, String deal, int flags) {
+    public Observable<String> submitFeedback(String uuid, String content, String deal, int flags) {
         return commonApi.addComplaint(uuid, content, deal, flags);
     }
 
     @Override
-    public c<RouteEntity> fetchRoute(int uuid) {
+    public Observable<RouteEntity> fetchRoute(int uuid) {
         return orderApi.listOrders(uuid);
     }
 
     @Override
-    public c<List<OrderEvaluationEntity>> fetchEvaluations(String driverId, int page) {
+    public Observable<List<OrderEvaluationEntity>> fetchEvaluations(String driverId, int page) {
         return commonApi.listDriverEvaluations(driverId, page);
     }
 
     @Override
-    public c<String> requestCancel(String orderId, String reason){
+    public Observable<String> requestCancel(String orderId, String reason){
         // This uses orderApi.cancelOrder, while cancelOrder below uses autoCancelOrder and
         // requestRefund uses confirmCancel.
         return orderApi.cancelOrder(orderId, reason);
     }
 
     @Override
-    public c<String> queryStatus(String orderId, String param) {
+    public Observable<String> queryStatus(String orderId, String param) {
         return commonApi.getAlipayTradeUrl(orderId, param);
     }
 
     @Override
-    public c<String> queryPayState(String uuid, String key) {
+    public Observable<String> queryPayState(String uuid, String key) {
         return commonApi.payWithWallet(uuid, key);
     }
 
     @Override
-    public c<OrderEntity> createOrder(OrderParam orderParam){
+    public Observable<OrderEntity> createOrder(OrderParam orderParam){
         return createOrderApi.createOrder(orderParam);
     }
 
     @Override
-    public c<CostEntity> fetchCost(String orderuuid, String miles){
+    public Observable<CostEntity> fetchCost(String orderuuid, String miles){
         return orderApi.getOrderFareItems(orderuuid, miles);
     }
 
     @Override
-    public c<OrderEntity> callAgain(ServiceType serviceType, String uuid) {
+    public Observable<OrderEntity> callAgain(ServiceType serviceType, String uuid) {
         // The enum is converted with ServiceType.getCode before it reaches orderApi.
         return orderApi.callAgain(ServiceType.getCode(serviceType), uuid);
     }
 
     @Override
-    public c<CostEntity> fetchRentalCost(ServiceType serviceType, String uuid){
-        // Only SPECIAL and EXPRESS issue a request. Any other type, null included, gets c.o(). The
+    public Observable<CostEntity> fetchRentalCost(ServiceType serviceType, String uuid){
+        // Only SPECIAL and EXPRESS issue a request. Any other type, null included, gets Observable.empty(). The
         // same split holds for fetchWaitFare, fetchValuation and listTypeTimes.
         if (serviceType == ServiceType.SPECIAL)
             return specialApi.getRentalCost(uuid);
         else if (serviceType == ServiceType.EXPRESS)
             return expressApi.getRentalFare(uuid);
-        return c.o();
+        return Observable.empty();
     }
 
     @Override
-    public c<WaitEntity> fetchWaitFare(ServiceType serviceType, String uuid) {
+    public Observable<WaitEntity> fetchWaitFare(ServiceType serviceType, String uuid) {
         if (serviceType == ServiceType.SPECIAL)
             return specialApi.getRealtimeFare(uuid);
         else if (serviceType == ServiceType.EXPRESS)
             return expressApi.getRealTimeFare(uuid);
-        return c.o();
+        return Observable.empty();
     }
 
     @Override
-    public c<String> reverseGeocode(String Id, double latitude, double longitude) {
+    public Observable<String> reverseGeocode(String Id, double latitude, double longitude) {
         return commonApi.addAlarm(Id, latitude, longitude);
     }
 
     @Override
-    public c<CostEntity> fetchValuation(ServiceType serviceType, HashMap<String, Object> params) {
+    public Observable<CostEntity> fetchValuation(ServiceType serviceType, HashMap<String, Object> params) {
         if (serviceType == ServiceType.SPECIAL)
             return specialApi.getValuation(params);
         else if (serviceType == ServiceType.EXPRESS)
             return expressApi.getValuation(params);
-        return c.o();
+        return Observable.empty();
     }
 
     @Override
-    public c<OrderEntity> fetchOrder(ServiceType serviceType, String uuid) {
+    public Observable<OrderEntity> fetchOrder(ServiceType serviceType, String uuid) {
         // Remembers the first request; the caller always gets a fresh request
         if (cachedOrder == null ||
                 (cacheTime + 3000) < System.currentTimeMillis() ||
@@ -176,7 +176,7 @@ public class RemoteOrderDataSource implements OrderDataSource {
                 if (cachedOrder == null) {
                     cacheTime = System.currentTimeMillis();
                     cachedOrderId = uuid;
-                    cachedOrder = orderApi.getOrderInfo(uuid).K();
+                    cachedOrder = orderApi.getOrderInfo(uuid).share();
                 }
             }
         }
@@ -192,19 +192,19 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c<String> submitOrderRating(String orderId, int ratingValue, String remark, String tags) {
+    public Observable<String> submitOrderRating(String orderId, int ratingValue, String remark, String tags) {
         // addComment takes remark and tags before the rating, so its argument order differs from
         // this method's.
         return commonApi.addComment(orderId, remark, tags, ratingValue);
     }
 
     @Override
-    public c<HomeOrderEntity> fetchHomeOrder() {
+    public Observable<HomeOrderEntity> fetchHomeOrder() {
         return orderApi.getOrderStatus();
     }
 
     @Override
-    public c<String> cancelOrder(String uuid, String reason) {
+    public Observable<String> cancelOrder(String uuid, String reason) {
         return orderApi.autoCancelOrder(uuid, reason);
     }
 
@@ -214,31 +214,31 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c<List<ResourcesEntity>> listTypeTimes(ServiceType serviceType, String longitude, String latitude) {
+    public Observable<List<ResourcesEntity>> listTypeTimes(ServiceType serviceType, String longitude, String latitude) {
         // The express branch passes only the longitude; latitude is dropped.
         if (serviceType == ServiceType.SPECIAL)
             return specialApi.listTypeTimes(longitude, latitude);
         else if (serviceType == ServiceType.EXPRESS)
             return expressApi.listTypeTimes(longitude);
-        return c.o();
+        return Observable.empty();
     }
 
     @Override
-    public c<WechatEntity> fetchWechatPayInfo(String totalPrice, String orderUuid) {
+    public Observable<WechatEntity> fetchWechatPayInfo(String totalPrice, String orderUuid) {
         // The third argument is a fixed literal, identical on every call.
         return commonApi.getWechatTradeUrl(totalPrice, orderUuid, "192.168.1.1");
     }
 
     @Override
-    public c<String> requestRefund(String orderId, String reason) {
+    public Observable<String> requestRefund(String orderId, String reason) {
         return orderApi.confirmCancel(orderId, reason);
     }
 
     @Override
-    public c<List<CarTypeEntity>> listCarTypes(ServiceType serviceType) {
-        // Only SPECIAL has car types here. EXPRESS falls through to c.o() as well.
+    public Observable<List<CarTypeEntity>> listCarTypes(ServiceType serviceType) {
+        // Only SPECIAL has car types here. EXPRESS falls through to Observable.empty() as well.
         if (serviceType == ServiceType.SPECIAL)
             return specialApi.listCarTypes();
-        return c.o();
+        return Observable.empty();
     }
 }

@@ -6,27 +6,27 @@ import com.ellaria.gechuan.passenger.api.OrderService;
 import com.ellaria.gechuan.passenger.api.PassengerService;
 import com.ellaria.gechuan.passenger.api.SpecialCarService;
 
-import h.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a RemoteOrderDataSource from five providers. get() creates a new instance each time and
  * asks every provider again.
  */
-public final class RemoteOrderDataSourceFactory implements b<RemoteOrderDataSource> {
-    private final a<PassengerService> commonApiProvider;
-    private final a<OrderApi> orderApiProvider;
-    private final a<SpecialCarService> specialApiProvider;
-    private final a<ExpressApi> expressApiProvider;
-    private final a<OrderService> createOrderApiProvider;
+public final class RemoteOrderDataSourceFactory implements Factory<RemoteOrderDataSource> {
+    private final Provider<PassengerService> commonApiProvider;
+    private final Provider<OrderApi> orderApiProvider;
+    private final Provider<SpecialCarService> specialApiProvider;
+    private final Provider<ExpressApi> expressApiProvider;
+    private final Provider<OrderService> createOrderApiProvider;
 
     /**
      * Provider order matches the RemoteOrderDataSource constructor: common, order, special,
      * express, create-order. The five types differ, so a misordered argument fails to compile
      * instead of wiring the wrong service.
      */
-    public RemoteOrderDataSourceFactory(a<PassengerService> commonApiProvider, a<OrderApi> orderApiProvider, a<SpecialCarService> specialApiProvider, a<ExpressApi> expressApiProvider, a<OrderService> createOrderApiProvider) {
+    public RemoteOrderDataSourceFactory(Provider<PassengerService> commonApiProvider, Provider<OrderApi> orderApiProvider, Provider<SpecialCarService> specialApiProvider, Provider<ExpressApi> expressApiProvider, Provider<OrderService> createOrderApiProvider) {
         this.commonApiProvider = commonApiProvider;
         this.orderApiProvider = orderApiProvider;
         this.specialApiProvider = specialApiProvider;
@@ -37,7 +37,7 @@ public final class RemoteOrderDataSourceFactory implements b<RemoteOrderDataSour
     /**
      * Static entry point that only calls the constructor with the same arguments.
      */
-    public static b<RemoteOrderDataSource> create(a<PassengerService> commonApiProvider, a<OrderApi> orderApiProvider, a<SpecialCarService> specialApiProvider, a<ExpressApi> expressApiProvider, a<OrderService> createOrderApiProvider) {
+    public static Factory<RemoteOrderDataSource> create(Provider<PassengerService> commonApiProvider, Provider<OrderApi> orderApiProvider, Provider<SpecialCarService> specialApiProvider, Provider<ExpressApi> expressApiProvider, Provider<OrderService> createOrderApiProvider) {
         return new RemoteOrderDataSourceFactory(commonApiProvider, orderApiProvider, specialApiProvider, expressApiProvider, createOrderApiProvider);
     }
 

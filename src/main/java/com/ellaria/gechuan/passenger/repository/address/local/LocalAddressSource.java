@@ -11,7 +11,7 @@ import com.ellaria.gechuan.utils.PreferenceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.c;
+import rx.Observable;
 
 /**
  * History, home and company addresses survive restarts through preferences. City, location and the
@@ -34,22 +34,22 @@ public class LocalAddressSource implements AddressDataSource {
         this.preferences = preferences;
     }
 
-    @Override public c<List<AddressEntity>> searchAddresses(String keyword) {
+    @Override public Observable<List<AddressEntity>> searchAddresses(String keyword) {
         return null;
     }
 
-    @Override public c<List<AddressEntity>> getHistoryAddresses() {
+    @Override public Observable<List<AddressEntity>> getHistoryAddresses() {
         // History is read from preferences once and then served from memory.
         if (historyAddresses != null) {
-            return c.z(historyAddresses);
+            return Observable.just(historyAddresses);
         }
         if ((historyAddresses = preferences.getList(HISTORY_ADDRESSES, AddressEntity.class)) != null) {
-            return c.z(historyAddresses);
+            return Observable.just(historyAddresses);
         }
-        return c.o();
+        return Observable.empty();
     }
 
-    @Override public c<List<CarEntity>> getCars(ServiceType chauffeured, double latt, double longt) {
+    @Override public Observable<List<CarEntity>> getCars(ServiceType chauffeured, double latt, double longt) {
         return null;
     }
 
@@ -82,11 +82,11 @@ public class LocalAddressSource implements AddressDataSource {
         preferences.putList(HISTORY_ADDRESSES, historyAddresses);
     }
 
-    @Override public c<LatLng> getLocation() {
+    @Override public Observable<LatLng> getLocation() {
         if (location != null) {
-            return c.z(location);
+            return Observable.just(location);
         }
-        return c.o();
+        return Observable.empty();
     }
 
     @Override public void setDeparture(AddressEntity address) {
@@ -112,7 +112,7 @@ public class LocalAddressSource implements AddressDataSource {
         return destinationAddress == null;
     }
 
-    @Override public c<List<AirportEntity>> getAirports(String city) {
+    @Override public Observable<List<AirportEntity>> getAirports(String city) {
         return null;
     }
 
@@ -121,35 +121,35 @@ public class LocalAddressSource implements AddressDataSource {
         setCompanyAddress(null);
     }
 
-    @Override public c<AddressEntity> getDestination() {
+    @Override public Observable<AddressEntity> getDestination() {
         if (destinationAddress != null) {
-            return c.z(destinationAddress);
+            return Observable.just(destinationAddress);
         }
-        return c.o();
+        return Observable.empty();
     }
 
-    @Override public c<AddressEntity> getHomeAddress() {
+    @Override public Observable<AddressEntity> getHomeAddress() {
         if (homeAddress != null) {
-            return c.z(homeAddress);
+            return Observable.just(homeAddress);
         }
         // Stays null when preferences hold nothing. A later call then reads preferences again,
         // because only a non-null value is cached.
         homeAddress = preferences.getObject(HOME_ADDRESS, AddressEntity.class);
-        return c.z(homeAddress);
+        return Observable.just(homeAddress);
     }
 
-    @Override public c<String> getCity() {
+    @Override public Observable<String> getCity() {
         if (city != null) {
-            return c.z(city);
+            return Observable.just(city);
         }
-        return c.o();
+        return Observable.empty();
     }
 
-    @Override public c<AddressEntity> getPickup() {
+    @Override public Observable<AddressEntity> getPickup() {
         if (pickupAddress != null) {
-            return c.z(pickupAddress);
+            return Observable.just(pickupAddress);
         }
-        return c.o();
+        return Observable.empty();
     }
 
     @Override public void setLocation(LatLng location) {
@@ -160,35 +160,35 @@ public class LocalAddressSource implements AddressDataSource {
      * Memory and preferences are written together so getHomeAddress's lazy read stays consistent.
      * Passing null erases the stored value.
      */
-    @Override public c<AddressEntity> setHomeAddress(AddressEntity address) {
+    @Override public Observable<AddressEntity> setHomeAddress(AddressEntity address) {
         homeAddress = address;
         preferences.putObject(HOME_ADDRESS, address);
         return null;
     }
 
-    @Override public c<AddressEntity> getCompanyAddress() {
+    @Override public Observable<AddressEntity> getCompanyAddress() {
         if (companyAddress != null) {
-            return c.z(companyAddress);
+            return Observable.just(companyAddress);
         }
         companyAddress = preferences.getObject(COMPANY_ADDRESS, AddressEntity.class);
-        return c.z(companyAddress);
+        return Observable.just(companyAddress);
     }
 
     @Override public void setDestination(AddressEntity premise) {
         destinationAddress = premise;
     }
 
-    @Override public c<AddressEntity> setCompanyAddress(AddressEntity address) {
+    @Override public Observable<AddressEntity> setCompanyAddress(AddressEntity address) {
         companyAddress = address;
         preferences.putObject(COMPANY_ADDRESS, address);
         return null;
     }
 
-    @Override public c<AddressEntity> getDeparture() {
+    @Override public Observable<AddressEntity> getDeparture() {
         if (departureAddress != null) {
-            return c.z(departureAddress);
+            return Observable.just(departureAddress);
         }
-        return c.o();
+        return Observable.empty();
     }
 
     /**

@@ -2,21 +2,21 @@ package com.ellaria.gechuan.passenger.repository.address.local;
 
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import h.b.b;
-import h.b.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a LocalAddressSource per get() call.
  */
-public final class LocalAddressSourceFactory implements b<LocalAddressSource> {
-  private final h.a<LocalAddressSource> membersInjector;
+public final class LocalAddressSourceFactory implements Factory<LocalAddressSource> {
+  private final dagger.MembersInjector<LocalAddressSource> membersInjector;
 
-  private final a<PreferenceHelper> preferencesProvider;
+  private final Provider<PreferenceHelper> preferencesProvider;
 
   public LocalAddressSourceFactory(
-      h.a<LocalAddressSource> membersInjector, a<PreferenceHelper> preferencesProvider) {
+      dagger.MembersInjector<LocalAddressSource> membersInjector, Provider<PreferenceHelper> preferencesProvider) {
     this.membersInjector = membersInjector;
     this.preferencesProvider = preferencesProvider;
   }
@@ -24,12 +24,12 @@ public final class LocalAddressSourceFactory implements b<LocalAddressSource> {
   @Override
   public LocalAddressSource get() {
     // Preferences are supplied through the constructor and handed over with membersInjector, whose
-    // a method assigns the same field again.
-    return c.a(membersInjector, new LocalAddressSource(preferencesProvider.get()));
+    // injectMembers method assigns the same field again.
+    return MembersInjectors.injectMembers(membersInjector, new LocalAddressSource(preferencesProvider.get()));
   }
 
-  public static b<LocalAddressSource> create(
-      h.a<LocalAddressSource> membersInjector, a<PreferenceHelper> preferencesProvider) {
+  public static Factory<LocalAddressSource> create(
+      dagger.MembersInjector<LocalAddressSource> membersInjector, Provider<PreferenceHelper> preferencesProvider) {
     return new LocalAddressSourceFactory(membersInjector, preferencesProvider);
   }
 }

@@ -2,20 +2,20 @@ package com.ellaria.gechuan.passenger.repository.address.local;
 
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets LocalAddressSource.preferences directly, so that field must stay non-private and non-final.
  */
-public final class LocalAddressSourceMembersInjector implements h.a<LocalAddressSource> {
-  private final a<PreferenceHelper> preferencesProvider;
+public final class LocalAddressSourceMembersInjector implements dagger.MembersInjector<LocalAddressSource> {
+  private final Provider<PreferenceHelper> preferencesProvider;
 
-  public LocalAddressSourceMembersInjector(a<PreferenceHelper> preferencesProvider) {
+  public LocalAddressSourceMembersInjector(Provider<PreferenceHelper> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
   @Override
-  public void a(LocalAddressSource instance) {
+  public void injectMembers(LocalAddressSource instance) {
     // A null instance fails fast with an explicit message.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -23,7 +23,7 @@ public final class LocalAddressSourceMembersInjector implements h.a<LocalAddress
     instance.preferences = preferencesProvider.get();
   }
 
-  public static h.a<LocalAddressSource> create(a<PreferenceHelper> preferencesProvider) {
+  public static dagger.MembersInjector<LocalAddressSource> create(Provider<PreferenceHelper> preferencesProvider) {
     return new LocalAddressSourceMembersInjector(preferencesProvider);
   }
 }

@@ -12,7 +12,7 @@ import com.ellaria.gechuan.passenger.data.entity.CarEntity;
 
 import java.util.List;
 
-import m.c;
+import rx.Observable;
 
 /**
  * Thin API wrapper; state-keeping calls are empty here because that state lives in
@@ -27,15 +27,15 @@ public class RemoteAddressSource implements AddressDataSource {
         apiSource = orderService;
     }
 
-    @Override public c<List<AddressEntity>> searchAddresses(String keyword) {
+    @Override public Observable<List<AddressEntity>> searchAddresses(String keyword) {
         return apiClient.getAddressList(keyword);
     }
 
-    @Override public c<List<AddressEntity>> getHistoryAddresses() {
-        return c.o();
+    @Override public Observable<List<AddressEntity>> getHistoryAddresses() {
+        return Observable.empty();
     }
 
-    @Override public c<List<CarEntity>> getCars(ServiceType chauffeured, double latt, double longt) {
+    @Override public Observable<List<CarEntity>> getCars(ServiceType chauffeured, double latt, double longt) {
         // The service type is sent as its code, with latitude before longitude.
         return apiClient.getNearbyCars(ServiceType.getCode(chauffeured), latt, longt);
     }
@@ -48,7 +48,7 @@ public class RemoteAddressSource implements AddressDataSource {
 
     }
 
-    @Override public c<LatLng> getLocation() {
+    @Override public Observable<LatLng> getLocation() {
         return null;
     }
 
@@ -68,7 +68,7 @@ public class RemoteAddressSource implements AddressDataSource {
         return false;
     }
 
-    @Override public c<List<AirportEntity>> getAirports(String city) {
+    @Override public Observable<List<AirportEntity>> getAirports(String city) {
         // Airports are queried with a JSON body holding only the city name.
         JSONObject jo = new JSONObject();
         jo.put("city", city);
@@ -79,34 +79,34 @@ public class RemoteAddressSource implements AddressDataSource {
 
     }
 
-    @Override public c<AddressEntity> getDestination() {
-        return c.o();
+    @Override public Observable<AddressEntity> getDestination() {
+        return Observable.empty();
     }
 
-    @Override public c<AddressEntity> getHomeAddress() {
+    @Override public Observable<AddressEntity> getHomeAddress() {
         // Slot 0 is home and slot 1 is company. getAddressInfo and addAddress must use the same
         // numbers.
         return apiClient.getAddressInfo(0);
     }
 
-    @Override public c<String> getCity() {
+    @Override public Observable<String> getCity() {
         return null;
     }
 
-    @Override public c<AddressEntity> getPickup() {
-        return c.o();
+    @Override public Observable<AddressEntity> getPickup() {
+        return Observable.empty();
     }
 
     @Override public void setLocation(LatLng location) {
 
     }
 
-    @Override public c<AddressEntity> setHomeAddress(AddressEntity address) {
+    @Override public Observable<AddressEntity> setHomeAddress(AddressEntity address) {
         // addAddress takes longitude before latitude, the reverse of getCars.
         return apiClient.addAddress(0, address.getProvince(), address.getCity(), address.getAddress(), address.getAddressTitle(), address.getLng(), address.getLat(), address.getAdCode());
     }
 
-    @Override public c<AddressEntity> getCompanyAddress() {
+    @Override public Observable<AddressEntity> getCompanyAddress() {
         return apiClient.getAddressInfo(1);
     }
 
@@ -114,11 +114,11 @@ public class RemoteAddressSource implements AddressDataSource {
 
     }
 
-    @Override public c<AddressEntity> setCompanyAddress(AddressEntity address) {
+    @Override public Observable<AddressEntity> setCompanyAddress(AddressEntity address) {
         return apiClient.addAddress(1, address.getProvince(), address.getCity(), address.getAddress(), address.getAddressTitle(), address.getLng(), address.getLat(), address.getAdCode());
     }
 
-    @Override public c<AddressEntity> getDeparture() {
-        return c.o();
+    @Override public Observable<AddressEntity> getDeparture() {
+        return Observable.empty();
     }
 }

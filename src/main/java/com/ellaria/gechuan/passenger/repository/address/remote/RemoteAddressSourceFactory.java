@@ -3,21 +3,21 @@ package com.ellaria.gechuan.passenger.repository.address.remote;
 import com.ellaria.gechuan.passenger.api.OrderService;
 import com.ellaria.gechuan.passenger.api.PassengerApi;
 
-import h.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a RemoteAddressSource per get() call from an API client provider and an order service
  * provider.
  */
-public final class RemoteAddressSourceFactory implements b<RemoteAddressSource> {
-  private final a<PassengerApi> apiClientProvider;
+public final class RemoteAddressSourceFactory implements Factory<RemoteAddressSource> {
+  private final Provider<PassengerApi> apiClientProvider;
 
-  private final a<OrderService> apiSourceProvider;
+  private final Provider<OrderService> apiSourceProvider;
 
   public RemoteAddressSourceFactory(
-      a<PassengerApi> apiClientProvider, a<OrderService> apiSourceProvider) {
+      Provider<PassengerApi> apiClientProvider, Provider<OrderService> apiSourceProvider) {
     this.apiClientProvider = apiClientProvider;
     this.apiSourceProvider = apiSourceProvider;
   }
@@ -29,8 +29,8 @@ public final class RemoteAddressSourceFactory implements b<RemoteAddressSource> 
     return new RemoteAddressSource(apiClientProvider.get(), apiSourceProvider.get());
   }
 
-  public static b<RemoteAddressSource> create(
-      a<PassengerApi> apiClientProvider, a<OrderService> apiSourceProvider) {
+  public static Factory<RemoteAddressSource> create(
+      Provider<PassengerApi> apiClientProvider, Provider<OrderService> apiSourceProvider) {
     return new RemoteAddressSourceFactory(apiClientProvider, apiSourceProvider);
   }
 }
