@@ -11,16 +11,14 @@ pkgs=()
 for a in "$T"/aars/*.aar; do
   n=$(basename "$a" .aar)
   d=$T/aar/$n
-  if [ ! -d "$d" ]; then
-    unzip -qo "$a" -d "$d"
-    case $n in
-      monitor-*|espresso-*) out=$T/test-classes ;;
-      *) out=$T/classes ;;
-    esac
-    for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*'
-    done
-  fi
+  [ -d "$d" ] || unzip -qo "$a" -d "$d"
+  case $n in
+    monitor-*|espresso-*) out=$T/test-classes ;;
+    *) out=$T/classes ;;
+  esac
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    [ -f "$j" ] && unzip -qn "$j" -d "$out" -x 'META-INF/*' >/dev/null 2>&1
+  done
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
   if [ -s "$d/R.txt" ]; then
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

@@ -130,7 +130,7 @@ public final class ApdidTokenStore {
 	}
 
 	public static void setImsi(String imsi) {
-		ApdidTokenStore.imei = imsi;
+		ApdidTokenStore.imsi = imsi;
 	}
 
 	public synchronized static String getMac() {
@@ -138,7 +138,7 @@ public final class ApdidTokenStore {
 	}
 
 	public static void setMac(String mac) {
-		ApdidTokenStore.imsi = mac;
+		ApdidTokenStore.mac = mac;
 	}
 
 
@@ -147,7 +147,7 @@ public final class ApdidTokenStore {
 	}
 
 	public static void setImei(String imei) {
-		ApdidTokenStore.mac = imei;
+		ApdidTokenStore.imei = imei;
 	}
 
 	public synchronized static DeviceInfo toDeviceInfo(){

@@ -15,9 +15,9 @@ import com.ellaria.gechuan.passenger.data.entity.PrivateNumberEntity;
  */
 public class ConfigRepository {
     private final ConfigCache configCache;
-    private final com.ellaria.gechuan.passenger.repository.config.remote.ConfigRepository remoteRepository;
+    private final com.ellaria.gechuan.passenger.config.remote.ConfigRepository remoteRepository;
 
-    public ConfigRepository(ConfigCache configCache, com.ellaria.gechuan.passenger.repository.config.remote.ConfigRepository remoteRepository) {
+    public ConfigRepository(ConfigCache configCache, com.ellaria.gechuan.passenger.config.remote.ConfigRepository remoteRepository) {
         this.configCache = configCache;
         this.remoteRepository = remoteRepository;
     }

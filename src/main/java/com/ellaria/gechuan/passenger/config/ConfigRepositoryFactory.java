@@ -11,18 +11,18 @@ import javax.inject.Provider;
 public final class ConfigRepositoryFactory implements dagger.internal.Factory<ConfigRepository> {
   private final Provider<ConfigCache> configCacheProvider;
 
-  private final Provider<com.ellaria.gechuan.passenger.repository.config.remote.ConfigRepository> configApiProvider;
+  private final Provider<com.ellaria.gechuan.passenger.config.remote.ConfigRepository> configApiProvider;
 
   public ConfigRepositoryFactory(
       Provider<ConfigCache> configCacheProvider,
-      Provider<com.ellaria.gechuan.passenger.repository.config.remote.ConfigRepository> configApiProvider) {
+      Provider<com.ellaria.gechuan.passenger.config.remote.ConfigRepository> configApiProvider) {
     this.configCacheProvider = configCacheProvider;
     this.configApiProvider = configApiProvider;
   }
 
   public static dagger.internal.Factory<ConfigRepository> create(
       Provider<ConfigCache> configCacheProvider,
-      Provider<com.ellaria.gechuan.passenger.repository.config.remote.ConfigRepository> configApiProvider) {
+      Provider<com.ellaria.gechuan.passenger.config.remote.ConfigRepository> configApiProvider) {
     return new ConfigRepositoryFactory(configCacheProvider, configApiProvider);
   }
 

@@ -45,7 +45,7 @@ public class WechatPayHelper {
         }
         // WeChat must be both installed and support the API; otherwise the user sees a toast and
         // no request is sent.
-        boolean isPaySupported = wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI();
+        boolean isPaySupported = wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
         if (!isPaySupported) {
             Toast.makeText(context, "未安装微信，请先安装微信", Toast.LENGTH_SHORT).show();
             EventBus.getDefault().post(new SimpleMessage(3));

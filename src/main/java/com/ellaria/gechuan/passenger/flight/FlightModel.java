@@ -70,29 +70,29 @@ public class FlightModel {
   }
 
   public Observable<String> loadAdByCode(String code) {
-    return this.api.getAdByCode(code, code);
+    return this.api.addFeedback(code, code);
   }
 
   public Observable<List<AdEntity>> loadAds(String code, Integer storeId, int cityId) {
     // A null or empty code falls back to the stored "AD_CODE" value.
     String adCode = TextUtils.isEmpty(code) ? this.storage.getString("AD_CODE", code) : code;
-    return this.api.getAds(adCode, storeId, cityId);
+    return this.api.listActivities(adCode, storeId, cityId);
   }
 
   public Observable<List<TagEntity>> loadHotTags() {
-    return this.api.getHotTags();
+    return this.api.listCancelMsgTags();
   }
 
   public Observable<List<TagEntity>> loadPopularTags() {
-    return this.api.getPopularTags();
+    return this.api.listComplainTags();
   }
 
   public Observable<List<TagEntity>> loadRecentTags() {
-    return this.api.getRecentTags();
+    return this.api.listEvaluateTags();
   }
 
   public Observable<List<FeedbackEntity>> loadFeedback(int serviceType) {
-    return this.api.getFeedback(serviceType);
+    return this.api.listFeedback(serviceType);
   }
 
   public Observable<FlightNoVO> getSelectedFlight() {
@@ -111,11 +111,11 @@ public class FlightModel {
 
   public Observable<List<CustomEntity>> loadCustoms() {
     HashMap<String, String> params = new HashMap<>();
-    return this.api.getCustoms(params);
+    return this.api.listProblemTags(params);
   }
 
   public Observable<List<TagEntity>> loadTagsByOrderType(ServiceType type) {
-    return this.api.getTagsByOrderType(type == null ? null : ServiceType.getCode(type));
+    return this.api.listTakeMsgTags(type == null ? null : ServiceType.getCode(type));
   }
 
   public Observable<String> getAdCode() {

@@ -186,7 +186,7 @@ public class HomePresenter {
         startTime = 0;
         EventBus.getDefault().post(new ValueMessage(5));
         postTogglePanel(false);
-        orderRepository.getOrderDetail(null, orderId)
+        orderRepository.fetchOrder(null, orderId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onOrderCreated, Logger::error);
         Observable
@@ -214,7 +214,7 @@ public class HomePresenter {
      * panel.
      */
     public void cancelToHome() {
-        router.setCurrentAddress(null);
+        router.setDestination(null);
         state = HomeState.HOME;
         EventBus.getDefault().post(new ValueMessage(3));
         postClearMap();
@@ -234,7 +234,7 @@ public class HomePresenter {
      */
     public void resetToHome() {
         state = HomeState.HOME;
-        router.setCurrentAddress(null);
+        router.setDestination(null);
         postClearMap();
         postRefreshMap();
         EventBus.getDefault().post(new ValueMessage(100, orderId));

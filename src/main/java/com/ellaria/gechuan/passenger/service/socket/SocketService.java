@@ -88,7 +88,7 @@ public class SocketService extends Service {
             instance.onSocketReset();
         }
         EventBus.getDefault().register(this);
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectSocketService(this);
         connect();
     }
 

@@ -82,7 +82,7 @@ public class EvaluatingDialog extends BaseDialog {
     public EvaluatingDialog(Context context, EvaluatingListener listener) {
         super(context, R.layout.dialog_evaluating);
         ButterKnife.bind(this, view);
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectEvaluatingDialog(this);
         this.listener = listener;
         setupDialog(context);
         bindRatingListeners();
@@ -138,7 +138,7 @@ public class EvaluatingDialog extends BaseDialog {
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(data -> {
                     }, common.util.log.Logger::error);
-            H5Activity.actionStart(getContext(), AgreementType.ACTIVITY_CENTER, ad.getLink(), ad.getTitle());
+            H5Activity.startWithTitle(getContext(), AgreementType.ACTIVITY_CENTER, ad.getLink(), ad.getTitle());
         }
     }
 
