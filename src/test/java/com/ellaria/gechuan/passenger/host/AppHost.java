@@ -21,6 +21,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
+
 import stubserver.StubServer;
 
 /**
@@ -36,6 +38,13 @@ public final class AppHost {
             server = StubServer.start().applyToApp();
         }
         return server;
+    }
+
+    /** Logs the passenger in through the app's own repository, with the SMS code the server made. */
+    public static void login(String mobile) {
+        PassengerRepositoryImpl repository = com.ellaria.gechuan.passenger.common.Application.getAppComponent().getLoginRepository();
+        repository.bindDevice(mobile).toBlocking().first();
+        repository.loginWithLocation(mobile, server().identifyCode(mobile), 118.104384, 24.487662).toBlocking().first();
     }
 
     public static void grantPermissions() {
