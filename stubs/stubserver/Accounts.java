@@ -41,7 +41,7 @@ final class Accounts {
             st.remove("smsCode", sms);
             JSONObject u = st.find("passenger", "mobile", mobile);
             if (u == null) {
-                u = st.add("passenger", o("mobile", mobile, "nickname", "", "face", "", "sex", "", "balance", 0.0,
+                u = st.add("passenger", o("mobile", mobile, "nickname", "", "face", "", "sex", null, "balance", 0.0,
                         "emergencyUuid", st.id("emergency"), "emergencyStatus", 0));
                 for (JSONObject t : st.all("couponTemplate")) giveCoupon(st, u, t);
             }
@@ -101,7 +101,7 @@ final class Accounts {
 
         // ---- ConfigApi: config and agreement addresses
         s.on(V2 + "getConfig/1", q -> pick(st.get("config", "config"), "commonConfig,driverConfig,passengerConfig,riskControlConfig,version,h5UrlConfig"));
-        s.on(V2 + "getPrivacyPolicy", q -> pick(st.get("config", "config"), "serviceAgreementUrl,privacyPolicyUrl"));
+        s.on(V2 + "getPrivacyPolicy", q -> pick(st.get("config", "config"), "serviceAgreementUrl,privacyPolicyUrl,recordingPolicyUrl"));
 
         // ---- PassengerService: profile and session
         s.on(T + "user/info", q -> passenger(q.me(), q.token));
@@ -202,7 +202,7 @@ final class Accounts {
             for (String id : ids.split(",")) st.get(type == 1 ? "order" : "recharge", id).put("invoiced", true);
             JSONObject inv = pick(q.p, "type,orderIds,content,header,taxpayerNo,recipient,mobile,area,detailAddress,payType");
             inv.putAll(o("passengerUuid", u.getString("uuid"), "money", Rides.round(sum), "createOn", System.currentTimeMillis(),
-                    "status", 1, "logisticsCompany", "", "logisticsOrderNo", ""));
+                    "status", 1, "logisticsCompany", null, "logisticsOrderNo", null));
             st.add("invoice", inv);
             return null;
         });
@@ -247,7 +247,11 @@ final class Accounts {
 
         // ---- PayApi: the state of a payment
         s.on(C + "pay/callback", q -> payState(q));
-        s.on(C + "checkPay", q -> payState(q));
+        s.on(C + "checkPay", q -> {
+            JSONObject state = payState(q);
+            if (!state.getBooleanValue("paid")) throw new StubServer.Fail(10002, "订单未支付");
+            return state;
+        });
         s.on(C + "order/removePayCache", q -> {
             for (JSONObject t : st.where("trade", t -> t.getString("ref").equals(q.s("orderUuid")) && !t.getBooleanValue("paid"))) st.remove("trade", t);
             return null;
@@ -303,7 +307,7 @@ final class Accounts {
 
     private static void giveCoupon(Store st, JSONObject u, JSONObject t) {
         JSONObject c = pick(t, "name,type,money,discount,astrict,highestMoney");
-        c.putAll(o("passengerUuid", u.getString("uuid"), "tripType", t.getIntValue("tripType"), "cityNames", "全国通用",
+        c.putAll(o("passengerUuid", u.getString("uuid"), "tripType", t.getIntValue("tripType"), "cityNames", "",
                 "expireTime", System.currentTimeMillis() + t.getIntValue("days") * 86_400_000L, "used", false));
         st.add("coupon", c);
     }

@@ -191,6 +191,8 @@ public final class StubServer {
     /** An agreement, rule or help page named by its key. */
     private byte[] page(String key) {
         JSONObject p = store.find("page", "key", key);
+        // The app's own page paths (/h5/common/about...) end in the page's key.
+        if (p == null) p = store.find("page", "key", key.substring(key.lastIndexOf('/') + 1));
         if (p == null) return null;
         return ("<html><head><meta charset=\"utf-8\"><title>" + p.getString("title") + "</title></head><body><h3>"
                 + p.getString("title") + "</h3><p>" + p.getString("text") + "</p></body></html>")

@@ -47,6 +47,56 @@ public final class AppHost {
         repository.loginWithLocation(mobile, server().identifyCode(mobile), 118.104384, 24.487662).toBlocking().first();
     }
 
+    /** The program's start: launcher (consent), guide, home; the socket service runs. */
+    public static org.robolectric.android.controller.ActivityController<com.ellaria.gechuan.passenger.module.home.MainActivity> startHome() {
+        grantPermissions();
+        Activity launch = org.robolectric.Robolectric.buildActivity(com.ellaria.gechuan.passenger.module.launch.LaunchActivity.class).setup().get();
+        click(launch, "同意");
+        Activity guide = org.robolectric.Robolectric.buildActivity(com.ellaria.gechuan.passenger.module.guide.GuideActivity.class, next(launch)).setup().get();
+        androidx.viewpager.widget.ViewPager pager = guide.findViewById(com.ellaria.gechuan.passenger.R.id.vp_guide);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        click(guide, "立即体验");
+        android.content.Intent main = next(guide);
+        // The launcher's config fetch runs in the background; a person tapping through takes longer than it.
+        until(15000, () -> com.ellaria.gechuan.passenger.common.Application.getAppComponent().getRecordRepository().getHomeConfig() != null);
+        org.robolectric.Robolectric.buildService(com.ellaria.gechuan.passenger.service.socket.SocketService.class).create();
+        return org.robolectric.Robolectric.buildActivity(com.ellaria.gechuan.passenger.module.home.MainActivity.class, main).setup();
+    }
+
+    /** The next activity that the given one starts, waited for. */
+    public static android.content.Intent next(Activity from) {
+        android.content.Intent[] next = new android.content.Intent[1];
+        if (!until(15000, () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null)) throw new AssertionError("nothing started");
+        return next[0];
+    }
+
+    /** The picker page the host screen just opened: types the keyword (if any), takes the first row, back to the host. */
+    public static void pick(org.robolectric.android.controller.ActivityController<? extends Activity> host, Class<? extends Activity> page, String keyword) {
+        android.content.Intent intent = next(host.get());
+        if (!page.getName().equals(intent.getComponent().getClassName())) throw new AssertionError("opened " + intent);
+        host.pause();
+        Activity picker = org.robolectric.Robolectric.buildActivity(page, intent).setup().get();
+        View decor = picker.getWindow().getDecorView();
+        if (keyword != null) first(decor, android.widget.EditText.class).setText(keyword);
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        if (!until(10000, () -> (list[0] = first(decor, androidx.recyclerview.widget.RecyclerView.class)).getAdapter().getItemCount() > 0)) throw new AssertionError("no rows");
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list[0].layout(0, 0, 1080, 1920);
+        list[0].getChildAt(0).performClick();
+        if (!until(5000, picker::isFinishing)) throw new AssertionError("picker stayed open");
+        host.resume();
+    }
+
+    /** The first view of the type in the tree. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     public static void grantPermissions() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -89,12 +139,24 @@ public final class AppHost {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The shown view labelled so in any showing dialog, the newest first; null if none. */
+    public static View inDialogs(String label) {
+        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View view = dialogs.get(i).isShowing() ? find(dialogs.get(i).getWindow().getDecorView(), label) : null;
+            if (view != null) return view;
+        }
+        return null;
+    }
+
     /** Clicks the shown view whose text is the label, in the latest dialog or else the activity. */
     public static void click(Activity activity, String label) {
         Dialog dialog = latestDialog();
         View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), label) : null;
         if (view == null) view = find(activity.getWindow().getDecorView(), label);
         if (view == null) throw new AssertionError("no view labelled " + label);
+        // As a touch does: a label that takes no clicks passes them to the row around it.
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
