@@ -74,7 +74,7 @@ public class MenuPresenter extends BasePresenter implements Resettable {
      */
     @Override
     public void release() {
-        subscriptions.add(userRepository.getCurrentPassenger()
+        subscriptions.add(userRepository.loadCurrentPassenger()
                 .compose(RxSchedulers.applySchedulers())
                 .switchIfEmpty(Observable.error(new Throwable("No user information")))
                 .subscribe(this::onUserInfoLoaded, this::onUserInfoError));
