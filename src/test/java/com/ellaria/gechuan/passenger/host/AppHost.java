@@ -135,6 +135,23 @@ public final class AppHost {
         return null;
     }
 
+    /** Clicks the view labelled so in any showing dialog, the newest first. */
+    public static void clickInDialogs(String label) {
+        View view = inDialogs(label);
+        if (view == null) throw new AssertionError("no dialog view labelled " + label);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the list row (the RecyclerView's child) that shows the text. */
+    public static void clickRow(View root, String text) {
+        View row = find(root, text);
+        if (row == null) throw new AssertionError("no row " + text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }
