@@ -62,8 +62,9 @@ final class Rides {
             JSONObject o = pick(q.p, "typeTime,typeTrip,typeJoin,orderDemand,originCity,originAddress,originDetailAddress,originAreaCode,"
                     + "destCity,destAddress,destDetailAddress,actualName,actualMobile,remark,flightNumber");
             for (String k : "originLat,originLng,destLat,destLng,passengerLat,passengerLng".split(",")) o.put(k, q.d(k));
-            double km = q.d("planTrip") > 0 ? q.d("planTrip") : v != null ? v.getDoubleValue("km") : distance(o);
-            double min = q.d("planDuration") > 0 ? q.d("planDuration") : v != null ? v.getDoubleValue("minutes") : km * 2;
+            // A rental has no destination: its plan is the package's kilometres and hours
+            double km = q.d("planTrip") > 0 ? q.d("planTrip") : v != null ? v.getDoubleValue("km") : rent != null ? rent.getDoubleValue("km") : distance(o);
+            double min = q.d("planDuration") > 0 ? q.d("planDuration") : v != null ? v.getDoubleValue("minutes") : rent != null ? rent.getDoubleValue("hours") * 60 : km * 2;
             String model = v != null && v.getString("carModelUuid") != null ? v.getString("carModelUuid") : q.s("carModelUuid");
             long now = System.currentTimeMillis();
             o.putAll(o("passengerUuid", u.getString("uuid"), "typeModule", type, "carModelUuid", model,
@@ -118,7 +119,7 @@ final class Rides {
         s.on(O + "fareItems", q -> bill(st, order(q), q.s("couponUuid")));
         s.on(O + "isComplain", q -> {
             JSONObject c = st.find("complaint", "orderUuid", order(q).getString("uuid"));
-            return c == null ? o("status", 0, "contents", "", "result", "") : pick(c, "status,contents,result");
+            return c == null ? o("status", 4, "contents", "", "result", "") : pick(c, "status,contents,result"); // 4: none yet, one may be filed
         });
 
         // ---- After the trip: rating, complaint, the driver
@@ -200,8 +201,8 @@ final class Rides {
         if (r == null) throw new StubServer.Fail(20001, "套餐不存在");
         JSONArray items = new JSONArray();
         item(items, r.getString("name"), r.getDoubleValue("price"));
-        items.add(o("item", "超出里程", "cost", r.getDoubleValue("perKm") + "元/公里", "colored", false, "deductible", false));
-        items.add(o("item", "超出时长", "cost", r.getDoubleValue("perMin") + "元/分钟", "colored", false, "deductible", false));
+        items.add(o("item", "超出里程（元/公里）", "cost", String.valueOf(r.getDoubleValue("perKm")), "colored", false, "deductible", false));
+        items.add(o("item", "超出时长（元/分钟）", "cost", String.valueOf(r.getDoubleValue("perMin")), "colored", false, "deductible", false));
         return cost(q.st, q.meOrNull(), r.getIntValue("typeModule"), r.getDoubleValue("price"), items, r.getString("uuid"), null, r.getIntValue("typeTrip"));
     }
 
@@ -209,22 +210,22 @@ final class Rides {
     private static JSONObject cost(Store st, JSONObject u, int typeModule, double total, JSONArray items, String valuationUuid, String cityUuid, int typeTrip) {
         JSONObject c = u == null ? null : best(st, u.getString("uuid"), typeModule, total);
         double off = c == null ? 0 : Accounts.couponValue(c, total);
-        if (c != null) items.add(o("item", "优惠券（" + c.getString("name") + "）", "cost", "-" + round(off) + "元", "colored", true, "deductible", true));
+        if (c != null) items.add(o("item", "优惠券（" + c.getString("name") + "）", "cost", "-" + round(off), "colored", true, "deductible", true));
         return o("totalFare", round(total), "actPaid", round(total - off), "orderFare", round(total), "couponMoney", c == null ? null : off,
                 "differFare", null, "originRaisePrice", 0.0, "destRaisePrice", 0.0, "nightRaisePrice", 0.0,
                 "carModelValuationUuid", valuationUuid, "cityUuid", cityUuid, "typeTrip", typeTrip, "costItems", items);
     }
 
-    /** The order's bill: its fare, the coupon asked for (or else the best one) and what is left to pay. */
+    /** The order's bill: its fare, the coupon asked for (none when none is named) and what is left to pay. */
     static JSONObject bill(Store st, JSONObject x, String couponUuid) {
         double total = x.get("actualFare") != null ? x.getDoubleValue("actualFare") : x.getDoubleValue("totalFare");
         int type = x.getIntValue("typeModule");
-        JSONObject c = couponUuid == null || couponUuid.isEmpty() ? best(st, x.getString("passengerUuid"), type, total) : st.get("coupon", couponUuid);
+        JSONObject c = couponUuid == null || couponUuid.isEmpty() ? null : st.get("coupon", couponUuid);
         if (c != null && (!x.getString("passengerUuid").equals(c.getString("passengerUuid")) || !Accounts.usable(c, type, total)))
             throw new StubServer.Fail(1, "该优惠券不可用");
         double off = c == null ? 0 : Accounts.couponValue(c, total);
         JSONArray items = x.getJSONArray("costItems") == null ? new JSONArray() : (JSONArray) x.getJSONArray("costItems").clone();
-        if (c != null) items.add(o("item", "优惠券（" + c.getString("name") + "）", "cost", "-" + off + "元", "colored", true, "deductible", true));
+        if (c != null) items.add(o("item", "优惠券（" + c.getString("name") + "）", "cost", "-" + off, "colored", true, "deductible", true));
         return o("totalFare", round(total), "actPaid", round(total - off), "orderFare", round(total), "couponMoney", off,
                 "couponUuid", c == null ? null : c.getString("uuid"), "differFare", null, "originRaisePrice", 0.0, "destRaisePrice", 0.0,
                 "nightRaisePrice", 0.0, "cityUuid", x.getString("originCityUuid"), "typeTrip", x.getIntValue("typeTrip"), "costItems", items);
@@ -292,7 +293,7 @@ final class Rides {
     }
 
     private static void item(JSONArray items, String name, double cost) {
-        items.add(o("item", name, "cost", round(cost) + "元", "colored", false, "deductible", false));
+        items.add(o("item", name, "cost", String.valueOf(round(cost)), "colored", false, "deductible", false));
     }
 
     // -------------------------------- orders --------------------------------
@@ -311,6 +312,7 @@ final class Rides {
             throw new StubServer.Fail(9000, "行程已开始，无法取消订单");
         x.putAll(o("closeStatus", 1, "cancelReason", reason == null ? "" : reason, "cancelOn", System.currentTimeMillis()));
         if (!isJoin(x)) x.put("mainStatus", 5);
+        else x.put("actualFare", x.getIntValue("joinStatus") >= 400 ? round(x.getDoubleValue("totalFare") * 0.1) : 0.0); // the cancel fee
         return null;
     }
 

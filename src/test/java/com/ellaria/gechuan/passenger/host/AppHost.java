@@ -32,16 +32,20 @@ import stubserver.StubServer;
 public final class AppHost {
     private static StubServer server;
 
-    /** Starts the stand-in server once per JVM; the app's Application reads its addresses. */
+    /**
+     * Starts the stand-in server once per Robolectric sandbox (each has its own copy of this class) and points the
+     * app at it again, since another sandbox's server may have set the addresses that the app's Application reads.
+     */
     public static StubServer server() {
         if (server == null) {
-            server = StubServer.start().applyToApp();
+            server = StubServer.start();
         }
-        return server;
+        return server.applyToApp();
     }
 
     /** Logs the passenger in through the app's own repository, with the SMS code the server made. */
     public static void login(String mobile) {
+        clicksOn();
         PassengerRepositoryImpl repository = com.ellaria.gechuan.passenger.common.Application.getAppComponent().getLoginRepository();
         repository.bindDevice(mobile).toBlocking().first();
         repository.loginWithLocation(mobile, server().identifyCode(mobile), 118.104384, 24.487662).toBlocking().first();
@@ -49,9 +53,17 @@ public final class AppHost {
 
     /** The program's start: launcher (consent), guide, home; the socket service runs. */
     public static org.robolectric.android.controller.ActivityController<com.ellaria.gechuan.passenger.module.home.MainActivity> startHome() {
+        // A new process has a new EventBus: an earlier test's one keeps its subscribers and may hold a stuck main-thread poster
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         grantPermissions();
         Activity launch = org.robolectric.Robolectric.buildActivity(com.ellaria.gechuan.passenger.module.launch.LaunchActivity.class).setup().get();
-        click(launch, "同意");
+        clickInDialogs("同意"); // the newest dialog may be a late one of an earlier test
         Activity guide = org.robolectric.Robolectric.buildActivity(com.ellaria.gechuan.passenger.module.guide.GuideActivity.class, next(launch)).setup().get();
         androidx.viewpager.widget.ViewPager pager = guide.findViewById(com.ellaria.gechuan.passenger.R.id.vp_guide);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
@@ -68,6 +80,17 @@ public final class AppHost {
         android.content.Intent[] next = new android.content.Intent[1];
         if (!until(15000, () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null)) throw new AssertionError("nothing started");
         return next[0];
+    }
+
+    /** The activity that the given one starts (waited for), created and resumed as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> org.robolectric.android.controller.ActivityController<T> follow(Activity from) {
+        android.content.Intent intent = next(from);
+        try {
+            return org.robolectric.Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The picker page the host screen just opened: types the keyword (if any), takes the first row, back to the host. */
@@ -97,7 +120,17 @@ public final class AppHost {
         return null;
     }
 
+    /**
+     * ButterKnife ignores clicks until a runnable it posted after the last one has run; Robolectric drops
+     * the main looper's queue between tests, so a test that ends right after such a click would leave
+     * clicks off for the tests after it.
+     */
+    private static void clicksOn() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
+
     public static void grantPermissions() {
+        clicksOn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,

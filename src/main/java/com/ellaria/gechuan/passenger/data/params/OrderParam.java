@@ -1,6 +1,5 @@
 package com.ellaria.gechuan.passenger.data.params;
 
-import com.ellaria.gechuan.passenger.constant.OrderType;
 import com.ellaria.gechuan.passenger.home.presenter.HomePresenter;
 import com.ellaria.gechuan.passenger.module.vo.AddressVO;
 import com.ellaria.gechuan.passenger.module.vo.PassengerVO;
@@ -111,7 +110,8 @@ public class OrderParam {
      * Values set afterwards win.
      */
     public void initParam(HomePresenter state) {
-        boolean booking = state.getOrderType() == OrderType.BOOKING;
+        // A reservation (booked, or a transfer or rental at a picked time) goes with its time.
+        boolean booking = state.isPeakHour();
         typeTime = booking ? 2 : 1;
         deparTime = booking ? Long.valueOf(state.getExpireTime()) : null;
         AddressVO origin = state.getOrigin();

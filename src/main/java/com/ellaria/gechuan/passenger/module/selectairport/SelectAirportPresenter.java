@@ -81,7 +81,7 @@ public class SelectAirportPresenter extends BasePresenter implements Resettable 
                 addressRepository.setDestination(addressVO.toEntity());
                 break;
             case ORIGIN_PICK:
-                addressRepository.setPickup(addressVO.toEntity());
+                addressRepository.setDeparture(addressVO.toEntity());
                 break;
         }
     }

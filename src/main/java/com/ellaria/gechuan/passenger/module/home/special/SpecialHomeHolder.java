@@ -129,7 +129,12 @@ public class SpecialHomeHolder {
      * Daily rental: the rental panel.
      */
     void reset() {
+        boolean opening = rentView.getVisibility() != View.VISIBLE;
         showPanel(rentView, "日租");
+        // An opening rental sheet lists the car types to rent.
+        if (opening) {
+            presenter.loadCars();
+        }
     }
 
     /**
