@@ -25,8 +25,10 @@ for a in "$T"/aars/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+# What Jetifier does for ARouter: its fragment navigation names the support Fragment, which AndroidX replaces
+perl -0777 -pi -e 's{\x00\x1fandroid/support/v4/app/Fragment}{\x00\x1eandroidx/fragment/app/Fragment}g' "$T/classes/com/alibaba/android/arouter/launcher/_ARouter.class"
 aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${res[@]}" \
-  -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
+  -A "$B/src/main/assets" -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$B/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_

@@ -61,12 +61,12 @@ final class Carpools {
             JSONObject l = line(st, q.s("originUuid"), q.s("destUuid"));
             double total = seatFare(st, l, q.i("typeJoin"), q.s("carModelUuid"), q.i("adultNum"));
             JSONArray items = new JSONArray();
-            items.add(o("item", q.i("typeJoin") == 2 ? "包车费" : "座位费（" + Math.max(1, q.i("adultNum")) + "人）", "cost", total + "元", "colored", false, "deductible", false));
+            items.add(o("item", q.i("typeJoin") == 2 ? "包车费" : "座位费（" + Math.max(1, q.i("adultNum")) + "人）", "cost", String.valueOf(total), "colored", false, "deductible", false));
             JSONObject u = q.meOrNull();
             JSONObject c = u == null ? null : Rides.best(st, u.getString("uuid"), CARPOOL, total);
             double off = c == null ? 0 : Accounts.couponValue(c, total);
             return o("totalFare", total, "actPaid", Rides.round(total - off), "orderFare", total, "couponMoney", c == null ? null : off,
-                    "originRaisePrice", 0.0, "destRaisePrice", 0.0, "nightRaisePrice", 0.0, "typeTrip", 1, "costItems", items);
+                    "originRaisePrice", surcharge(st, l, "origin"), "destRaisePrice", surcharge(st, l, "dest"), "nightRaisePrice", 0.0, "typeTrip", 1, "costItems", items);
         });
         s.on(P + "token/getDeparTimeConfig", q -> {
             java.util.Calendar day = java.util.Calendar.getInstance();
@@ -151,7 +151,8 @@ final class Carpools {
             x.putAll(o("typeTime", q.has("departTime") ? 2 : 1, "departTime", q.has("departTime") ? q.l("departTime") : System.currentTimeMillis(),
                     "adultNum", 0, "carModelName", "经济型", "carLevelImageCode", "economy", "actualName", q.s("senderName"), "actualMobile", q.s("senderMobile"),
                     "receiptCode", String.format("%04d", (st.all("order").size() * 7919 + 1234) % 10000),
-                    "totalFare", goodsFare(st, l, q.s("parcelVolumeCode"), q.s("parcelWeightCode"))));
+                    "totalFare", goodsFare(st, l, q.s("parcelVolumeCode"), null)));
+            x.put("actualFare", x.getDoubleValue("totalFare")); // a parcel's fare is fixed when it is booked
             return join(st, create(s, u, x, l, GOODS));
         });
     }
@@ -206,7 +207,12 @@ final class Carpools {
         JSONObject level = st.get("carLevel", levelUuid);
         double raise = level == null ? 1 : level.getDoubleValue("raise");
         int seats = typeJoin == 2 ? (level == null ? 4 : level.getIntValue("maxPassengerSeats")) : Math.max(1, adultNum);
-        return Rides.round(l.getDoubleValue("seatPrice") * raise * seats);
+        return Rides.round(l.getDoubleValue("seatPrice") * raise * seats + surcharge(st, l, "origin") + surcharge(st, l, "dest"));
+    }
+
+    /** A site's own surcharge (an airport's), added to each carpool fare that starts or ends there. */
+    private static double surcharge(Store st, JSONObject l, String end) {
+        return st.get("site", l.getString(end + "Uuid")).getDoubleValue("surcharge");
     }
 
     private static double goodsFare(Store st, JSONObject l, String volumeCode, String weightCode) {
