@@ -40,6 +40,7 @@ final class Seed {
         site(st, "site-xm-north", "厦门北站", 2, "厦门市", "350200", 24.636204, 118.074135, 1, "xiamen");
         site(st, "site-qz-city", "泉州市区", 1, "泉州市", "350500", 24.908853, 118.589421, 10, "quanzhou");
         site(st, "site-qz-airport", "晋江机场", 2, "泉州市", "350500", 24.796400, 118.589700, 1, "quanzhou");
+        st.get("site", "site-qz-airport").put("surcharge", 10.0); // an airport's surcharge on each carpool fare
         site(st, "site-zz-city", "漳州市区", 1, "漳州市", "350600", 24.513025, 117.647093, 10, "zhangzhou");
         site(st, "site-fz-city", "福州市区", 1, "福州市", "350100", 26.074508, 119.296494, 12, "fuzhou");
         // Lines between sites: price per seat, minutes, goods base price
@@ -103,6 +104,7 @@ final class Seed {
         // H5 pages (agreements, rules, help articles), served at /h5/<key>
         page(st, "userAgreement", "用户协议", "使用本服务即表示您同意遵守平台的用户协议。");
         page(st, "privacyPolicy", "隐私政策", "我们仅在提供出行服务所必需的范围内收集和使用您的个人信息。");
+        page(st, "recordingPolicy", "录音服务说明", "行程录音仅用于处理纠纷和保障安全，加密保存，到期自动删除。");
         page(st, "ruleExplain", "计价规则说明", "车费 = 起步价 + 超出起步里程的里程费 + 时长费。");
         page(st, "priceRules", "价格规则", "不同车型的起步价、里程单价和时长单价以下单页面展示为准。");
         page(st, "LegalProvisions", "法律条款", "本平台依法提供网络预约出行信息服务。");
@@ -133,7 +135,8 @@ final class Seed {
                         "sidebar", o("myWallet", true, "inviteFriends", true),
                         "pay", o("channel", Arrays.asList(1, 2, 3), "rechargeChannel", Arrays.asList(1, 2)),
                         "common", o("twoPersonsDescription", "二人同行，享受拼车优惠价", "threePersonsDescription", "三人同行，单独成行更划算"))),
-                "serviceAgreementUrl", base + "/h5/userAgreement", "privacyPolicyUrl", base + "/h5/privacyPolicy"));
+                "serviceAgreementUrl", base + "/h5/userAgreement", "privacyPolicyUrl", base + "/h5/privacyPolicy",
+                "recordingPolicyUrl", base + "/h5/recordingPolicy"));
     }
 
     private static void city(Store st, String adCode, String name, String province, double lat, double lng, String pinyin) {

@@ -86,6 +86,9 @@ final class Trips {
                 x.put("progress", 1.0);
                 x.put("tracePoints", trace(x));
                 x.put("actualFare", join ? x.getDoubleValue("totalFare") : Rides.finalFare(st, x));
+                // The bill to pay carries the passenger's best coupon; the app may pick another
+                JSONObject c = Rides.best(st, x.getString("passengerUuid"), x.getIntValue("typeModule"), x.getDoubleValue("actualFare"));
+                if (c != null) x.putAll(o("couponUuid", c.getString("uuid"), "couponFare", Accounts.couponValue(c, x.getDoubleValue("actualFare"))));
                 d.put("orderCount", d.getIntValue("orderCount") + 1);
             }
             String text = (join ? JOIN_TEXT : CAR_TEXT)[at + 1];
@@ -118,7 +121,9 @@ final class Trips {
 
     private static JSONObject freeDriver(Store st, int typeModule) {
         for (JSONObject d : st.all("driver"))
-            if (d.getJSONArray("types").contains(typeModule) && Rides.busy(st, d) == null) return d;
+            // A carpool driver shares his car: he takes more seats and parcels while on a trip.
+            if (d.getJSONArray("types").contains(typeModule)
+                    && (typeModule == Seed.CARPOOL || typeModule == Seed.GOODS || Rides.busy(st, d) == null)) return d;
         return null;
     }
 
