@@ -4,6 +4,7 @@ package me.yokeyword.indexablerv;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.icu.text.Transliterator;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import java.util.List;
 
 public class IndexableLayout extends FrameLayout {
 
+    private static final Transliterator PINYIN = Transliterator.getInstance("Han-Latin; Latin-ASCII");
     private static final int TYPE_TITLE = Integer.MAX_VALUE - 1, TYPE_CONTENT = Integer.MAX_VALUE;
 
     private final RecyclerView recyclerView;
@@ -77,7 +79,7 @@ public class IndexableLayout extends FrameLayout {
 
     private static String field(Object item) {
         String field = item instanceof IndexableEntity ? ((IndexableEntity) item).getFieldIndexBy() : null;
-        return field != null ? field : "";
+        return field != null ? PINYIN.transliterate(field).replace(" ", "").toLowerCase() : "";
     }
 
     private static String initial(Object item) {
@@ -91,6 +93,9 @@ public class IndexableLayout extends FrameLayout {
         StringBuilder initials = new StringBuilder();
         if (adapter != null) {
             List<Object> items = new ArrayList<>(adapter.items);
+            for (Object item : items) {
+                if (item instanceof IndexableEntity) ((IndexableEntity) item).setFieldPinyinIndexBy(field(item));
+            }
             // Letters A-Z first, "#" last.
             Collections.sort(items, (a, b) -> {
                 String ia = initial(a), ib = initial(b);

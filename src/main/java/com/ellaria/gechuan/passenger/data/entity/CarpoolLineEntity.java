@@ -60,5 +60,8 @@ public class CarpoolLineEntity implements Serializable, IndexableEntity {
     }
 
     @Override
-    public String getFieldIndexBy() { return pinyin; }
+    public String getFieldIndexBy() { return cityName; }
+
+    @Override
+    public void setFieldPinyinIndexBy(String pinyin) { this.pinyin = pinyin; }
 }

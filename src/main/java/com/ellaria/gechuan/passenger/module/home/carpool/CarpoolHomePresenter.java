@@ -472,7 +472,7 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
             case 100:
                 setPassengerNumber();
                 // Code 100 carries a String payload.
-                view.showMessage((String) event.payload);
+                view.openOrderDetail((String) event.payload);
                 break;
             default:
                 break;

@@ -145,10 +145,10 @@ public class GoodsAddressFragment extends AuthFragment implements GoodsAddressVi
         // init view
         if (type == AddressType.ORIGIN) {
             mIvGoodsAddressFlag.setBackgroundResource(R.drawable.dra_address_origin_flag);
-            presenter.updateOriginPassenger();
+            presenter.updateDestinationPassenger();
         } else {
             mIvGoodsAddressFlag.setBackgroundResource(R.drawable.dra_address_dest_flag);
-            presenter.updateDestinationPassenger();
+            presenter.updateOriginPassenger();
         }
         mEtGoodsName.setFilters(new InputFilter[]{new ChineseLengthFilter(10), new SpecialCharInputFilter()});
         mEtGoodsName.addTextChangedListener(this);
