@@ -19,6 +19,10 @@ public final class Store {
     private final Map<String, List<JSONObject>> tables = new TreeMap<>();
     private int seq;
 
+    synchronized void clear() {
+        tables.clear();
+    }
+
     /** A row from key, value pairs. */
     public static JSONObject o(Object... kv) {
         JSONObject row = new JSONObject(true);

@@ -118,6 +118,15 @@ public final class StubServer {
         return row == null ? null : row.getString("code");
     }
 
+    /** Back to the seed data and the default driver timing, as a newly started server. */
+    public void reset() {
+        synchronized (store) {
+            store.clear();
+            Seed.load(store, baseUrl);
+        }
+        setTiming(Long.getLong("stubserver.acceptDelay", 2000), Long.getLong("stubserver.stepDelay", 0));
+    }
+
     /** Delays of the driver, in ms: taking a new order, and each later step (0: only by advance). */
     public void setTiming(long acceptMillis, long stepMillis) {
         trips.acceptDelay = acceptMillis;

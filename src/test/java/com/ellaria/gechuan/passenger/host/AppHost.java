@@ -31,15 +31,24 @@ import stubserver.StubServer;
  */
 public final class AppHost {
     private static StubServer server;
+    private static String serverOwner;
 
     /**
      * Starts the stand-in server once per Robolectric sandbox (each has its own copy of this class) and points the
      * app at it again, since another sandbox's server may have set the addresses that the app's Application reads.
      */
     public static StubServer server() {
+        String owner = null;
+        for (StackTraceElement frame : new Throwable().getStackTrace()) {
+            if (frame.getClassName().endsWith("Test")) owner = frame.getClassName();
+        }
         if (server == null) {
             server = StubServer.start();
+        } else if (owner != null && !owner.equals(serverOwner)) {
+            // each test class starts from the server's seed data, whatever the classes before it left
+            server.reset();
         }
+        if (owner != null) serverOwner = owner;
         return server.applyToApp();
     }
 
