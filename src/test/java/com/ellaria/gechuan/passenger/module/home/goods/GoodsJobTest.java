@@ -58,7 +58,7 @@ public class GoodsJobTest {
         for (int i = 0; i < tabs.getTabCount(); i++) if ("跨城小件".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
         // The located origin line asks where the goods go.
         assertTrue("origin", until(10000, () -> main.findViewById(R.id.tv_goods_dest_address) != null
-                && "寄到哪？".contentEquals(((TextView) main.findViewById(R.id.tv_goods_dest_address)).getHint())));
+                && "寄到哪？".equals(String.valueOf(((TextView) main.findViewById(R.id.tv_goods_dest_address)).getHint()))));
 
         // The sender: the passenger's own mobile is offered, a name is added.
         ActivityController<GoodsAddressActivity> sender = open(home, R.id.ll_goods_origin);
