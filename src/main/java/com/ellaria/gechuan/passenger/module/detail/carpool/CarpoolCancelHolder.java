@@ -1,52 +1,26 @@
 package com.ellaria.gechuan.passenger.module.detail.carpool;
 
 import android.view.View;
-import android.widget.TextView;
 
-import com.ellaria.gechuan.passenger.R;
-import com.ellaria.gechuan.passenger.api.ApiUrls;
-import com.ellaria.gechuan.passenger.constant.AgreementType;
 import com.ellaria.gechuan.passenger.constant.OrderStatus;
 import com.ellaria.gechuan.passenger.constant.ServiceType;
-import com.ellaria.gechuan.passenger.module.costdetail.CostDetailActivity;
+import com.ellaria.gechuan.passenger.module.detail.CancelPanel;
 import com.ellaria.gechuan.passenger.module.vo.CarpoolOrderVO;
-import com.ellaria.gechuan.passenger.module.web.H5Activity;
-import com.ellaria.gechuan.utils.TimeFormatter;
 
 /**
- * Panel of a cancelled carpool order: time and route, and the cancel fee when one was charged.
+ * Panel of a cancelled carpool order, shown for the cancelled status.
  */
-public class CarpoolCancelHolder {
-
-  private final View rootView;
-  private String orderUuid;
+public class CarpoolCancelHolder extends CancelPanel {
 
   CarpoolCancelHolder(View view, CarpoolDetailPresenter presenter, CarpoolDetailFragment fragment) {
-    this.rootView = view;
-    view.findViewById(R.id.tv_cancel_need_help).setOnClickListener(v -> presenter.openOrderDetail());
-    view.findViewById(R.id.tv_cost_details).setOnClickListener(v -> CostDetailActivity
-        .startWithOrder(fragment.getContext(), ServiceType.CARPOOL, orderUuid, null));
-    view.findViewById(R.id.tv_cancel_rules).setOnClickListener(v -> H5Activity.start(fragment.getContext(),
-        AgreementType.CANCEL_RULE,
-        ApiUrls.getBaseUrl() + AgreementType.CANCEL_RULE.getFullUrl() + "&orderUuid=" + orderUuid));
+    super(view, presenter, fragment, ServiceType.CARPOOL);
   }
 
   public void updateVisibility(OrderStatus status) {
-    rootView.setVisibility(status == OrderStatus.CANCELED ? View.VISIBLE : View.GONE);
+    setVisible(status == OrderStatus.CANCELED);
   }
 
   public void setOrder(CarpoolOrderVO order) {
-    orderUuid = order.getUuid();
-    ((TextView) rootView.findViewById(R.id.tv_cancel_time)).setText(TimeFormatter.format(order.getDeparTime()));
-    ((TextView) rootView.findViewById(R.id.tv_cancel_origin_address)).setText(order.getOriginAddress());
-    ((TextView) rootView.findViewById(R.id.tv_cancel_dest_address)).setText(order.getDestAddress());
-    // A charged cancellation shows the fee panel instead of the route.
-    boolean charged = order.getActualFare() != null && order.getActualFare() > 0;
-    rootView.findViewById(R.id.ll_cancel).setVisibility(charged ? View.GONE : View.VISIBLE);
-    rootView.findViewById(R.id.ll_cancel_cost).setVisibility(charged ? View.VISIBLE : View.GONE);
-    if (charged) {
-      ((TextView) rootView.findViewById(R.id.tv_cost))
-          .setText(order.getActualFare() + rootView.getContext().getString(R.string.yuan));
-    }
+    showOrder(order, order.getOriginAddress(), order.getDestAddress());
   }
 }

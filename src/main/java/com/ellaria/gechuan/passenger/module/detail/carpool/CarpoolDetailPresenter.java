@@ -40,6 +40,7 @@ import com.ellaria.gechuan.utils.RxSchedulers;
 import com.ellaria.gechuan.utils.ToastUtils;
 import com.ellaria.gechuan.view.admanager.AdFixedVO;
 import com.ellaria.gechuan.view.dialog.ConfirmDialog;
+import com.ellaria.gechuan.passenger.module.detail.PanelActions;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -57,7 +58,7 @@ import rx.schedulers.Schedulers;
  * Drives the carpool order detail screen. It loads the order, turns its status into map events and
  * polling, and handles pay, cancel, complete and call actions.
  */
-public class CarpoolDetailPresenter extends BasePresenter implements Resettable {
+public class CarpoolDetailPresenter extends BasePresenter implements Resettable, PanelActions {
 
     private final CarpoolDetailView view;
     private final OrderRepositoryImpl carpoolApi;

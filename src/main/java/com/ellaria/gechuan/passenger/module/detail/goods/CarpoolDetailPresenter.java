@@ -39,6 +39,7 @@ import com.ellaria.gechuan.utils.RxSchedulers;
 import com.ellaria.gechuan.utils.ToastUtils;
 import com.ellaria.gechuan.view.admanager.AdFixedVO;
 import com.ellaria.gechuan.view.dialog.ConfirmDialog;
+import com.ellaria.gechuan.passenger.module.detail.PanelActions;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -53,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 拼车类型的订单详情页面
  */
-public class CarpoolDetailPresenter extends BasePresenter implements Resettable {
+public class CarpoolDetailPresenter extends BasePresenter implements Resettable, PanelActions {
 
     private String orderUuid;
     private String driverUuid;
