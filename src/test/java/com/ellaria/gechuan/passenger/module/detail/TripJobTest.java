@@ -18,7 +18,6 @@ import com.ellaria.gechuan.passenger.host.AppHost;
 import com.ellaria.gechuan.passenger.module.home.MainActivity;
 import com.ellaria.gechuan.passenger.module.vo.CarVO;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +35,6 @@ public class TripJobTest {
         server().setTiming(0, 0); // the driver moves only when the test says
     }
 
-    @AfterClass
-    public static void restoreTiming() {
-        server().setTiming(2000, 0);
-    }
 
     /** A car order of the app's own repository, from Zhongshan Park to Xiamen North station. */
     public static String carOrder(ServiceType type) {

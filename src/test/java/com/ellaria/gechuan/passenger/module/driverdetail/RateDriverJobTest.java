@@ -22,7 +22,6 @@ import com.ellaria.gechuan.passenger.module.detail.OrderDetailActivity;
 import com.ellaria.gechuan.passenger.module.detail.TripJobTest;
 import com.ellaria.gechuan.passenger.module.home.MainActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +37,6 @@ public class RateDriverJobTest {
         server().setTiming(0, 0); // the driver moves only when the test says
     }
 
-    @AfterClass
-    public static void restoreTiming() {
-        server().setTiming(2000, 0);
-    }
 
     @Test
     public void paidTripIsRatedAndTheRatingReadBack() {
