@@ -159,6 +159,8 @@ public class SpecialCarJobTest {
         start("13900000024");
         click(main, "日租");
         assertTrue(until(15000, () -> text(RENT, R.id.tv_time_type).equals("半日租（4小时50公里）")));
+        // the first package's estimate arrives first, so a late answer cannot overwrite the picked one
+        assertTrue(until(10000, () -> text(RENT, R.id.tv_cost).startsWith("约")));
         wheel(R.id.rl_time_type, 1);
         assertTrue(until(10000, () -> text(RENT, R.id.tv_cost).equals("约488.0元")));
         JSONObject order = call(RENT, R.id.tv_confirm_call);
