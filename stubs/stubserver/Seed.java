@@ -13,12 +13,16 @@ import static stubserver.Store.o;
 final class Seed {
     static final int TAXI = 1, SPECIAL = 2, CARPOOL = 3, EXPRESS = 4, GOODS = 5;
 
+    /** The open cities: adCode, name, centre (lat, lng), pinyin. */
+    static final Object[][] CITIES = {
+            {"350200", "厦门市", 24.479833, 118.089425, "xiamen"},
+            {"350500", "泉州市", 24.874132, 118.675675, "quanzhou"},
+            {"350600", "漳州市", 24.513025, 117.647093, "zhangzhou"},
+            {"350100", "福州市", 26.074508, 119.296494, "fuzhou"}};
+
     static void load(Store st, String base) {
         // Open cities (cityID is the city's adCode) and the businesses each one runs
-        city(st, "350200", "厦门市", "福建省", 24.479833, 118.089425, "xiamen");
-        city(st, "350500", "泉州市", "福建省", 24.874132, 118.675675, "quanzhou");
-        city(st, "350600", "漳州市", "福建省", 24.513025, 117.647093, "zhangzhou");
-        city(st, "350100", "福州市", "福建省", 26.074508, 119.296494, "fuzhou");
+        for (Object[] c : CITIES) city(st, (String) c[0], (String) c[1], "福建省", (double) c[2], (double) c[3], (String) c[4]);
 
         // Car types of the special car, and the fare rules: start fare covers startKm, then per km and per minute
         st.add("carModel", o("uuid", "model-comfort", "modelName", "舒适型", "imageCode", "comfort", "defaultLevel", 1, "maxPassengerSeats", 4));
@@ -106,6 +110,8 @@ final class Seed {
         page(st, "privacyPolicy", "隐私政策", "我们仅在提供出行服务所必需的范围内收集和使用您的个人信息。");
         page(st, "recordingPolicy", "录音服务说明", "行程录音仅用于处理纠纷和保障安全，加密保存，到期自动删除。");
         page(st, "ruleExplain", "计价规则说明", "车费 = 起步价 + 超出起步里程的里程费 + 时长费。");
+        page(st, "rulePrice", "计价规则", "车费 = 起步价 + 超出起步里程的里程费 + 时长费，以下单页面展示为准。");
+        page(st, "rechargeExplain", "充值协议", "充值金额仅用于支付本平台的出行费用，不可提现。");
         page(st, "priceRules", "价格规则", "不同车型的起步价、里程单价和时长单价以下单页面展示为准。");
         page(st, "LegalProvisions", "法律条款", "本平台依法提供网络预约出行信息服务。");
         page(st, "about", "关于我们", "安全、便捷的出行服务平台。");

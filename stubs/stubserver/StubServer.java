@@ -57,6 +57,12 @@ public final class StubServer {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final String baseUrl;
 
+    /** The centre (lat, lng) of an open city given by name or ad code, for the map stand-ins; null for another city. */
+    public static double[] cityCentre(String city) {
+        for (Object[] c : Seed.CITIES) if (c[0].equals(city) || c[1].equals(city) || c[1].equals(city + "市")) return new double[]{(double) c[2], (double) c[3]};
+        return null;
+    }
+
     public static StubServer start() {
         return start(0, 0);
     }
@@ -157,6 +163,9 @@ public final class StubServer {
         if (path.startsWith("/h5/")) {
             type = "text/html; charset=UTF-8";
             out = page(path.substring(4));
+        } else if (path.equals("/yue/share_passenger")) {
+            type = "text/html; charset=UTF-8";
+            out = invitePage();
         } else if (path.startsWith("/files/")) {
             JSONObject file = store.get("file", path.substring(7));
             type = file == null ? type : file.getString("type");
@@ -195,6 +204,17 @@ public final class StubServer {
             reply.put("data", f.data);
         }
         return reply;
+    }
+
+    /** The invite page: each button hands the invitation to the app's "share" bridge for one platform. */
+    private byte[] invitePage() {
+        String link = JSON.toJSONString(Store.o("linkTitle", "邀请好友", "linkContent", "注册即送新人立减券",
+                "linkUrl", baseUrl + "/h5/activity", "linkImg", ""));
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>邀请好友</title></head><body>"
+                + "<h3>邀请好友</h3><p>好友注册即送新人立减券。</p><script>var link = '" + link + "';</script>");
+        String[][] buttons = {{"wechat", "微信好友"}, {"friends", "朋友圈"}, {"qq", "QQ"}, {"spaceQ", "QQ空间"}};
+        for (String[] b : buttons) html.append("<button onclick=\"share.").append(b[0]).append("(link)\">").append(b[1]).append("</button>");
+        return html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
     }
 
     /** An agreement, rule or help page named by its key. */

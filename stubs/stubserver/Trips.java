@@ -15,7 +15,8 @@ import static stubserver.Store.o;
  * booked, 300 arranged, 400 set out, 410 coming, 420 arrived, 430 on board, 500 on the way, 530 to
  * pay. The first step is taken acceptDelay ms after the order is made, each later one stepDelay ms
  * after the one before (0: only when advance is called). System properties stubserver.acceptDelay
- * and stubserver.stepDelay set the defaults (2000 and 0).
+ * and stubserver.stepDelay set the defaults (2000 and 0). A car order's first step is pushed as
+ * opCode 1000 (taken), every other step, and each step of a join order, as 1001 (reload the order).
  */
 final class Trips {
     private static final int[] CAR = {100, 200, 210, 220, 300, 500}, JOIN = {200, 300, 400, 410, 420, 430, 500, 530};
@@ -92,7 +93,7 @@ final class Trips {
                 d.put("orderCount", d.getIntValue("orderCount") + 1);
             }
             String text = (join ? JOIN_TEXT : CAR_TEXT)[at + 1];
-            s.push.send(x.getString("passengerUuid"), at == 0 ? 1000 : 1001, o("orderUuid", uuid, "typeModule", x.getIntValue("typeModule"),
+            s.push.send(x.getString("passengerUuid"), at == 0 && !join ? 1000 : 1001, o("orderUuid", uuid, "typeModule", x.getIntValue("typeModule"),
                     "title", text, "content", text, "totalFare", x.getDoubleValue(last ? "actualFare" : "totalFare")));
             s.push.position(x);
             if (!last) later(uuid, stepDelay);

@@ -90,10 +90,10 @@ public class NaviInfoBase {
     }
 
     public int getTotalTime() {
-        return totalLength;
+        return totalTime;
     }
     public int getTotalLength() {
-        return totalTime;
+        return totalLength;
     }
 
 
@@ -125,17 +125,17 @@ public class NaviInfoBase {
 
     }
     public void setIconId(int mIconRes){
-		this.remainTime = mIconRes;
+		this.iconId = mIconRes;
     }
     public void setRemainLength(int mRemainDistance){
         this.remainLength = mRemainDistance;
     }
 
    public void setTotalTime(int mRouteRemainTime){
-       this.totalLength = mRouteRemainTime;
+       this.totalTime = mRouteRemainTime;
    }
     public void setTotalLength(int mRouteRemainDistance){
-        this.totalTime = mRouteRemainDistance;
+        this.totalLength = mRouteRemainDistance;
 
     }
 

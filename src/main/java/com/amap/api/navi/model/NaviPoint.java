@@ -48,14 +48,14 @@ public class NaviPoint implements Parcelable {
 	}
 
 	/**
-	 * 重写equals方法，哈希值相同或经纬度相同时视为相等。
+	 * 重写equals方法，同一对象或经纬度相同时视为相等。
 	 */
 	@Override
 	public boolean equals(Object o) {
 		if (o == null) {
 			return false;
 		}
-		if (this.hashCode() == o.hashCode()) {
+		if (this == o) {
 			return true;
 		}
 		if (!(o instanceof NaviPoint)) {
@@ -70,11 +70,11 @@ public class NaviPoint implements Parcelable {
 	}
 
 	/**
-	 * 重写hashCode方法，使用默认的对象哈希值。
+	 * 重写hashCode方法，由经纬度计算，与equals一致。
 	 */
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return 31 * Double.hashCode(lat) + Double.hashCode(lng);
 	}
 
 	/**

@@ -86,7 +86,7 @@ public class AddressInputView extends LinearLayout {
         clear = text(context, "×", 0xFF999999, padding);
         clear.setVisibility(GONE);
         clear.setOnClickListener(v -> {
-            clearInput();
+            input.setText("");
             if (listener != null) listener.onClearClick();
         });
 
@@ -138,7 +138,8 @@ public class AddressInputView extends LinearLayout {
         loading.setVisibility(VISIBLE);
     }
 
+    /** Leaves the search state when a search ends; the text stays. */
     public void clearInput() {
-        input.setText("");
+        loading.setVisibility(GONE);
     }
 }

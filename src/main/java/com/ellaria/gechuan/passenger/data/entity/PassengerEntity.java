@@ -1,6 +1,7 @@
 package com.ellaria.gechuan.passenger.data.entity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * The signed-in passenger (sex "1" or "2", may be null) or a saved rider.
@@ -25,4 +26,16 @@ public class PassengerEntity implements Serializable {
     public void setFace(String face) { this.face = face; }
     public String getSex() { return sex; }
     public void setSex(String sex) { this.sex = sex; }
+
+    /** Equal values are one rider, so the rider list keeps each once. */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof PassengerEntity)) return false;
+        PassengerEntity p = (PassengerEntity) o;
+        return Objects.equals(uuid, p.uuid) && Objects.equals(token, p.token) && Objects.equals(mobile, p.mobile)
+                && Objects.equals(nickname, p.nickname) && Objects.equals(face, p.face) && Objects.equals(sex, p.sex);
+    }
+
+    @Override
+    public int hashCode() { return Objects.hash(uuid, token, mobile, nickname, face, sex); }
 }

@@ -95,10 +95,9 @@ public class SettingFragment extends AuthFragment implements SettingView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_address:
-                // Changing the address needs a signed-in user. Without one, the click only hides
-                // loading.
+                // Changing the address needs a signed-in user. Without one, the click opens login.
                 if (!loggedIn) {
-                    hideLoading();
+                    LoginActivity.start(getContext());
                     return;
                 }
                 ChangeAddressActivity.start(getContext());
@@ -112,6 +111,10 @@ public class SettingFragment extends AuthFragment implements SettingView {
                 // Appends fixed version and query values to the about-us page address.
                 String url = ApiUrls.getBaseUrl() + AgreementType.ABOUT_US.getFullUrl() + "&version=1.8.6&identify=2&apptype=2";
                 H5Activity.start(getContext(), AgreementType.ABOUT_US, url);
+                break;
+
+            case R.id.ll_rules:
+                H5Activity.start(getContext(), AgreementType.PRICING_RULE, ApiUrls.getBaseUrl() + AgreementType.PRICING_RULE.getFullUrl());
                 break;
 
             case R.id.ll_privacy:

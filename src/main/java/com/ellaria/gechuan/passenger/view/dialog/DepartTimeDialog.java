@@ -271,7 +271,8 @@ public class DepartTimeDialog {
                 return wheelIndex + (selectedValues[0] == dayOffset && selectedValues[1] == startHour ? startMinuteIndex : 0);
 
             } else if (mode == 2) {
-                return wheelIndex + (selectedValues[0] == dayOffset && selectedValues[1] == startHour ? startMinuteIndex : 0);
+                // Half-hour rows step three tens indexes (00分, 30分).
+                return wheelIndex * 3 + (selectedValues[0] == dayOffset && selectedValues[1] == startHour ? startMinuteIndex : 0);
 
             } else {
                 return wheelIndex + (selectedValues[0] == dayOffset && selectedValues[1] == startHour ? startMinuteIndex : 0);

@@ -87,7 +87,7 @@ public class PaymentJobTest {
         OrderDetailActivity detail = dc.get();
         TextView title = detail.findViewById(R.id.tv_head_title);
         // The server put the best coupon (15% off, at most 10) on the bill
-        assertEquals(String.format("需支付%.1f元", fare - 10), text(detail, R.id.tv_paying_money).replace(" ", ""));
+        assertEquals(String.format("合计%.1f元", fare - 10), text(detail, R.id.tv_paying_money).replace(" ", ""));
 
         click(detail, "查看明细");
         CostDetailActivity cost = AppHost.<CostDetailActivity>follow(detail).get();
@@ -98,8 +98,10 @@ public class PaymentJobTest {
         assertTrue(until(5000, () -> find(cost.getWindow().getDecorView(), "优惠券（专车八五折券）") != null));
         assertTrue(find(cost.getWindow().getDecorView(), "-10.0元") != null);
 
-        // No money in the wallet yet: the server's refusal is shown and nothing is paid
-        pay(detail, "余额支付");
+        // No money in the wallet yet: the server's refusal is shown and nothing is paid. The sheet asks for the bill less its coupon
+        click(detail, "立即支付");
+        assertTrue("pay sheet", until(10000, () -> AppHost.inDialogs(String.format("需支付 %.1f 元\n优惠券已抵扣 10.0 元", fare - 10)) != null));
+        click(detail, "余额支付");
         assertTrue(until(10000, () -> toast().startsWith("余额不足")));
         assertFalse(server().store.get("order", order.getString("uuid")).getBooleanValue("paid"));
 
@@ -112,7 +114,7 @@ public class PaymentJobTest {
         select.finish();
         dc.pause().resume();
         assertTrue("sheet with the coupon", until(10000, () -> AppHost.inDialogs("余额支付") != null));
-        assertEquals(String.format("需支付%.1f元", fare - 5), text(detail, R.id.tv_paying_money).replace(" ", ""));
+        assertEquals(String.format("合计%.1f元", fare - 5), text(detail, R.id.tv_paying_money).replace(" ", ""));
         click(detail, "余额支付");
         assertTrue(until(10000, () -> "支付成功".equals(toast())));
         assertTrue(until(10000, () -> "待评价".contentEquals(title.getText())));
@@ -171,7 +173,7 @@ public class PaymentJobTest {
         OrderDetailActivity detail = AppHost.<OrderDetailActivity>follow(main).get();
         // The seat (45) less the carpool coupon (10) that the server put on the bill
         TextView due = detail.findViewById(R.id.rlPostpaid).findViewById(R.id.tv_paying_money);
-        assertTrue(until(10000, () -> "需支付35.0元".equals(due.getText().toString().replace(" ", ""))));
+        assertTrue(until(10000, () -> "合计35.0元".equals(due.getText().toString().replace(" ", ""))));
         click(detail, "立即支付");
         AppHost.clickInDialogs("余额支付");
         assertTrue(until(10000, () -> server().store.get("order", uuid).getBooleanValue("paid")));

@@ -3,7 +3,6 @@ package com.ellaria.gechuan.passenger.module.home;
 import static com.ellaria.gechuan.passenger.host.AppHost.click;
 import static com.ellaria.gechuan.passenger.host.AppHost.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +23,7 @@ import com.ellaria.gechuan.passenger.host.AppHost;
 import com.ellaria.gechuan.passenger.module.custom.CustomActivity;
 import com.ellaria.gechuan.passenger.module.home.express.ExpressFragment;
 import com.ellaria.gechuan.passenger.module.home.special.SpecialHomeFragment;
+import com.ellaria.gechuan.passenger.module.login.LoginActivity;
 import com.ellaria.gechuan.passenger.module.route.RouteActivity;
 import com.ellaria.gechuan.passenger.module.security.SecurityActivity;
 import com.ellaria.gechuan.passenger.module.setting.SettingActivity;
@@ -84,12 +84,13 @@ public class HomeJobTest {
     }
 
     @Test
-    public void loggedOutMenuOpensOnlySettingsAndHelp() {
+    public void loggedOutMenuAsksToLogInExceptForHelp() {
         MainActivity main = AppHost.startHome().get();
         openMenu(main);
-        click(main, "我的行程");
-        click(main, "钱包");
-        assertNull(shadowOf(main).getNextStartedActivity());
+        for (String row : new String[]{"我的行程", "钱包"}) {
+            click(main, row);
+            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
         click(main, "客服中心");
         assertEquals(CustomActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -18,6 +18,8 @@ import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.ellaria.gechuan.passenger.R;
+import com.ellaria.gechuan.passenger.constant.AddressType;
+import com.ellaria.gechuan.passenger.constant.ServiceType;
 import com.ellaria.gechuan.passenger.host.AppHost;
 import com.ellaria.gechuan.passenger.module.home.MainActivity;
 import com.ellaria.gechuan.passenger.module.setting.changeaddress.ChangeAddressActivity;
@@ -89,6 +91,15 @@ public class SelectAddressJobTest {
         assertTrue("company saved", until(5000, () -> saved(1, "观音山") != null));
         change.resume();
         assertTrue(until(5000, () -> "观音山".contentEquals(((TextView) change.get().findViewById(R.id.tv_company)).getText())));
+    }
+
+    /** A goods receiver area in another city (漳州) takes a place searched there while the phone stands in Xiamen. */
+    @Test
+    public void areaOfAnotherCityTakesAPlaceSearchedThere() {
+        AppHost.login("13912340005");
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectAddressActivity.startWithOrigin(app, AddressType.DESTINATION, ServiceType.GOODS, "漳州市区", "漳州市", "site-zz-city", "site-xm-island");
+        pick(Robolectric.buildActivity(SelectAddressActivity.class, next(app)).setup().get(), "万达广场", 0);
     }
 
     /** Types the keyword and taps the place found in that row; the picker closes. */

@@ -123,10 +123,14 @@ public class SettingJobTest {
         assertTrue("in the history", until(10000, () -> find(again.getWindow().getDecorView(), "13800138000") != null));
         click(again, "13800138000");
         assertEquals("13800138000", ((EditText) again.findViewById(R.id.et_mobile)).getText().toString());
+        // Picked and saved again, the rider stays listed once.
+        click(again, "确定");
+        assertEquals(1, Application.getAppComponent().getLoginRepository().listPassengers().toBlocking().first().stream()
+                .filter(p -> "13800138000".equals(p.getMobile())).count());
     }
 
     @Test
-    public void agreementPagesAndShareInvite() {
+    public void agreementPagesAndShareInvite() throws java.io.IOException {
         AppHost.login("13900002203");
         SettingActivity settings = open(SettingActivity.class, SettingActivity::start);
         click(settings, "协议与隐私");
@@ -144,7 +148,10 @@ public class SettingJobTest {
         WebView web = share.findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains(token));
         ShareActivity js = (ShareActivity) shadowOf(web).getJavascriptInterface("share");
-        js.wechat("{\"linkTitle\":\"邀请好友\",\"linkContent\":\"注册即送新人券\",\"linkUrl\":\"" + server().getBaseUrl() + "/h5/activity\"}");
+        // The page's WeChat button passes its link to the bridge (the host's WebView runs no script)
+        String html = new String(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("share.wechat(link)"));
+        js.wechat(html.substring(html.indexOf("var link = '") + 12, html.indexOf("';</script>")));
         assertTrue("shared", until(5000, () -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -22,6 +22,7 @@ import com.ellaria.gechuan.passenger.data.entity.ConfigValueEntity;
 import com.ellaria.gechuan.passenger.data.entity.InvitationEntity;
 import com.ellaria.gechuan.passenger.module.coupon.CouponActivity;
 import com.ellaria.gechuan.passenger.module.custom.CustomActivity;
+import com.ellaria.gechuan.passenger.module.login.LoginActivity;
 import com.ellaria.gechuan.passenger.module.person.PersonActivity;
 import com.ellaria.gechuan.passenger.module.route.RouteActivity;
 import com.ellaria.gechuan.passenger.module.security.SecurityActivity;
@@ -142,7 +143,7 @@ public class MenuFragment extends AuthFragment implements MenuView {
     }
 
     /**
-     * While logged out, entries that need an account only call hideLoading and open nothing.
+     * While logged out, entries that need an account open the login screen.
      * Settings and help always open.
      */
     @OnClick({R.id.ll_menu_head, R.id.tv_menu_trip, R.id.tv_menu_security, R.id.tv_menu_wallet, R.id.tv_menu_share,
@@ -151,7 +152,7 @@ public class MenuFragment extends AuthFragment implements MenuView {
         switch (view.getId()) {
             case R.id.ll_menu_head:
                 if (!isLoggedIn) {
-                    hideLoading();
+                    LoginActivity.start(getContext());
                     return;
                 } else {
                     PersonActivity.start(getContext());
@@ -159,21 +160,21 @@ public class MenuFragment extends AuthFragment implements MenuView {
                 }
             case R.id.tv_menu_trip:
                 if (!isLoggedIn) {
-                    hideLoading();
+                    LoginActivity.start(getContext());
                 } else {
                     RouteActivity.start(getContext());
                 }
                 break;
             case R.id.tv_menu_security:
                 if (!isLoggedIn) {
-                    hideLoading();
+                    LoginActivity.start(getContext());
                 } else {
                     SecurityActivity.start(getContext());
                 }
                 break;
             case R.id.tv_menu_wallet:
                 if (!isLoggedIn) {
-                    hideLoading();
+                    LoginActivity.start(getContext());
                 } else if (showCoupons) {
                     CouponActivity.start(getContext());
                 } else {
@@ -188,7 +189,7 @@ public class MenuFragment extends AuthFragment implements MenuView {
                 break;
             case R.id.tv_menu_share:
                 if (!isLoggedIn) {
-                    hideLoading();
+                    LoginActivity.start(getContext());
                 } else {
                     // isLoggedIn turns true only after the presenter has stored the token from the
                     // same load, so the link carries that token.

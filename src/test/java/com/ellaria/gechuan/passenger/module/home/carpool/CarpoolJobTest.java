@@ -2,6 +2,7 @@ package com.ellaria.gechuan.passenger.module.home.carpool;
 
 import static com.ellaria.gechuan.passenger.host.AppHost.click;
 import static com.ellaria.gechuan.passenger.host.AppHost.find;
+import static com.ellaria.gechuan.passenger.host.AppHost.first;
 import static com.ellaria.gechuan.passenger.host.AppHost.latestDialog;
 import static com.ellaria.gechuan.passenger.host.AppHost.next;
 import static com.ellaria.gechuan.passenger.host.AppHost.server;
@@ -10,9 +11,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Robolectric.buildActivity;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -60,8 +64,13 @@ public class CarpoolJobTest {
         home.pause();
         SelectLineActivity lines = buildActivity(SelectLineActivity.class, next(main)).setup().get();
         assertTrue("cities", until(10000, () -> find(lines.getWindow().getDecorView(), "漳州市") != null));
+        ((EditText) lines.findViewById(R.id.et_city)).setText("xyz");
+        assertTrue("no match", until(5000, () -> find(lines.getWindow().getDecorView(), "暂无开通线路") != null));
+        assertTrue(lines.findViewById(R.id.et_city).isShown());
+        assertTrue(find(lines.getWindow().getDecorView(), "漳州市") == null);
         ((EditText) lines.findViewById(R.id.et_city)).setText("quan");
-        assertTrue("by pinyin", until(5000, () -> find(lines.getWindow().getDecorView(), "漳州市") == null));
+        assertTrue("by pinyin", until(5000, () -> find(lines.getWindow().getDecorView(), "泉州市") != null
+                && find(lines.getWindow().getDecorView(), "漳州市") == null));
         click(lines, "泉州市");
         click(lines, "晋江机场");
         assertTrue(lines.isFinishing());
@@ -69,6 +78,16 @@ public class CarpoolJobTest {
 
         // Time, then seats; the fare follows, the airport's surcharge apart with its rules.
         assertTrue("time", until(10000, () -> latestDialog() instanceof WheelPicker));
+        // The server books in half hours: a later day, 8点, 30分 is taken as the wheels show it.
+        ViewGroup wheels = (ViewGroup) first(latestDialog().getWindow().getDecorView(), NumberPicker.class).getParent();
+        int[] rows = {1, 8, 1};
+        for (int column = 0; column < rows.length; column++) {
+            NumberPicker wheel = (NumberPicker) wheels.getChildAt(column);
+            int old = wheel.getValue();
+            wheel.setValue(rows[column]);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, rows[column]);
+        }
+        assertEquals("30分", ((NumberPicker) wheels.getChildAt(2)).getDisplayedValues()[1]);
         click(main, "确定");
         click(main, "2人");
         TextView confirm = main.findViewById(R.id.lb_carpool_confirm);
@@ -97,6 +116,7 @@ public class CarpoolJobTest {
         assertEquals("晋江机场", order.getString("destAddress"));
         assertEquals("level-economy", order.getString("carModelUuid"));
         assertEquals(90.0, order.getDoubleValue("totalFare"), 0.001);
+        assertTrue(time, time.endsWith("08:30"));
         assertEquals(time.substring(time.indexOf(' ') + 1),
                 new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(order.getLongValue("departTime"))));
         assertEquals(order.getString("uuid"), next(main).getStringExtra("ORDER_ID"));
@@ -106,12 +126,15 @@ public class CarpoolJobTest {
     public void cancelArrangedOrderAndRefuseOnceAboard() {
         AppHost.grantPermissions();
         AppHost.login("13800000082");
+        AppHost.startHome();
+        server().setTiming(0, 0);
         String uuid = book();
-        // The server's driver takes it (after its delay, or now if another test turned that off).
-        if (!until(3000, () -> server().store.get("order", uuid).getIntValue("joinStatus") == 300)) assertTrue(server().advance(uuid));
         Activity app = buildActivity(Activity.class).setup().get();
         OrderDetailActivity.start(app, ServiceType.CARPOOL, uuid);
         OrderDetailActivity detail = buildActivity(OrderDetailActivity.class, next(app)).setup().get();
+        assertTrue("waiting", until(10000, () -> "等待确认".equals(text(detail, R.id.title_center))));
+        // The server's driver takes it: the open detail follows the push.
+        assertTrue(server().advance(uuid));
         assertTrue("detail", until(10000, () -> "预约成功".equals(text(detail, R.id.title_center))));
         assertEquals("取消订单", text(detail, R.id.tv_detail_btn0));
         detail.findViewById(R.id.tv_detail_btn0).performClick();

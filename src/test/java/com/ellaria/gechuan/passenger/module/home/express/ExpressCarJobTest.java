@@ -53,14 +53,15 @@ public class ExpressCarJobTest {
         main.findViewById(R.id.tv_home_dest_address).performClick();
         pick(home, SelectAddressActivity.class, "火车站");
         View confirm = main.findViewById(R.id.rl_confirm_lay);
-        assertTrue("fare", until(15000, () -> "约8.2元".equals(((TextView) confirm.findViewById(R.id.tv_cost)).getText().toString())));
+        // The fare less the new passenger's coupon (5 off from 10)
+        assertTrue("fare", until(15000, () -> "约5.1元".equals(((TextView) confirm.findViewById(R.id.tv_cost)).getText().toString())));
         confirm.findViewById(R.id.tv_confirm_call_taxi).performClick();
         Robolectric.buildActivity(RecordingAuthActivity.class, next(main)).setup().get().findViewById(R.id.lbConfirm).performClick();
         assertTrue("waiting", until(10000, () -> main.findViewById(R.id.tv_waiting_time).isShown()));
 
         List<JSONObject> orders = server().store.all("order");
         JSONObject order = orders.get(orders.size() - 1);
-        assertEquals("4 1 火车站 13900000031 8.2", order.getIntValue("typeModule") + " " + order.getIntValue("typeTime") + " "
+        assertEquals("4 1 火车站 13900000031 10.1", order.getIntValue("typeModule") + " " + order.getIntValue("typeTime") + " "
                 + order.getString("destAddress") + " " + order.getString("actualMobile") + " " + order.getDoubleValue("totalFare"));
         // A driver takes it; the server's push over the socket opens the trip's page
         assertEquals(OrderDetailActivity.class.getName(), next(main).getComponent().getClassName());

@@ -7,6 +7,7 @@ import static com.ellaria.gechuan.passenger.host.AppHost.next;
 import static com.ellaria.gechuan.passenger.host.AppHost.server;
 import static com.ellaria.gechuan.passenger.host.AppHost.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +121,7 @@ public class GoodsJobTest {
         assertEquals("一口价32.5元", text(main, R.id.tv_goods_price));
 
         View confirm = main.findViewById(R.id.tv_goods_confirm_call);
+        assertFalse("agreement first", confirm.isEnabled());
         tap(main, R.id.iv_goods_agree);
         assertTrue(confirm.isEnabled());
         tap(main, R.id.tv_goods_confirm_call);

@@ -90,10 +90,10 @@ public class SpecialCarJobTest {
         main.findViewById(R.id.tv_home_dest_address).performClick();
         pick(home, SelectAddressActivity.class, "软件园");
         // The default car type's fare less the new passenger's coupon, then another car type's
-        assertTrue(until(15000, () -> text(CONFIRM, R.id.tv_cost).equals("约7.3元")));
+        assertTrue(until(15000, () -> text(CONFIRM, R.id.tv_cost).equals("约8.0元")));
         assertEquals("优惠券已抵扣5.0元", text(CONFIRM, R.id.tv_coupons));
         ((SelectModel) main.findViewById(CONFIRM).findViewById(R.id.select_model)).setCurrentItem(1);
-        assertTrue(until(10000, () -> text(CONFIRM, R.id.tv_cost).equals("约10.4元")));
+        assertTrue(until(10000, () -> text(CONFIRM, R.id.tv_cost).equals("约11.2元")));
 
         home.pause();
         PassengerActivity rider = open(CONFIRM, R.id.ll_confirm_person, PassengerActivity.class);
