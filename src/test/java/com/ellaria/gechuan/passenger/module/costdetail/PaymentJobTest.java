@@ -3,6 +3,7 @@ package com.ellaria.gechuan.passenger.module.costdetail;
 import static com.ellaria.gechuan.passenger.host.AppHost.click;
 import static com.ellaria.gechuan.passenger.host.AppHost.find;
 import static com.ellaria.gechuan.passenger.host.AppHost.server;
+import static com.ellaria.gechuan.passenger.host.AppHost.text;
 import static com.ellaria.gechuan.passenger.host.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,11 +17,11 @@ import com.alipay.sdk.app.PayTask;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.common.Application;
 import com.ellaria.gechuan.passenger.constant.ServiceType;
-import com.ellaria.gechuan.passenger.data.params.OrderParam;
 import com.ellaria.gechuan.passenger.host.AppHost;
 import com.ellaria.gechuan.passenger.module.detail.OrderDetailActivity;
 import com.ellaria.gechuan.passenger.module.detail.TripJobTest;
 import com.ellaria.gechuan.passenger.module.home.MainActivity;
+import com.ellaria.gechuan.passenger.module.home.carpool.CarpoolJobTest;
 import com.ellaria.gechuan.passenger.module.selectcoupon.SelectCouponActivity;
 
 import org.junit.After;
@@ -66,10 +67,6 @@ public class PaymentJobTest {
 
     private static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps 立即支付 (the server says unpaid, so the sheet opens) and then the given channel. */
@@ -158,15 +155,7 @@ public class PaymentJobTest {
         AppHost.login("13900000212");
         Application.getAppComponent().getCarRepository().loadInvoiceTitle("recharge-50").toBlocking().first();
         assertTrue(server().confirmPayment("recharge-50"));
-        OrderParam p = new OrderParam();
-        p.setOriginUuid("site-xm-island");
-        p.setDestUuid("site-qz-city");
-        p.setTypeJoin(1);
-        p.setAdultNum(1);
-        p.setCarModelUuid("level-economy");
-        p.setOrderSource(1);
-        p.setOrderDemand(1);
-        String uuid = Application.getAppComponent().getMessageRepository().createOrder(p).toBlocking().first().getUuid();
+        String uuid = CarpoolJobTest.book();
         while (server().advance(uuid)) ;
         MainActivity main = AppHost.startHome().get();
         OrderDetailActivity.start(main, ServiceType.CARPOOL, uuid);

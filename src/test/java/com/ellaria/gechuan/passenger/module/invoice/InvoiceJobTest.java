@@ -3,6 +3,7 @@ package com.ellaria.gechuan.passenger.module.invoice;
 import static com.ellaria.gechuan.passenger.host.AppHost.click;
 import static com.ellaria.gechuan.passenger.host.AppHost.find;
 import static com.ellaria.gechuan.passenger.host.AppHost.server;
+import static com.ellaria.gechuan.passenger.host.AppHost.text;
 import static com.ellaria.gechuan.passenger.host.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,10 +40,6 @@ public class InvoiceJobTest {
 
     private static boolean shows(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void fill(Activity activity, int id, String text) {

@@ -2,6 +2,7 @@ package com.ellaria.gechuan.passenger.module.sendword;
 
 import static com.ellaria.gechuan.passenger.host.AppHost.find;
 import static com.ellaria.gechuan.passenger.host.AppHost.server;
+import static com.ellaria.gechuan.passenger.host.AppHost.text;
 import static com.ellaria.gechuan.passenger.host.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,9 +98,5 @@ public class SendWordJobTest {
     private static Activity open(MainActivity main) {
         SendWordActivity.start(main, ServiceType.TAXI);
         return Robolectric.buildActivity(SendWordActivity.class, AppHost.next(main)).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

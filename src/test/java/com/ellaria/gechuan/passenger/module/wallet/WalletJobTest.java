@@ -3,12 +3,12 @@ package com.ellaria.gechuan.passenger.module.wallet;
 import static com.ellaria.gechuan.passenger.host.AppHost.click;
 import static com.ellaria.gechuan.passenger.host.AppHost.find;
 import static com.ellaria.gechuan.passenger.host.AppHost.server;
+import static com.ellaria.gechuan.passenger.host.AppHost.text;
 import static com.ellaria.gechuan.passenger.host.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -38,10 +38,6 @@ public class WalletJobTest {
     @After
     public void unpaid() {
         PayTask.setResultStatus("6001");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static boolean toasted(String text) {

@@ -6,6 +6,7 @@ import static com.ellaria.gechuan.passenger.host.AppHost.first;
 import static com.ellaria.gechuan.passenger.host.AppHost.latestDialog;
 import static com.ellaria.gechuan.passenger.host.AppHost.next;
 import static com.ellaria.gechuan.passenger.host.AppHost.server;
+import static com.ellaria.gechuan.passenger.host.AppHost.text;
 import static com.ellaria.gechuan.passenger.host.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -156,7 +157,7 @@ public class CarpoolJobTest {
     }
 
     /** A seat from 厦门岛内 to 泉州市区 through the app's own repository; the server's driver takes it. */
-    private static String book() {
+    public static String book() {
         OrderParam p = new OrderParam();
         p.setOriginUuid("site-xm-island");
         p.setDestUuid("site-qz-city");
@@ -166,10 +167,6 @@ public class CarpoolJobTest {
         p.setOrderSource(1);
         p.setOrderDemand(1);
         return Application.getAppComponent().getMessageRepository().createOrder(p).toBlocking().first().getUuid();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The passenger's order still open, if any. */

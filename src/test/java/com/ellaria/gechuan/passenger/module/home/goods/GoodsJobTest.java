@@ -5,6 +5,7 @@ import static com.ellaria.gechuan.passenger.host.AppHost.find;
 import static com.ellaria.gechuan.passenger.host.AppHost.latestDialog;
 import static com.ellaria.gechuan.passenger.host.AppHost.next;
 import static com.ellaria.gechuan.passenger.host.AppHost.server;
+import static com.ellaria.gechuan.passenger.host.AppHost.text;
 import static com.ellaria.gechuan.passenger.host.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -146,10 +147,6 @@ public class GoodsJobTest {
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         until(50, () -> false);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static JSONObject order(String mobile) {
