@@ -210,11 +210,10 @@ public final class StubServer {
     private byte[] invitePage() {
         String link = JSON.toJSONString(Store.o("linkTitle", "邀请好友", "linkContent", "注册即送新人立减券",
                 "linkUrl", baseUrl + "/h5/activity", "linkImg", ""));
-        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>邀请好友</title></head><body>"
-                + "<h3>邀请好友</h3><p>好友注册即送新人立减券。</p><script>var link = '" + link + "';</script>");
+        StringBuilder more = new StringBuilder("<script>var link = '" + link + "';</script>");
         String[][] buttons = {{"wechat", "微信好友"}, {"friends", "朋友圈"}, {"qq", "QQ"}, {"spaceQ", "QQ空间"}};
-        for (String[] b : buttons) html.append("<button onclick=\"share.").append(b[0]).append("(link)\">").append(b[1]).append("</button>");
-        return html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        for (String[] b : buttons) more.append("<button onclick=\"share.").append(b[0]).append("(link)\">").append(b[1]).append("</button>");
+        return html("邀请好友", "好友注册即送新人立减券。", more.toString());
     }
 
     /** An agreement, rule or help page named by its key. */
@@ -222,9 +221,12 @@ public final class StubServer {
         JSONObject p = store.find("page", "key", key);
         // The app's own page paths (/h5/common/about...) end in the page's key.
         if (p == null) p = store.find("page", "key", key.substring(key.lastIndexOf('/') + 1));
-        if (p == null) return null;
-        return ("<html><head><meta charset=\"utf-8\"><title>" + p.getString("title") + "</title></head><body><h3>"
-                + p.getString("title") + "</h3><p>" + p.getString("text") + "</p></body></html>")
-                .getBytes(StandardCharsets.UTF_8);
+        return p == null ? null : html(p.getString("title"), p.getString("text"), "");
+    }
+
+    /** A plain page: the title, a paragraph and what follows it. */
+    private static byte[] html(String title, String text, String more) {
+        return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3><p>" + text + "</p>" + more + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 }
