@@ -178,7 +178,7 @@ public final class ApdidTokenStore {
 
 
 
-	public static void clearAll(){
+	public synchronized static void clearAll(){
 		tokenCache.clear();
 		apdid = "";
 		utdid = "";
