@@ -96,6 +96,9 @@ public class AuthFragment extends Fragment {
         if (requestCode != REQUEST_PERMISSIONS || permissionsGranted == null) {
             return;
         }
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 showMessage(permissionsMessage);
