@@ -91,10 +91,11 @@ public abstract class BaseWebActivity extends PortraitActivity {
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
-            super.onReceivedClientCertRequest(view, request);
             HttpsUtil util = HttpsUtil.getInstance();
             if (util.loadCertificateAndPrivateKey()) {
                 request.proceed(util.getPrivateKey(), util.getCertificates());
+            } else {
+                super.onReceivedClientCertRequest(view, request);
             }
         }
 
@@ -107,8 +108,10 @@ public abstract class BaseWebActivity extends PortraitActivity {
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(webView, request, error);
-            loadHtml("<html></html>");
-            loadErrorLayout.setVisibility(View.VISIBLE);
+            if (request.isForMainFrame()) {
+                loadHtml("<html></html>");
+                loadErrorLayout.setVisibility(View.VISIBLE);
+            }
         }
 
         public void onReceivedSslError(WebView webView, final SslErrorHandler handler, SslError error) {
@@ -131,9 +134,7 @@ public abstract class BaseWebActivity extends PortraitActivity {
                     startActivity(intent);
 
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(BaseWebActivity.this, Manifest.permission.CALL_PHONE);
-                    if (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED) {
-                        startActivity(intent);
-                    } else {
+                    if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(BaseWebActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     }
 
@@ -180,9 +181,7 @@ public abstract class BaseWebActivity extends PortraitActivity {
                 startActivity(intent);
 
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(BaseWebActivity.this, Manifest.permission.CALL_PHONE);
-                if (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED) {
-                    startActivity(intent);
-                } else {
+                if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(BaseWebActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                 }
 
