@@ -11,6 +11,7 @@ import com.ellaria.gechuan.utils.PreferenceHelper;
 import java.io.File;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
@@ -39,13 +40,11 @@ public class NetworkFactory {
                 .addInterceptor(new RequestInterceptor(utils))
                 .addInterceptor(logging);
 
-        OkHttpClient client = builder.build();
-
         SSLSocketFactory sslSocketFactory = HttpsUtil.getInstance().setCertificateEntry();
 
         if (null != sslSocketFactory) {
             builder
-                    .hostnameVerifier((hostname, session) -> hostname.equals(session.getPeerHost()))
+                    .hostnameVerifier((hostname, session) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session))
                     .sslSocketFactory(sslSocketFactory, new X509TrustManager() {
                         @Override
                         public void checkClientTrusted(X509Certificate[] chain, String authType) {
@@ -63,6 +62,8 @@ public class NetworkFactory {
                         }
                     });
         }
+
+        OkHttpClient client = builder.build();
 
         if (TextUtils.isEmpty(baseUrl)) {
             baseUrl = "http://localhost/";
