@@ -69,7 +69,7 @@ public class PortraitActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != REQUEST_PERMISSIONS || permissionsGranted == null) {
+        if (requestCode != REQUEST_PERMISSIONS || permissionsGranted == null || grantResults.length == 0) {
             return;
         }
         List<String> denied = new ArrayList<>();
