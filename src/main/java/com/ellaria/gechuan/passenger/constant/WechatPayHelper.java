@@ -23,9 +23,9 @@ public class WechatPayHelper {
      * id resource, even when the instance already exists.
      */
     public static WechatPayHelper getInstance(Context context) {
-        WechatPayHelper.context = context;
+        WechatPayHelper.context = context.getApplicationContext();
         String appId = context.getResources().getString(R.string.app_config_wechat_app_key);
-        wxApi = WXAPIFactory.createWXAPI(context, appId);
+        wxApi = WXAPIFactory.createWXAPI(WechatPayHelper.context, appId);
         wxApi.registerApp(appId);
         // Only creating the instance is guarded by the lock.
         if (instance == null) {
