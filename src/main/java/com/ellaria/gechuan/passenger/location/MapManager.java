@@ -135,6 +135,7 @@ public class MapManager {
                     if (result != null && result.getPaths() != null) {
                         if (result.getPaths().size() > 0) {
                             emitter.onNext(result);
+                            emitter.onCompleted();
                         } else {
                             emitter.onError(new Throwable("对不起，没有搜索到相关数据！"));
                         }
@@ -209,6 +210,10 @@ public class MapManager {
         // This local shadows the lastLocation field, so a one-shot locate never moves the
         // reference point used by onLocationChanged.
         AMapLocation lastLocation = locationClient.getLastKnownLocation();
+        if (lastLocation == null) {
+            emitter.onError(new Throwable("定位失败，请稍后重试！"));
+            return;
+        }
         String adCode = lastLocation.getAdCode();
         // AD_CODE is only overwritten with a non-empty code, so the previous value survives a fix
         // without one.
@@ -258,7 +263,9 @@ public class MapManager {
         // 发射一次上次定位信息
         lastLocation = locationClient.getLastKnownLocation();
         Logger.debug("AMap", lastLocation);
-        emitter.onNext(lastLocation);
+        if (lastLocation != null) {
+            emitter.onNext(lastLocation);
+        }
         locationClient.setLocationListener(location -> onLocationChanged(emitter, location));
     }
 
@@ -275,20 +282,21 @@ public class MapManager {
         }
         Logger.error(location.getErrorCode());
         if (location.getErrorCode() == 0) {
-            float distance = AMapUtils.calculateLineDistance(
+            float distance = lastLocation == null ? 0 : AMapUtils.calculateLineDistance(
                     new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()),
                     new LatLng(location.getLatitude(), location.getLongitude()));
             Logger.error(distance);
-            // Moving more than 10 m from the reference point stops updates. Execution then still
-            // falls through to the count check below.
+            // Moving more than 10 m from the reference point stops updates and skips the count
+            // check below.
             if (distance > 10) {
                 emitter.onNext(location);
                 emitter.onCompleted();
                 locationClient.stopLocation();
+                return;
             }
-            // Apart from that, the fifth callback since the last reset, roughly 5 s at the 1000 ms
-            // interval, is passed on and resets the counter.
-            if (locateCount != 5) {
+            // Apart from that, the first valid callback from the fifth since the last reset on,
+            // roughly 5 s at the 1000 ms interval, is passed on and resets the counter.
+            if (locateCount < 5) {
                 return;
             }
             locateCount = 0;
