@@ -34,7 +34,7 @@ public class CityAdapter extends IndexableAdapter<CarpoolLineEntity> {
     private OnLineClickListener lineClickListener;
 
     /**
-     * Keyed by ImageView, so the stored state follows the recycled view, not the city shown in it.
+     * Keyed by ImageView; an image's entry is cleared each time its row is bound to a city.
      */
     private Map<ImageView, Boolean> expandedMap = new HashMap<>();
 
@@ -112,6 +112,9 @@ public class CityAdapter extends IndexableAdapter<CarpoolLineEntity> {
                 cityVH.linesLayout.addView(lineView);
             }
         }
+        cityVH.linesLayout.setVisibility(cityVH.initialLinesVisibility);
+        expandedMap.remove(cityVH.selectImage);
+        CheckUtils.setChecked(cityVH.selectImage, false);
         cityVH.selectImage.setVisibility(View.VISIBLE);
         cityVH.expandLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,6 +160,7 @@ public class CityAdapter extends IndexableAdapter<CarpoolLineEntity> {
         FlowLayout linesLayout;
         ImageView selectImage;
         LinearLayout expandLayout;
+        int initialLinesVisibility;
 
         CityViewHolder(View view) {
             super(view);
@@ -165,6 +169,7 @@ public class CityAdapter extends IndexableAdapter<CarpoolLineEntity> {
             linesLayout = (FlowLayout) view.findViewById(R.id.x_flow_layout);
             selectImage = (ImageView) view.findViewById(R.id.img_select);
             expandLayout = (LinearLayout) view.findViewById(R.id.ll_layout);
+            initialLinesVisibility = linesLayout.getVisibility();
 
         }
     }
