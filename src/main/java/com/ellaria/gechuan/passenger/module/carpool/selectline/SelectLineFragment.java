@@ -36,6 +36,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
 import me.yokeyword.indexablerv.IndexableLayout;
 
 /**
@@ -70,6 +72,8 @@ public class SelectLineFragment extends AuthFragment implements SelectLineView {
     private CityAdapter adapter;
 
     private SelectLineFooterAdapter footerAdapter;
+
+    private Subscription searchSubscription;
 
     /**
      * These bundle keys must match the ones onAttach reads.
@@ -159,14 +163,14 @@ public class SelectLineFragment extends AuthFragment implements SelectLineView {
         }
         // Special characters are filtered out before they reach the search.
         etCity.setFilters(new InputFilter[]{new SpecialCharInputFilter()});
-        com.jakewharton.rxbinding.widget.RxTextView.textChanges(etCity).debounce(400L, TimeUnit.MILLISECONDS)
+        searchSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(etCity).skip(1).debounce(400L, TimeUnit.MILLISECONDS)
                 .subscribeOn(rx.android.
                         schedulers.AndroidSchedulers.mainThread())//在主线程中执行
                 .filter((event) -> {
                     // Whitespace-only text returns false here, so it never reaches filterCities.
                     // The text that does pass is handed over untrimmed.
                     String info = event.toString().trim();
-                    return info.length() > 0;
+                    return info.length() > 0 || event.length() == 0;
                 })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(event -> {
@@ -327,6 +331,15 @@ public class SelectLineFragment extends AuthFragment implements SelectLineView {
         setupRecycler();
         setupSearch();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+            searchSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -69,6 +69,8 @@ public class CarpoolJobTest {
         assertTrue("no match", until(5000, () -> find(lines.getWindow().getDecorView(), "暂无开通线路") != null));
         assertTrue(lines.findViewById(R.id.et_city).isShown());
         assertTrue(find(lines.getWindow().getDecorView(), "漳州市") == null);
+        ((EditText) lines.findViewById(R.id.et_city)).setText("");
+        assertTrue("all again", until(5000, () -> find(lines.getWindow().getDecorView(), "漳州市") != null));
         ((EditText) lines.findViewById(R.id.et_city)).setText("quan");
         assertTrue("by pinyin", until(5000, () -> find(lines.getWindow().getDecorView(), "泉州市") != null
                 && find(lines.getWindow().getDecorView(), "漳州市") == null));
