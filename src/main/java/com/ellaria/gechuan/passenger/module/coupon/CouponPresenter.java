@@ -29,6 +29,7 @@ public class CouponPresenter extends BasePresenter implements Resettable {
 
     private void onMoreLoaded(List<CouponVO> coupons) {
         view.appendCoupons(coupons);
+        incrementPage();
     }
 
     /**
@@ -68,7 +69,6 @@ public class CouponPresenter extends BasePresenter implements Resettable {
                 .map(CouponVO::createFrom)
                 .toList()
                 .compose(RxSchedulers.applySchedulers())
-                .doAfterTerminate(this::incrementPage)
                 .subscribe(this::onMoreLoaded, this::onMoreError));
     }
 
