@@ -60,6 +60,7 @@ public class FeedbackAdapter extends SingleLayoutAdapter<FeedbackVO> {
         // Tapping either the content area or tv_pick_up flips the same reply layout between shown
         // and hidden.
         LinearLayout replyLayout = (LinearLayout) holder.getView(R.id.ll_reply);
+        replyLayout.setVisibility(View.GONE);
         holder.setOnClickListener(R.id.ll_content, v -> {
             if (replyLayout.getVisibility() == View.GONE) {
                 replyLayout.setVisibility(View.VISIBLE);
