@@ -49,9 +49,11 @@ public class OrderDetailActivity extends PortraitActivity {
         String orderId = getIntent().getStringExtra("ORDER_ID");
         // The detail screen is found by route: the service type's path plus "/detail", with the
         // same type and order id passed on.
-        Fragment f = (Fragment) ARouter.getInstance().build(ServiceType.getUrlPath(type) + "/detail").withSerializable("CAR_TYPE", type)
-                .withString("ORDER_ID", orderId).navigation();
-        addFragment(R.id.fragment_container, f);
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            Fragment f = (Fragment) ARouter.getInstance().build(ServiceType.getUrlPath(type) + "/detail").withSerializable("CAR_TYPE", type)
+                    .withString("ORDER_ID", orderId).navigation();
+            addFragment(R.id.fragment_container, f);
+        }
         if (mapFragment == null) {
             mapFragment = MapFragment.newInstance();
             addFragment(R.id.fl_map_container, mapFragment);
