@@ -61,6 +61,7 @@ public class OrderPassengerAdapter extends RecyclerView.Adapter<OrderPassengerAd
             }
         } else {
             holder.icon.setBackgroundResource(R.drawable.icon_goods);
+            holder.countText.setText("");
             if (myOrderUuid.equals(orders.get(position).getOrderUuid())) {
                 holder.countText.setText("我");
             }
