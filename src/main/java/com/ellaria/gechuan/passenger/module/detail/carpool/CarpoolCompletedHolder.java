@@ -34,6 +34,7 @@ public class CarpoolCompletedHolder extends CompletedPanel {
   }
 
   public void onEvaluated(int star, String content, String tags) {
+    evaluating = false;
     showRating(star);
   }
 }
