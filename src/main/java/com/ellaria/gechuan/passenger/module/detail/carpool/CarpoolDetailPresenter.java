@@ -141,7 +141,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
         }
         // Asks for a private number for this order, using the mobile of the passenger loaded in
         // release. On failure, onCallFailed dials the same targets as the non-privacy path.
-        if (isPrivacyNumberEnabled()) {
+        if (isPrivacyNumberEnabled() && passengerEntity != null) {
             carpoolRepository
                     .getPrivateNumber(orderUuid, passengerEntity.getMobile())
                     .subscribeOn(Schedulers.io())
@@ -529,6 +529,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
         if (e instanceof RequestError) {
             RequestError requestError = (RequestError) e;
             handleRequestError(requestError);
+        } else {
+            handleError(e, R.string.network_error, view);
         }
     }
 
