@@ -209,9 +209,9 @@ public class CarpoolPayHolder {
           // seconds elapsed.
           second = (int) ((System.currentTimeMillis() - carOrder.getCreateOn()) / 1000);
           second = second < 0 ? 0 : second;
-          // Whole minutes are compared, so the order is cancelled here only from 16 minutes on. At
-          // 15 min 59 s it still takes the countdown branch.
-          if (second / 60 > 15) {
+          // Seconds are compared, so the order is cancelled here once more than 15 minutes have
+          // passed. At exactly 15 min it still takes the countdown branch.
+          if (second > 15 * 60) {
             Logger.error("onCompleted: 关闭订单 ");
             listener.cancelOrder();
           } else {
