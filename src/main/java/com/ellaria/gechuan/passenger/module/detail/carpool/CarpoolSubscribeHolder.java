@@ -48,6 +48,18 @@ public class CarpoolSubscribeHolder {
     this.fragment = fragment;
 
     ButterKnife.bind(this, view);
+    view.addOnAttachStateChangeListener(
+        new View.OnAttachStateChangeListener() {
+          @Override
+          public void onViewAttachedToWindow(View v) {}
+
+          @Override
+          public void onViewDetachedFromWindow(View v) {
+            if (countdown != null) {
+              countdown.unsubscribe();
+            }
+          }
+        });
   }
 
   private void callContactPhone(ConfirmDialog dialog) {
