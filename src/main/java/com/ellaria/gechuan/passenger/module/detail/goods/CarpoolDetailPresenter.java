@@ -269,13 +269,15 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
                 .subscribe(result -> {
                     onPayResult(payChannel, invoice, score, result);
                 }, e -> {
-                    // Only code 4001 is shown, with the rejected words from getData(). Any other
-                    // RequestError returns without a message, and other throwables go to the
+                    // Code 4001 is shown with the rejected words from getData(). Any other
+                    // RequestError shows the generic network error, and other throwables go to the
                     // generic handler.
                     if (e instanceof RequestError) {
                         RequestError error = (RequestError) e;
                         if (error.getErrCode() == 4001) {
                             ToastUtils.getInstance().show(error.getMessage() + "," + "敏感词：" + error.getData());
+                        } else {
+                            handleError(e, R.string.network_error, view);
                         }
                         return;
                     }
@@ -639,6 +641,9 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
     private void handlePayError(Throwable e) {
         if (e instanceof RequestError) {
             handleRequestError((RequestError) e);
+        } else {
+            handleError(e, R.string.network_error, view);
+            refreshPayState();
         }
     }
 
