@@ -244,9 +244,9 @@ public class GoodsPayHolder {
                 if (past < 0) {
                     past = 0;
                 }
-                // Integer minutes. More than 15 whole minutes cancels the order at once and starts
+                // Seconds. More than 15 minutes cancels the order at once and starts
                 // no timer.
-                if (past / 60 > 15) {
+                if (past > 60 * 15) {
                     common.util.log.Logger.error("onCompleted: 关闭订单 ");
                     host.cancelOrder();
                     return;
