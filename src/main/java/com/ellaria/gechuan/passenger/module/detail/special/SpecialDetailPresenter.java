@@ -181,7 +181,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
             return;
         }
 
-        if (isPrivacyNumber()) {
+        if (isPrivacyNumber() && passenger != null) {
             //如果当前订单是隐私直拨，调用获取全局隐私直拨号
             configRepo.getPrivateNumber(orderUuid, passenger.getMobile())
                     .subscribeOn(Schedulers.io())
