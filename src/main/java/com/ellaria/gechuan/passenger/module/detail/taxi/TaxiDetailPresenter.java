@@ -214,7 +214,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
         // Without privacy numbers, subStatus in (100, 500] dials the driver: 210, 300 and 500 do,
         // while 100 or 600 go to the service line. An empty getServicePhone falls back to
         // app_config_contact_us_phone.
-        if (isPrivacyNumberEnabled()) {
+        if (isPrivacyNumberEnabled() && passengerEntity != null) {
             // 隐私保护号码
             orderService.getPrivateNumber(orderUuid, passengerEntity.getMobile()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(privateNumberEntity -> callPrivateNumber(privateNumberEntity), e -> handlePhoneError(e));
         } else {
@@ -242,7 +242,8 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
                 .doOnSubscribe(() -> hideLoadingForPhone()).doAfterTerminate(() -> resetPhoneState()).subscribe(s -> onPoliceSuccess(s), e -> handleDefaultError(e));
         orderService.getRiskControl().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(serviceTelEntity -> callServicePhone(serviceTelEntity), e -> {
-                    common.util.log.Logger.trace();
+                    common.util.log.Logger.error(e);
+                    handleDefaultError(e);
                 });
 
     }
@@ -486,7 +487,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
      * Only RequestError is handled here. Codes 30001 and 30002 refresh the order and show the
      * message. 9000 shows the message and returns; it is the only branch that skips
      * queryCancelResult. 9001 refreshes silently. Other codes get the generic network error.
-     * handleCallError and handleConfirmError follow the same rules.
+     * handleConfirmError follows the same rules; handleCallError also reports other errors.
      */
     private void handleOrderStatusError(Throwable e) {
         if (e instanceof RequestError) {
@@ -521,6 +522,8 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
                 handleError(e, R.string.network_error, view);
             }
             queryCancelResult();
+        } else {
+            handleError(e, R.string.network_error, view);
         }
 
     }
