@@ -27,9 +27,11 @@ public class DetailsAdapter extends SingleLayoutAdapter<DetailsVO> {
     @Override
     public void onBind(RecyclerHolder helper, int viewType, int layoutPosition, DetailsVO item) {
         helper.setText(R.id.tv_time, dateFormat.format(item.getCreateOn()));
-        // The type text is set only for a non-null description.
+        // The type text is set for a non-null description and cleared otherwise.
         if (item.getCourseDescription() != null) {
             helper.setText(R.id.tv_type, item.getCourseDescription());
+        } else {
+            helper.setText(R.id.tv_type, "");
         }
         helper.setText(R.id.tv_money, item.getAmount());
     }
