@@ -40,6 +40,7 @@ public class DetailsPresenter extends BasePresenter implements Resettable {
 
     private void onLoadMoreLoaded(List<DetailsVO> items) {
         view.appendList(items);
+        incrementPage();
     }
 
     private void onLoadMoreError(Throwable e) {
@@ -56,7 +57,6 @@ public class DetailsPresenter extends BasePresenter implements Resettable {
                 })
                 .toList()
                 .compose(RxSchedulers.applySchedulers())
-                .doAfterTerminate(() -> incrementPage())
                 .subscribe(items -> onLoadMoreLoaded(items), e -> onLoadMoreError(e)));
     }
 
