@@ -120,6 +120,12 @@ public class MainActivity extends PortraitActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (currentDialog != null) {
+            currentDialog.dismiss();
+        }
+        if (locationDialog != null) {
+            locationDialog.dismiss();
+        }
     }
 
     private ConfirmDialog locationDialog;
@@ -388,7 +394,7 @@ public class MainActivity extends PortraitActivity {
                 if (banDialog != null) {
                     return;
                 }
-                banDialog = new ConfirmDialog(getApplicationContext());
+                banDialog = new ConfirmDialog(this);
                 banDialog.create();
                 banDialog.setTitle(title);
                 banDialog.setMessage(content);
@@ -401,9 +407,9 @@ public class MainActivity extends PortraitActivity {
                 Activity activity = Application.getCurrentActivity();
                 if (activity == null)
                     return;
-                // The dialog is reused until it is dismissed, and its text is replaced with the
+                // The dialog is reused while it is showing, and its text is replaced with the
                 // newest warning.
-                if (routeWarningDialog == null) {
+                if (routeWarningDialog == null || !routeWarningDialog.isShowing()) {
                     routeWarningDialog = new ConfirmDialog(activity);
                     routeWarningDialog.create();
                 }
