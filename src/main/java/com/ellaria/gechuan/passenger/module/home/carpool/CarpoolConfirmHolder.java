@@ -724,6 +724,8 @@ public class CarpoolConfirmHolder {
             extraBuilder.color(rootView.getResources().getColor(R.color.coupons_deduction));
             extraBuilder.append(rootView.getResources().getString(R.string.yuan));
             extraBuilder.into(mTvExtra);
+        } else {
+            mTvExtra.setVisibility(View.GONE);
         }
     }
 
