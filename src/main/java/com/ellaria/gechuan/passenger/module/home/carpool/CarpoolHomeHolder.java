@@ -108,6 +108,7 @@ public class CarpoolHomeHolder {
 
                 // 弹窗提示
                 if (firstTwoPersonHint && tab.getPosition() == 1) {
+                    firstTwoPersonHint = false;
                     // With no cached "pax-common" config, the dialog opens with an empty message.
                     String content = "";
                     ConfigValueEntity.CommonBean bean = preferences.getObject("pax-common", ConfigValueEntity.CommonBean.class);
@@ -345,14 +346,14 @@ public class CarpoolHomeHolder {
 
     /**
      * Null resets destAreaShown but keeps the previous destLine. Type 1 sets the area prefix;
-     * other types only clear it.
+     * other types clear it and reset destAreaShown.
      */
     void setDestLine(CarpoolLineVO destLine) {
 
         if (destLine == null) {
             destAreaShown = false;
             mTvDestArea.setText("");
-            mTvOriginAddress.setHint("输入出发地");
+            mTvDestAddress.setHint(R.string.hint_dest_address);
         } else {
             this.destLine = destLine;
 
@@ -361,6 +362,7 @@ public class CarpoolHomeHolder {
                 mTvDestArea.setText(destLine.getName() + " · ");
                 mTvDestAddress.setHint("输入目的地");
             } else {
+                destAreaShown = false;
                 mTvDestArea.setText("");
             }
         }
