@@ -598,7 +598,7 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
         // These branches are chosen by the exact error message. "定位失败" re-matches lines around the
         // last known location.
         if (tr.getMessage().equals("no airport")) {
-            this.cityNotOpenResult();
+            this.cityNotOpenResult().subscribe(line -> { }, this::onCityNotOpen);
             view.showMap();
         } else if (tr.getMessage().equals("定位失败")) { //按上次定位点匹配附近的线路
             carpoolRepository.loadNearbyLines(locator.getLastLocation().getLatitude(), locator.getLastLocation().getLongitude(),
