@@ -341,13 +341,21 @@ public class HomeControlsFragment extends AuthFragment implements HomeControlsVi
 
     // Adds the tabs taken out by addOrderTabs back to the bar
     private void rebuildTabs() {
-        // Re-added tabs go to the end of the bar; draining the list stops a second HOME from
-        // adding them twice.
+        // Re-added tabs go back to their type's position in getBusinessTypes(); draining the list
+        // stops a second HOME from adding them twice.
+        ServiceType[] serviceTypes = presenter.getBusinessTypes();
         for (Iterator<String> iterator = selectedTypeNames.iterator(); iterator.hasNext(); ) {
             String typeName = iterator.next();
             Tab tab = mTlCarTypes.newTab();
             tab.setText(typeName);
-            mTlCarTypes.addTab(tab);
+            int position = mTlCarTypes.getTabCount();
+            for (int i = 0; i < serviceTypes.length; i++) {
+                if (serviceTypes[i].toString().equals(typeName)) {
+                    position = i;
+                    break;
+                }
+            }
+            mTlCarTypes.addTab(tab, position);
             iterator.remove();
         }
     }
