@@ -257,7 +257,7 @@ public class ExpressRentHolder {
             case R.id.tv_cost:
                 // No detail screen opens until a cost has been loaded.
                 if (presenter.cost != null) {
-                    CostDetailActivity.startWithCost(host.getContext(), ServiceType.SPECIAL, presenter.cost);
+                    CostDetailActivity.startWithCost(host.getContext(), ServiceType.EXPRESS, presenter.cost);
                 }
                 break;
         }
