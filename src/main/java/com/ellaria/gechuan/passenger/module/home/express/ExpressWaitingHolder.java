@@ -128,6 +128,7 @@ public class ExpressWaitingHolder {
         // Only one no-driver prompt is tracked, so the old one is closed first.
         if (dialog != null) {
             dialog.dismiss();
+            cancelCountdown();
         }
 
         ConfirmDialog confirm = new ConfirmDialog(host.getContext());
