@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -73,6 +74,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
     private List<GoodsMsgTagEntity.ParcelTagBean> parcelTypeTags;
     private List<GoodsMsgTagEntity.ParcelTagBean> parcelWeightTags;
     private List<GoodsMsgTagEntity.ParcelVolumeTagBean> parcelVolumeTags;
+    private Subscription locationUpdates;
 
     GoodsOrderPresenter(
             GoodsView view,
@@ -735,7 +737,10 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
     }
 
     public void startLocationUpdates() {
-        subscriptions.add(
+        if (locationUpdates != null) {
+            locationUpdates.unsubscribe();
+        }
+        subscriptions.add(locationUpdates =
                 locationService.getLocation()
                         .compose(RxSchedulers.applySchedulers())
                         .throttleFirst(1, TimeUnit.SECONDS)
@@ -841,11 +846,13 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
 
             // The line type here is always 1. locateCurrentPosition passes lineType instead, which
             // release() takes from the step index.
-            orderRepository.loadNearbyLines(center.latitude, center.longitude, 1, null, 1)
-                    .flatMap(list -> selectNearbyLine((List) list))
-                    .compose(RxSchedulers.applySchedulers())
-                    .subscribe(vo -> onMapLineResolved(message, (CarpoolLineVO) vo),
-                            e -> handleCityError(e));
+            subscriptions.add(
+                    orderRepository.loadNearbyLines(center.latitude, center.longitude, 1, null, 1)
+                            .flatMap(list -> selectNearbyLine((List) list))
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(vo -> onMapLineResolved(message, (CarpoolLineVO) vo),
+                                    e -> handleCityError(e))
+            );
         }
     }
 
@@ -945,7 +952,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> onPhotoPicked((GoodsPhotoEntity) entity),
-                        e -> common.util.log.Logger.trace());
+                        e -> handleRequestError(e, view));
     }
 
     public PassengerVO getReceiver() {
