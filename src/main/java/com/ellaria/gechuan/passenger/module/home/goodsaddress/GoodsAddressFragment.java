@@ -1,6 +1,7 @@
 package com.ellaria.gechuan.passenger.module.home.goodsaddress;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -311,7 +312,14 @@ public class GoodsAddressFragment extends AuthFragment implements GoodsAddressVi
         // Strips separators and the country code. Example: "+86 138-0013-8000" becomes
         // "13800138000". "0086..." loses only its prefix because "^86" does not match it. "\\+86"
         // is removed wherever it appears, not just at the start.
-        CharSequence clip = clipboardManager.getPrimaryClip().getItemAt(0).getText();
+        ClipData primaryClip = clipboardManager.getPrimaryClip();
+        if (primaryClip == null || primaryClip.getItemCount() == 0) {
+            return;
+        }
+        CharSequence clip = primaryClip.getItemAt(0).getText();
+        if (clip == null) {
+            return;
+        }
         mEtGoodsMobile.setText(clip.toString()
                 .replaceAll("-", "")
                 .replaceAll(" ", "")
