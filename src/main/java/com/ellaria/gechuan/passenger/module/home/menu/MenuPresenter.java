@@ -89,9 +89,9 @@ public class MenuPresenter extends BasePresenter implements Resettable {
         // The invitation is requested only when a last location with an area code exists.
         // Otherwise the share label stays as it was.
         if (configRepository.getLastLocation() != null && configRepository.getLastLocation().getAdCode() != null) {
-            adRepository.loadInvitation(configRepository.getLastLocation().getAdCode())
+            subscriptions.add(adRepository.loadInvitation(configRepository.getLastLocation().getAdCode())
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(view::showInvitation, error -> common.util.log.Logger.error(error));
+                    .subscribe(view::showInvitation, error -> common.util.log.Logger.error(error)));
         }
     }
 
