@@ -208,6 +208,7 @@ public class SpecialRentHolder {
             case R.id.rl_time_type:
                 if (timeTypeNames.isEmpty()) {
                     host.showMessage("该车型暂未开通，无法获取价格");
+                    break;
                 }
                 SinglePickerDialog picker = new SinglePickerDialog(host.getContext(), "选择套餐", (index, name) -> onTimeTypeSelected(index, name));
                 picker.setItems(timeTypeNames, selectedTypeIndex == null ? 0 : selectedTypeIndex);
