@@ -175,8 +175,11 @@ public class SpecialTransferHolder {
                 } else if (cityState == CityStatus.CITY_CLOSED) {
                     host.showError(R.string.city_not_open);
                 } else {
-                    SelectAirportActivity.start(host.getContext(), AddressType.ORIGIN_PICK, ServiceType.SPECIAL,
-                            origin.getCity());
+                    if (origin != null)
+                        SelectAirportActivity.start(host.getContext(), AddressType.ORIGIN_PICK, ServiceType.SPECIAL,
+                                origin.getCity());
+                    else
+                        host.showError(R.string.please_select_starting_point);
                 }
                 break;
             case R.id.tv_transferpick_dest:
@@ -187,7 +190,7 @@ public class SpecialTransferHolder {
                 } else {
                     if (pickOrigin != null)
                         SelectAddressActivity.startWithCity(host.getContext(), AddressType.DESTINATION,
-                                origin.getCity());
+                                pickOrigin.getCity());
                     else
                         host.showMessage("请选择起点机场");
                 }
