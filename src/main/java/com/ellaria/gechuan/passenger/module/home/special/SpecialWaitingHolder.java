@@ -106,6 +106,8 @@ public class SpecialWaitingHolder {
         // both from touching it.
         this.dialog = dialog;
 
+        dispose();
+
         // ticks once a second from 0 to 5; when it completes the order is cancelled
         subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(RxSchedulers.applySchedulers())
