@@ -519,6 +519,9 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
      * 等待应答倒计时，满300秒提示无司机
      */
     private void startWaitCountdown() {
+        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+            timerSubscription.unsubscribe();
+        }
         // A start time of 0 means no wait is recorded, so no countdown is shown.
         if (orderManager.getStartTime() == 0L) {
             return;
