@@ -140,6 +140,7 @@ public class TaxiWaitingHolder {
     if (this.dialog != null) {
       this.dialog.dismiss();
     }
+    unsubscribeTimer();
 
     // 显示无司机响应
     ConfirmDialog dialog = new ConfirmDialog(fragment.getContext());
