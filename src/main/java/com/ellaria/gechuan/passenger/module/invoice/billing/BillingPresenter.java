@@ -51,8 +51,10 @@ public class BillingPresenter extends BasePresenter implements Resettable {
                 .map(BillingVO::createFrom)
                 .toList()
                 .compose(RxSchedulers.applySchedulers())
-                .doAfterTerminate(() -> incrementPage())
-                .subscribe(view::appendJourneys, throwable -> onLoadMoreError(throwable)));
+                .subscribe(journeys -> {
+                    view.appendJourneys(journeys);
+                    incrementPage();
+                }, throwable -> onLoadMoreError(throwable)));
     }
 
     public void refresh() {
