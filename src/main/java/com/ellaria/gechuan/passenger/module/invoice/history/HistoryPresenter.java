@@ -82,8 +82,10 @@ public class HistoryPresenter extends BasePresenter implements Resettable {
                         .map(InvoiceHistoryVO::createFrom)
                         .toList()
                         .compose(RxSchedulers.applySchedulers())
-                        .doAfterTerminate(() -> incrementPage())
-                        .subscribe(a -> view.showMoreInvoices((List<InvoiceHistoryVO>) a), e -> onLoadMoreError(e))
+                        .subscribe(a -> {
+                            view.showMoreInvoices((List<InvoiceHistoryVO>) a);
+                            incrementPage();
+                        }, e -> onLoadMoreError(e))
         );
     }
 
