@@ -273,6 +273,7 @@ public class LaunchActivity extends PortraitActivity {
         BaseDialog baseDialog = new BaseDialog(this, BaseDialog.Type.ERROR_TYPE);
         baseDialog.setContentText("获取权限失败，退出应用？");
         baseDialog.setConfirmText("确定");
+        baseDialog.setOnDismissListener(dialog -> finish());
         baseDialog.show();
     }
 
