@@ -72,7 +72,7 @@ public class LaunchAdActivity extends PortraitActivity {
             //点击广告
             case R.id.iv_launch_ad:
                 // With an empty link the tap does nothing and the countdown keeps running.
-                if (!TextUtils.isEmpty(adData.getLink())) {
+                if (adData != null && !TextUtils.isEmpty(adData.getLink())) {
                     adClicked = true;
                     // The countdown is cancelled first so it cannot move to MainActivity while the
                     // ad page is open.
