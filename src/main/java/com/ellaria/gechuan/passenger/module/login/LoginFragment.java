@@ -61,7 +61,7 @@ public class LoginFragment extends AuthFragment implements LoginView {
 
     private void setupViews() {
         presenter.updateDragState();
-        if (presenter.isScreenshotAllowed()) {
+        if (!presenter.isScreenshotAllowed()) {
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         mEtLoginPhone.setOnTextContextPasteListener(() -> {
