@@ -146,7 +146,7 @@ public class LoginPresenter extends BasePresenter implements Resettable {
     public void release() {
         super.release();
         if (apiService.getLastLoginTime() != 0) {
-            int second = (int) (System.currentTimeMillis() - apiService.getLastLoginTime()) / 1000;
+            int second = (int) ((System.currentTimeMillis() - apiService.getLastLoginTime()) / 1000);
             if (second < 60 && second >= 0) {
                 startCountdown(60 - second);
             } else {
