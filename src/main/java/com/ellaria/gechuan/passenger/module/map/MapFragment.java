@@ -32,6 +32,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.utils.overlay.MovingPointOverlay;
 import com.amap.api.services.core.LatLonPoint;
@@ -106,6 +107,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
     private LatLng destLatLng;
     private LatLng carLatLng;
     private RouteDrawer routeOverlay = null;
+    private Polyline pathPolyline = null;
     private List<LatLonPoint> routePoints = new ArrayList<>();
     private MyLocationStyle myLocationStyle;
     private int etaMinutes; // 预计到达时间
@@ -307,7 +309,8 @@ public class MapFragment extends AuthFragment implements MapView2 {
         originLatLng = from.getLatLng();
         destLatLng = dest.getLatLng();
         //显示起点终点之后的路线规划
-        aMap.addPolyline((new PolylineOptions())
+        if (pathPolyline != null) pathPolyline.remove();
+        pathPolyline = aMap.addPolyline((new PolylineOptions())
                 .addAll(pathPoints)
                 .width(17)
                 .color(getContext().getResources().getColor(R.color.map_route)));
@@ -374,6 +377,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
      */
     @Override
     public void hideRouteInfo() {// 清除路线
+        if (pathPolyline != null) pathPolyline.remove();
         carLatLng = null;
         originLatLng = null;
         destLatLng = null;
@@ -391,7 +395,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
         // Rounded half-up to one decimal, e.g. 2350 m gives 2.35, then 2.4 km. Going through
         // Double.toString makes BigDecimal round the printed decimal rather than the binary
         // fraction.
-        double distance = drivePath.getDistance() / 1000.0f;
+        double distance = drivePath.getDistance() / 1000.0;
         double duration = drivePath.getDuration() / 60;
         BigDecimal b1 = new BigDecimal(Double.toString(distance));
         distance = b1.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -641,7 +645,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
             MovingPointOverlay overlay = carOverlays.get(carVO.getCarId());
             Marker marker = (Marker) overlay.getObject();
             presenter29.getBitmap();
-            marker.setIcon(BitmapDescriptorFactory.fromBitmap(presenter29.getBitmap()));
+            marker.setIcon(presenter29.getBitmap() != null ? BitmapDescriptorFactory.fromBitmap(presenter29.getBitmap()) : BitmapDescriptorFactory.fromResource(getCarIconRes(carVO.getCarType())));
             List<LatLng> points = new ArrayList<>();
             LatLng realValue = carPositions.get(carVO.getCarId()).position;
             LatLng vo = carVO.getLatLng();
@@ -733,6 +737,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
             if (overlay != null) {
                 Marker marker = (Marker) overlay.getObject();
                 marker.destroy();
+                overlay.destroy();
 
             }
         }
@@ -830,6 +835,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
 
     @Override
     public void hideDialog() {
+        if (pathPolyline != null) pathPolyline.remove();
         setLocationType(LocationVO.LocationVOType.ORIGIN);
         setLocationType(LocationVO.LocationVOType.DEST);
         if (routeOverlay != null) {
@@ -842,7 +848,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
     @Override
     public void showCarRoute(DriveRouteResult driveRouteResult, CarVO car) {
         DrivePath drivePath = driveRouteResult.getPaths().get(0);
-        double distance = drivePath.getDistance() / 1000.0f;
+        double distance = drivePath.getDistance() / 1000.0;
         double duration = drivePath.getDuration() / 60;
         BigDecimal b1 = new BigDecimal(Double.toString(distance));
         distance = b1.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
