@@ -196,9 +196,9 @@ public class MapPresenter extends BasePresenter implements Resettable {
      */
     public void loadCars(Integer service) {
         if (mapHelper.getBitmap() == null) {
-            routeRepository.loadAds(mapHelper.getAdCode2(), service, 6)
+            subscriptions.add(routeRepository.loadAds(mapHelper.getAdCode2(), service, 6)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(mapView::showAds, this::onError);
+                    .subscribe(mapView::showAds, this::onError));
         }
     }
 
@@ -235,7 +235,7 @@ public class MapPresenter extends BasePresenter implements Resettable {
 
         subscriptions.add(mapHelper.searchDriveRoute(driverPoint, destPoint, planPoints)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(driveRouteResult -> drawDestinationRoute(selectedCar, driveRouteResult)));
+                .subscribe(driveRouteResult -> drawDestinationRoute(selectedCar, driveRouteResult), common.util.log.Logger::error));
     }
 
     /**
