@@ -47,7 +47,6 @@ public class MessagePresenter extends BasePresenter implements Resettable {
                 .map(MessageVO::createFrom)
                 .toList()
                 .compose(RxSchedulers.applySchedulers())
-                .doAfterTerminate(() -> nextPage())
                 .subscribe(this::onMoreLoaded, this::onMoreFailed));
     }
 
@@ -56,6 +55,7 @@ public class MessagePresenter extends BasePresenter implements Resettable {
     }
 
     private void onMoreLoaded(List<MessageVO> messages) {
+        nextPage();
         view.showMoreMessages(messages);
     }
 
