@@ -1,5 +1,6 @@
 package com.ellaria.gechuan.passenger.module.needhelp;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -40,8 +41,8 @@ public class NeedHelpActivity extends PortraitActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes: 2 is the album and 1 is the camera, and both pass the file on to
-        // cropping. 5003 delivers the image shown in the fragment. resultCode is not checked, so
-        // the null and empty checks are what stop a cancelled screen.
+        // cropping. 5003 delivers the image shown in the fragment. resultCode is checked for the
+        // camera only; elsewhere the null and empty checks are what stop a cancelled screen.
         switch (requestCode) {
             case 2: // 从相册中选择
                 try {
@@ -71,6 +72,9 @@ public class NeedHelpActivity extends PortraitActivity {
                 try {
                     // The camera path comes from ImageFileUtils, not from data, so data may be
                     // null here.
+                    if (resultCode != Activity.RESULT_OK) {
+                        return;
+                    }
                     String mCurrentPhotoPath = ImageFileUtils.getCurrentPhotoPath();
                     if (TextUtils.isEmpty(mCurrentPhotoPath)) {
                         return;
