@@ -232,7 +232,7 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
      * returned path. Without one it is sent at once.
      */
     private void submit() {
-        if (imagePath != null) {
+        if (!TextUtils.isEmpty(imagePath)) {
             presenter31.uploadFile(imagePath);
         } else {
             presenter31.submitComment(orderId, buildComplaintText(), null, commitType);
