@@ -43,10 +43,13 @@ public class PersonActivity extends PortraitActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent mIntent) {
         try {
-            // Branches go by requestCode alone: 1 is camera, 2 album, 5003 crop; both capture
+            // Branches go by requestCode: 1 is camera (only when RESULT_OK), 2 album, 5003 crop; both capture
             // branches lead into the crop.
             switch (requestCode) {
                 case 1: // 相机回调
+                    if (resultCode != RESULT_OK) {
+                        return;
+                    }
                     String mCurrentPhotoPath = ImageFileUtils.getCameraImagePath();
                     if (TextUtils.isEmpty(mCurrentPhotoPath)) {
                         return;
