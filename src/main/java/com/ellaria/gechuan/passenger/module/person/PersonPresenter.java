@@ -93,13 +93,13 @@ public class PersonPresenter extends BasePresenter implements Resettable {
 
     /**
      * loadUrl goes to uploadAvatar. A response reaches the view through handleError, while a
-     * failure only goes to common.util.log.Logger.error and the view is not told.
+     * failure shows Save_failed_please_try_again.
      */
     public void fetchPassengerInfo(String loadUrl) {
         subscriptions.add(repository.uploadAvatar(loadUrl)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(response -> handleError(response),
-                        throwable -> common.util.log.Logger.error(throwable)));
+                        throwable -> handleSaveError(throwable)));
 
     }
 }
