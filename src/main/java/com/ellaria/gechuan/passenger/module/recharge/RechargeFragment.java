@@ -103,7 +103,7 @@ public class RechargeFragment extends AuthFragment implements RechargeView {
 
     private void onRuleClick(View view) {
         String url = ApiUrls.getBaseUrl() + AgreementType.WALLET_RULE.getFullUrl();
-        H5Activity.start(getContext(), AgreementType.USER_AGREEMENT, url);
+        H5Activity.start(getContext(), AgreementType.WALLET_RULE, url);
     }
 
     public static RechargeFragment newInstance() {
