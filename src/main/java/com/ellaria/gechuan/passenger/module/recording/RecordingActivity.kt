@@ -16,6 +16,7 @@ import javax.inject.Inject
 
 class RecordingActivity : PortraitActivity() {
     @Inject lateinit var configRepository: ConfigRepository
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,15 +31,20 @@ class RecordingActivity : PortraitActivity() {
         findViewById<TextView>(R.id.tvWeb).setOnClickListener {
             // Each tap fetches the config again; the page opened is the recordingPolicyUrl value
             // from that JSON.
-            configRepository.getServiceAgreement()
+            subscriptions.add(configRepository.getServiceAgreement()
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ json ->
                         val policyUrl = JSON.parseObject(json).getString("recordingPolicyUrl")
                         // policyUrl is null if the JSON has no recordingPolicyUrl key.
                         H5Activity.start(this, AgreementType.RECORDING, policyUrl)
-                    }, { common.util.log.Logger.error(it) })
+                    }, { common.util.log.Logger.error(it) }))
         }
+    }
+
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
     }
 
     companion object {
