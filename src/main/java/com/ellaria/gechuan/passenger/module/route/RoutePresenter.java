@@ -46,13 +46,12 @@ public class RoutePresenter extends BasePresenter implements Resettable {
     }
 
     /**
-     * Requests the current page and hands nextPage to the chain; for example, page 2 is fetched
-     * and page becomes 3.
+     * Requests the current page and advances page once it has loaded; for example, page 2 is
+     * fetched and page becomes 3.
      */
     public void loadMore() {
         subscriptions.add(repository.fetchRoute(page)
                 .compose(RxSchedulers.applySchedulers())
-                .doAfterTerminate(this::nextPage)
                 .subscribe(this::handleMoreRoutes, this::handleMoreError));
     }
 
@@ -69,6 +68,7 @@ public class RoutePresenter extends BasePresenter implements Resettable {
 
     private void handleMoreRoutes(RouteEntity routes) {
         view.showMoreRoutes(RouteVO.createFrom(routes));
+        nextPage();
     }
 
     /**
