@@ -119,6 +119,8 @@ public class RouteOrderAdapter extends SingleLayoutAdapter<OrderVO> {
                             holder.setText(R.id.tv_status, context.getString(R.string.ongoing));
                             break;
                         default:
+                            holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_primary));
+                            holder.setText(R.id.tv_status, "");
                             break;
                     }
                     break;
