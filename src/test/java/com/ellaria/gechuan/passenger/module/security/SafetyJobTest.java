@@ -96,6 +96,10 @@ public class SafetyJobTest {
         assertTrue("listed", until(10000, () -> find(list, "张三  13800138000") != null));
         open.setChecked(true);
         assertTrue("switched on", until(10000, () -> server().store.find("passenger", "mobile", MOBILE).getIntValue("emergencyStatus") == 1));
+        open.setChecked(false);
+        assertTrue("switched off", until(10000, () -> server().store.find("passenger", "mobile", MOBILE).getIntValue("emergencyStatus") == 0));
+        open.setChecked(true);
+        assertTrue("on again", until(10000, () -> server().store.find("passenger", "mobile", MOBILE).getIntValue("emergencyStatus") == 1));
 
         list.findViewById(R.id.img_delete).performClick();
         click(emergency.get(), "确定");

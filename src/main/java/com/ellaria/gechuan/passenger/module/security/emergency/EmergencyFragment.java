@@ -63,9 +63,9 @@ public class EmergencyFragment extends AuthFragment implements EmergencyView {
         emergencyStatus = getArguments().getInt("AUTO_SHARE_STATUS");
         final boolean isOpen = emergencyStatus == 1;
         mSwitchOpen.setChecked(isOpen);
-        // isOpen is captured once here, so onSwitchChanged compares against the launch status, not
-        // the latest loaded one.
-        mSwitchOpen.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchChanged(isOpen, buttonView, isChecked));
+        // emergencyStatus is read on every change, so onSwitchChanged compares against the latest
+        // known status.
+        mSwitchOpen.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchChanged(emergencyStatus == 1, buttonView, isChecked));
 
         adapter = new MemberAdapter(getContext());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -87,10 +87,10 @@ public class EmergencyFragment extends AuthFragment implements EmergencyView {
             ToastUtils.getInstance().show("没有设置紧急联系人，不能设置哦");
             mSwitchOpen.setChecked(false);
         } else {
-            // A status update is sent only when the switch differs from its launch state.
+            // A status update is sent only when the switch differs from the current status.
             if (initStatus != mSwitchOpen.isChecked()) {
                 presenter.updateEmergencyStatus(emergencyUuid, isChecked ? 1 : 0);
-                emergencyStatus = isChecked != initStatus ? 1 : 0;
+                emergencyStatus = isChecked ? 1 : 0;
             }
         }
     }
@@ -140,18 +140,16 @@ public class EmergencyFragment extends AuthFragment implements EmergencyView {
         // setChecked here also fires the switch listener installed in setupViews.
         mSwitchOpen.setChecked(emergencyStatus == 1);
         presenter.syncMembers(members);
-        // An empty list skips these adapter calls entirely. Ten contacts is the threshold at which
-        // the tail view with the add-contact row is handled.
-        if (emergencyInfoVO.getMembers().size() > 0) {
-            adapter.replaceAll(emergencyInfoVO.getMembers());
-            if (emergencyInfoVO.getMembers().size() >= 10) {
-                if (adapter.hasFooterView()) {
-                    adapter.removeFooterView(tailView);
-                }
-            } else {
-                if (!adapter.hasFooterView()) {
-                    adapter.addFooterView(tailView);
-                }
+        // Ten contacts is the threshold at which the tail view with the add-contact row is
+        // handled.
+        adapter.replaceAll(emergencyInfoVO.getMembers());
+        if (emergencyInfoVO.getMembers().size() >= 10) {
+            if (adapter.hasFooterView()) {
+                adapter.removeFooterView(tailView);
+            }
+        } else {
+            if (!adapter.hasFooterView()) {
+                adapter.addFooterView(tailView);
             }
         }
     }
