@@ -191,7 +191,7 @@ public class SelectAirportFragment extends AuthFragment implements SelectAirport
             mRvAirport.setVisibility(View.VISIBLE);
             mTvEmpty.setVisibility(View.GONE);
 
-            adapter.addAll(addresses);
+            adapter.replaceAll(addresses);
         }
     }
 }
