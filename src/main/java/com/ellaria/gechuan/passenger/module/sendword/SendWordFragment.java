@@ -122,6 +122,8 @@ public class SendWordFragment extends AuthFragment implements SendWordView {
     @Override
     public void showWords(String words) {
         if (words != null) {
+            list_str.clear();
+            number = 20;
             String[] split = words.split(",");
             for (int i = 0; i < split.length; i++) {
                 for (int j = 0; j < tags.size(); j++) {
