@@ -107,9 +107,8 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override public Observable<AddressEntity> setHomeAddress(AddressEntity address) {
-        // Saving goes only to the remote source. The local copy is written when getHomeAddress
-        // later fetches it remotely.
-        return remoteSource.setHomeAddress(address);
+        // Saving goes to the remote source. The saved address is then written to the local copy.
+        return remoteSource.setHomeAddress(address).doOnNext(localSource::setHomeAddress);
     }
 
     @Override public Observable<AddressEntity> getCompanyAddress() {
