@@ -97,6 +97,10 @@ public class SocketService extends Service {
         super.onDestroy();
         Logger.debug("SocketService 已销毁！");
         EventBus.getDefault().unregister(this);
+        cancelHeartbeat();
+        if (socketClient != null) {
+            socketClient.close();
+        }
         socketClient = null;
     }
 
@@ -137,6 +141,9 @@ public class SocketService extends Service {
             try {
                 Logger.debug("建立新的长链接！！！");
                 URI uri = new URI(serverUri);
+                if (socketClient != null) {
+                    socketClient.close();
+                }
                 socketClient = new SocketClient(uri);
                 socketClient.connect();
             } catch (Exception e) {
