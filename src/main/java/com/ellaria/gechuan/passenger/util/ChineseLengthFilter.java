@@ -58,8 +58,10 @@ public class ChineseLengthFilter implements InputFilter {
     public CharSequence filter(CharSequence src, int srdStart,
             int srcEnd, Spanned dst, int dstStart, int dstEnd) {
         // the source length before edit
-        int sourceBeforeEdit = dst.toString().length();
-        sourceBeforeEdit += countChineseChars(dst.toString());
+        String dstKept = dst.subSequence(0, dstStart).toString()
+                + dst.subSequence(dstEnd, dst.length()).toString();
+        int sourceBeforeEdit = dstKept.length();
+        sourceBeforeEdit += countChineseChars(dstKept);
         // the length you want to edit
         int sourceLengthToEdit = src.toString().length();
         sourceLengthToEdit += countChineseChars(src.toString());
