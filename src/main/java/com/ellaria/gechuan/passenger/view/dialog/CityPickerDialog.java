@@ -38,7 +38,7 @@ public class CityPickerDialog implements OnWheelChangedListener, View.OnClickLis
     //  目前选择的省份和地级市和县
     private String initProvince, initCity, initArea;
     /**
-     * selectedArea stays null until a wheel changes. Confirm then reports only province and city.
+     * selectedArea is set to the shown area once the initial selection is applied.
      */
     private String selectedProvince, selectedCity, selectedArea;
     private WheelView provinceWheel, cityWheel, areaWheel;
@@ -203,6 +203,7 @@ public class CityPickerDialog implements OnWheelChangedListener, View.OnClickLis
             areaWheel.setViewAdapter(new ArrayWheelAdapter<>(context, areaValues));
             int areaIndex = indexOf(initArea, areaValues);
             areaWheel.setCurrentItem(areaIndex);
+            selectedArea = areaValues[areaIndex];
         } catch (Exception e) {
         }
     }
@@ -240,7 +241,8 @@ public class CityPickerDialog implements OnWheelChangedListener, View.OnClickLis
     private void updateAreasForCity() {
         try {
             int pCurrent = cityWheel.getCurrentItem();
-            selectedCity = cityMap.get(selectedProvince)[pCurrent];
+            String[] cityValues = cityMap.get(selectedProvince);
+            selectedCity = cityValues != null ? cityValues[pCurrent] : "";
             String[] areaValues = areaMap.get(selectedCity);
             if (areaValues == null) {
                 areaValues = new String[]{""};

@@ -85,7 +85,7 @@ public class InvoiceJobTest {
         assertFalse("no area yet", info.findViewById(R.id.tv_commit).isEnabled());
         info.findViewById(R.id.ll_city).performClick();
         AppHost.clickInDialogs("确定");
-        assertEquals("福建省厦门市", text(info, R.id.tv_city));
+        assertEquals("福建省厦门市思明区", text(info, R.id.tv_city));
         assertTrue(info.findViewById(R.id.tv_commit).isEnabled());
         // A bad phone is refused before anything is sent
         fill(info, R.id.et_tel, "1390000");
@@ -100,7 +100,7 @@ public class InvoiceJobTest {
         JSONObject sent = server().store.all("invoice").get(0);
         assertEquals("厦门云帆科技有限公司", sent.getString("header"));
         assertEquals(100.0, sent.getDoubleValue("money"), 0.001);
-        assertEquals("福建省厦门市", sent.getString("area"));
+        assertEquals("福建省厦门市思明区", sent.getString("area"));
         assertEquals(1, sent.getIntValue("payType"));
         // The billing list drops the invoiced recharge
         assertTrue(until(10000, () -> !shows(billing, "100.0元") && shows(billing, "50.0元")));
