@@ -158,6 +158,7 @@ public class DateTimePickerDialog {
                     hourItems.clear();
                     for (int i = startHour; i < 24; i++)
                         hourItems.add(i + "点");
+                    selectedValues[1] = Math.max(selectedValues[1], startHour);
                     picker.setColumnItems(1, hourItems, Math.max(selectedValues[1] - startHour, 0));
                 }
                 break;
