@@ -118,6 +118,8 @@ public class DepartTimeDialog {
                         Calendar cal = (Calendar) today.clone();
                         cal.add(Calendar.DAY_OF_YEAR, offsetValue(0, selectedIndexes[0]));
                         cal.set(Calendar.HOUR_OF_DAY, offsetValue(1, selectedIndexes[1]));
+                        cal.set(Calendar.SECOND, 0);
+                        cal.set(Calendar.MILLISECOND, 0);
                         if (mode == 2) {
                             cal.set(Calendar.MINUTE, offsetValue(2, selectedIndexes[2]) * 10);
                         } else if (mode == 3) {
@@ -131,6 +133,8 @@ public class DepartTimeDialog {
                     Calendar cal = (Calendar) today.clone();
                     cal.add(Calendar.DAY_OF_YEAR, offsetValue(0, selectedIndexes[0]));
                     cal.set(Calendar.HOUR_OF_DAY, offsetValue(1, selectedIndexes[1]));
+                    cal.set(Calendar.SECOND, 0);
+                    cal.set(Calendar.MILLISECOND, 0);
                     if (mode == 1) {
                         cal.set(Calendar.MINUTE, offsetValue(2, selectedIndexes[2]) * 10);
                     } else if (mode == 2) {
@@ -290,9 +294,9 @@ public class DepartTimeDialog {
             case 0:
                 if (dayLabels.size() != 3) {
                     dayLabels.clear();
-                    dayLabels.add("今天");
-                    dayLabels.add("明天");
-                    dayLabels.add("后天");
+                    dayLabels.add(dayOffset == 0 ? "今天" : "明天");
+                    dayLabels.add(dayOffset == 0 ? "明天" : "后天");
+                    dayLabels.add(dayOffset == 0 ? "后天" : "大后天");
                 }
                 // Converts the absolute day back to a wheel position, never below 0.
                 int wheelIndex0 = Math.max(selectedValues[0] - dayOffset, 0);
@@ -324,10 +328,10 @@ public class DepartTimeDialog {
                             }
                         }
                     }
-                    // In mode 1 the position is hour − startHour, plus one for the "立即" row when
-                    // dayOffset is 0. With startHour 10 and hour 12 → 3. Other modes start at row
+                    // In mode 1 the position is hour − startHour, plus one for the "立即" row.
+                    // With startHour 10 and hour 12 → 3. Other modes start at row
                     // 0.
-                    int wheelIndex1 = mode == 1 ? Math.max(selectedValues[1] - startHour + (dayOffset == 0 ? 1 : 0), 0) : 0;
+                    int wheelIndex1 = mode == 1 ? Math.max(selectedValues[1] - startHour + 1, 0) : 0;
                     picker.setColumnItems(1, hourLabels, wheelIndex1);
                 } else {
                     // Later days show all 24 hours. Items and position are pushed only when the
@@ -388,7 +392,7 @@ public class DepartTimeDialog {
                             minuteLabels.add("00分");
                         }
                         // e.g. startMinuteIndex 2 and value 4 → row 2.
-                        int wheelIndex2 = Math.max(selectedValues[2] - startMinuteIndex, 0);
+                        int wheelIndex2 = Math.max(selectedValues[2] - startMinuteIndex, 0) / (mode == 2 ? 3 : 1);
                         picker.setColumnItems(2, minuteLabels, wheelIndex2);
                     }
                 } else {
@@ -406,7 +410,7 @@ public class DepartTimeDialog {
                         } else if (mode == 3) {
                             minuteLabels.add("00分");
                         }
-                        int wheelIndex2 = selectedValues[2];
+                        int wheelIndex2 = selectedValues[2] / (mode == 2 ? 3 : 1);
                         picker.setColumnItems(2, minuteLabels, wheelIndex2);
                     }
                 }
