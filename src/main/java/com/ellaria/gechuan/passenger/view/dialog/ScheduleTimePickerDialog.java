@@ -124,16 +124,16 @@ public class ScheduleTimePickerDialog {
             case 0:
                 if (dayItems.size() != 3) {
                     dayItems.clear();
-                    dayItems.add("今天");
-                    dayItems.add("明天");
-                    dayItems.add("后天");
+                    String[] dayNames = {"今天", "明天", "后天", "大后天"};
+                    for (int i = startDayOffset; i < startDayOffset + 3; i++)
+                        dayItems.add(dayNames[i]);
                 }
                 picker.setColumnItems(0, dayItems, Math.max(selectedValues[0] - startDayOffset, 0));
                 break;
             case 1:
                 int size = 24 - startHour;
                 if (selectedValues[0] > startDayOffset) {
-                    if (hourItems.size() == 24) break;
+                    if (hourItems.size() == 24 && "0点".equals(hourItems.get(0))) break;
                     hourItems.clear();
                     // 立即 is listed only while the first day row is selected.
                     if (selectedRaw[0] == 0)
@@ -151,9 +151,9 @@ public class ScheduleTimePickerDialog {
                         for (int i = startHour; i < 24; i++)
                             hourItems.add(i + "点");
                     }
-                    // When today is the first day, the position is shifted past 立即. With startHour
+                    // While the first day row is selected, the position is shifted past 立即. With startHour
                     // 15 and hour 16 the index is 2.
-                    picker.setColumnItems(1, hourItems, Math.max(selectedValues[1] - startHour + (startDayOffset == 0 ? 1 : 0), 0));
+                    picker.setColumnItems(1, hourItems, Math.max(selectedValues[1] - startHour + (selectedRaw[0] == 0 ? 1 : 0), 0));
                 }
                 break;
             case 2:
