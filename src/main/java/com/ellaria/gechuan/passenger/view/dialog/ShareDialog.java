@@ -247,7 +247,7 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
     @Override
     public void onError(Platform platform, int action, Throwable throwable) {
         // Errors are told apart by simple class name. Only missing or unsupported WeChat and
-        // missing QQ get a text. Any other error sends a message whose obj is null.
+        // missing QQ get their own text. Any other error sends a generic failure text.
         String msg = throwable.getClass().getSimpleName();
         Message message = new Message();
         if ("WechatClientNotExistException".equals(msg) || "WechatTimelineNotSupportedException".equals(msg)
@@ -257,6 +257,8 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
         } else if ("QQClientNotExistException".equals(msg)) {
             String str = "没有安装QQ";
             message.obj = str;
+        } else {
+            message.obj = "分享失败";
         }
 
         handler.sendMessage(message);
