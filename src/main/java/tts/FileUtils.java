@@ -35,6 +35,10 @@ final class FileUtils {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File out = new File(targetDir, entry.getName());
+                String base = new File(targetDir).getCanonicalPath() + File.separator;
+                if (!(out.getCanonicalPath() + File.separator).startsWith(base)) {
+                    throw new IOException("Zip entry outside target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
