@@ -525,11 +525,11 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
 
     /**
      * Does nothing until applyOrder has set both driver and passengerInfo. The privacy route also
-     * needs passenger, which only release() loads.
+     * needs passenger, which only release() loads; without it the direct-dial rules apply.
      */
     public void callDriver() {
         if (passengerInfo != null && driver != null) {
-            if (isPrivacyNumber()) {
+            if (isPrivacyNumber() && passenger != null) {
                 configRepository.getPrivateNumber(orderUuid, passenger.getMobile())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -294,9 +294,9 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
         if (passenger == null || driver == null) {
             return;
         }
-        if (isPrivacyNumber()) {
-            // passengerEntity must already be set by onPassengerLoaded. If the private-number
-            // lookup fails, dialFallbackPhone uses the same rules as the else branch.
+        if (isPrivacyNumber() && passengerEntity != null) {
+            // passengerEntity is set by onPassengerLoaded; until then the else branch dials. If the
+            // private-number lookup fails, dialFallbackPhone uses the same rules as the else branch.
             privateNumberRepo.getPrivateNumber(orderUuid, passengerEntity.getMobile())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
