@@ -44,7 +44,7 @@ public class LoginPresenter extends BasePresenter implements Resettable {
                 .take(i + 1)
                 .map(aLong -> i - aLong)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(this::showCountdown, throwable -> ((common.util.log.Logger) null).error(throwable));
+                .subscribe(this::showCountdown, throwable -> common.util.log.Logger.error(throwable));
         subscriptions.add(subscription);
     }
 
@@ -134,7 +134,7 @@ public class LoginPresenter extends BasePresenter implements Resettable {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         config -> showAgreement(type, config),
-                        throwable -> ((common.util.log.Logger) null).error(throwable)
+                        throwable -> common.util.log.Logger.error(throwable)
                 );
     }
 

@@ -143,6 +143,6 @@ public class NeedHelpPresenter extends BasePresenter implements Resettable {
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(view::onImagesUploaded, (throwable) ->
-                        ((common.util.log.Logger) null).error(throwable));
+                        common.util.log.Logger.error(throwable));
     }
 }

@@ -57,7 +57,7 @@ public class SelectLinePresenter extends BasePresenter implements Resettable {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoading)
                 .doAfterTerminate(view::dismiss)
-                .subscribe(lineEntities -> groupLinesByCity(data, lineEntities), throwable -> ((common.util.log.Logger) null).error(throwable));
+                .subscribe(lineEntities -> groupLinesByCity(data, lineEntities), throwable -> common.util.log.Logger.error(throwable));
     }
 
     /**
@@ -73,7 +73,7 @@ public class SelectLinePresenter extends BasePresenter implements Resettable {
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showNearbyLoading)
                 .doAfterTerminate(view::dismiss)
-                .subscribe(lineEntities -> groupNearbyLinesByCity(data, lineEntities), throwable -> ((common.util.log.Logger) null).error(throwable));
+                .subscribe(lineEntities -> groupNearbyLinesByCity(data, lineEntities), throwable -> common.util.log.Logger.error(throwable));
     }
 
     /**

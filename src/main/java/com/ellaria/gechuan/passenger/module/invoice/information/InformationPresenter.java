@@ -37,7 +37,7 @@ public class InformationPresenter extends BasePresenter implements IBasePresente
             subscriptions.add(passengerRepository.loadCurrentPassenger()
                     .map(PassengerVO::createFrom)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(this::onPassengerLoaded, throwable -> ((common.util.log.Logger) null).error(throwable)));
+                    .subscribe(this::onPassengerLoaded, throwable -> common.util.log.Logger.error(throwable)));
         }
     }
 

@@ -68,7 +68,7 @@ public class ChangeAddressPresenter extends BasePresenter implements Resettable 
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(entity -> {
                         showCity(entity);
-                    }, throwable -> ((common.util.log.Logger) null).error(throwable)));
+                    }, throwable -> common.util.log.Logger.error(throwable)));
         }
         subscriptions.add(dataManager.searchAddresses(addressRepository.getToken())
                 .flatMapIterable(AddressListFlattener.INSTANCE)
