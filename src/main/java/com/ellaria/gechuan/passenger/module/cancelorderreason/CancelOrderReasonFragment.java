@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class CancelOrderReasonFragment extends AuthFragment implements CancelOrderReasonView {
 
-    CancelOrderReasonPresenter presenter3;
+    CancelOrderReasonPresenter presenter;
 
     @BindView(R.id.head_view)
     HeadView mHeadView;
@@ -69,7 +69,7 @@ public class CancelOrderReasonFragment extends AuthFragment implements CancelOrd
     }
 
     /**
-     * Injection runs here, before onCreateView, onResume and onClick use presenter3.
+     * Injection runs here, before onCreateView, onResume and onClick use presenter.
      */
     @Override public void onAttach(Context context) {
         super.onAttach(context);
@@ -88,7 +88,7 @@ public class CancelOrderReasonFragment extends AuthFragment implements CancelOrd
             showError(R.string.not_select_reason_hint);
             return;
         }
-        presenter3.cancelOrder(orderId, selectedReason);
+        presenter.cancelOrder(orderId, selectedReason);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -132,14 +132,14 @@ public class CancelOrderReasonFragment extends AuthFragment implements CancelOrd
     @Override
     public void onPause() {
         super.onPause();
-        // Pairs with onResume, which calls presenter3.release() again.
-        presenter3.reset();
+        // Pairs with onResume, which calls presenter.release() again.
+        presenter.reset();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Tags are reloaded each time the screen resumes, as long as the presenter is active.
-        presenter3.release();
+        presenter.release();
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Fills the fragment's fields: the inherited presenter through AuthFragmentInjector, then
- * presenter3.
+ * presenter.
  */
 public final class CancelOrderReasonFragment_MembersInjector implements MembersInjector<CancelOrderReasonFragment> {
 
@@ -38,7 +38,7 @@ public final class CancelOrderReasonFragment_MembersInjector implements MembersI
             AuthFragmentInjector.injectPresenter(instance, repositoryProvider);
             // get() runs the unscoped presenter factory, so each injection builds a new presenter
             // bound to this fragment as its view.
-            instance.presenter3 = presenterProvider.get();
+            instance.presenter = presenterProvider.get();
         }
     }
 }

@@ -35,7 +35,7 @@ public class CouponFragment extends AuthFragment implements CouponView {
     XRecyclerView mXRecyclerView;
     @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
-    CouponPresenter presenter7;
+    CouponPresenter presenter;
 
     private CouponAdapter adapter;
     private View footerView;
@@ -63,12 +63,12 @@ public class CouponFragment extends AuthFragment implements CouponView {
         mXRecyclerView.setXRecyclerViewListener(new LoadingListener() {
             @Override
             public void onRefresh() {
-                presenter7.loadFirstPage();
+                presenter.loadFirstPage();
             }
 
             @Override
             public void onLoadMore() {
-                presenter7.loadNextPage();
+                presenter.loadNextPage();
             }
         });
 
@@ -141,14 +141,14 @@ public class CouponFragment extends AuthFragment implements CouponView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter7.reset();
+        presenter.reset();
     }
 
     @Override
     public void onResume() {
         // release() reloads page 1, so every resume refetches the list from the start.
         super.onResume();
-        presenter7.release();
+        presenter.release();
     }
 
     @OnClick(R.id.tv_goto)

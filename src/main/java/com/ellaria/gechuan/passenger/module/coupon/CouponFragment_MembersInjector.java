@@ -30,6 +30,6 @@ public final class CouponFragment_MembersInjector implements MembersInjector<Cou
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     AuthFragmentInjector.injectPresenter(instance, storageProvider);
-    instance.presenter7 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -39,7 +39,7 @@ public class CustomFragment extends AuthFragment implements CustomView {
   LinearLayout mLlCall;
 
 
-  CustomPresenter presenter8;
+  CustomPresenter presenter;
 
   private ProblemAdapter adapter;
 
@@ -58,7 +58,7 @@ public class CustomFragment extends AuthFragment implements CustomView {
 
   /**
    * Injection runs in onAttach, before onCreateView and the lifecycle callbacks that use
-   * presenter8.
+   * presenter.
    */
   @Override
   public void onAttach(Context context) {
@@ -108,7 +108,7 @@ public class CustomFragment extends AuthFragment implements CustomView {
   @Override
   public void onPause() {
     super.onPause();
-    presenter8.reset();
+    presenter.reset();
   }
 
   /**
@@ -118,7 +118,7 @@ public class CustomFragment extends AuthFragment implements CustomView {
   @Override
   public void onResume() {
     super.onResume();
-    presenter8.release();
+    presenter.release();
   }
 
   @Override
@@ -137,7 +137,7 @@ public class CustomFragment extends AuthFragment implements CustomView {
       case R.id.ll_call:
         ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
         confirmDialog.init();
-        confirmDialog.setMessage(getString(R.string.whether_call,TextUtils.isEmpty(presenter8.getContactPhone())?getString(R.string.app_config_contact_us_phone):presenter8.getContactPhone()));
+        confirmDialog.setMessage(getString(R.string.whether_call,TextUtils.isEmpty(presenter.getContactPhone())?getString(R.string.app_config_contact_us_phone):presenter.getContactPhone()));
         confirmDialog.setPositiveButton(getString(R.string.confirm), this::callPhone);
         confirmDialog.setNegativeButton(getString(R.string.cancel),ConfirmDialog::dismiss);
         confirmDialog.show();
@@ -150,7 +150,7 @@ public class CustomFragment extends AuthFragment implements CustomView {
    * Dials first, then closes the dialog passed in by the positive button.
    */
   private void callPhone(ConfirmDialog dialog) {
-    PhoneUtils.dial(getContext(),TextUtils.isEmpty(presenter8.getContactPhone())?getString(R.string.app_config_contact_us_phone):presenter8.getContactPhone());
+    PhoneUtils.dial(getContext(),TextUtils.isEmpty(presenter.getContactPhone())?getString(R.string.app_config_contact_us_phone):presenter.getContactPhone());
     dialog.dismiss();
   }
 }

@@ -33,8 +33,8 @@ public final class CustomFragment_MembersInjector implements MembersInjector<Cus
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Base fragment members are set first, then presenter8.
+    // Base fragment members are set first, then presenter.
     AuthFragmentInjector.injectPresenter(instance, dataManagerProvider);
-    instance.presenter8 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

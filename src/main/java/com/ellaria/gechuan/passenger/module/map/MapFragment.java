@@ -132,7 +132,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
     private List<Marker> destMarkers = new ArrayList<>();//终点标记
 
     @Inject
-    MapPresenter presenter29;
+    MapPresenter presenter;
 
     public MapFragment() {
     }
@@ -178,7 +178,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
     }
 
     /**
-     * Injection runs here so presenter29 exists before onCreateView, onResume or any view callback
+     * Injection runs here so presenter exists before onCreateView, onResume or any view callback
      * uses it.
      */
     @Override
@@ -215,14 +215,14 @@ public class MapFragment extends AuthFragment implements MapView2 {
     @Override
     public void onPause() {
         super.onPause();
-        presenter29.reset();
+        presenter.reset();
         mMapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter29.release();
+        presenter.release();
         mMapView.onResume();
     }
 
@@ -320,7 +320,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
     @Override
     public void showStartAndEndLocations(LocationVO from, LocationVO dest) {
         // Address bubbles are shown only for CARPOOL and GOODS orders.
-        boolean showBubble = presenter29.getOrderState() == ServiceType.CARPOOL || presenter29.getOrderState() == ServiceType.GOODS;
+        boolean showBubble = presenter.getOrderState() == ServiceType.CARPOOL || presenter.getOrderState() == ServiceType.GOODS;
         addLocationMarker(from, showBubble);
         addLocationMarker(dest, showBubble);
         if (routeOverlay != null) {
@@ -587,7 +587,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
                 break;
             case SHOW_COME_OVER_BUBBLE://司机前来接驾
                 money = 0.0d;
-                presenter29.routeDriverToOrigin(order, driver);
+                presenter.routeDriverToOrigin(order, driver);
                 break;
             default:
                 break;
@@ -624,7 +624,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
         carLatLng = driver.getLatLng();
         bubbleType = driver.getBubbleType();
         money = 0.0d;
-        presenter29.routeDriverToDestination(driver, order, allOrderLatLonPoints);
+        presenter.routeDriverToDestination(driver, order, allOrderLatLonPoints);
         Observable.timer(800L, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.mainThread())
                 .subscribe(param -> onDelayedCarUpdate(driver, param), Logger::error);
@@ -644,8 +644,8 @@ public class MapFragment extends AuthFragment implements MapView2 {
         } else if (carOverlays.containsKey(carVO.getCarId())) {
             MovingPointOverlay overlay = carOverlays.get(carVO.getCarId());
             Marker marker = (Marker) overlay.getObject();
-            presenter29.getBitmap();
-            marker.setIcon(presenter29.getBitmap() != null ? BitmapDescriptorFactory.fromBitmap(presenter29.getBitmap()) : BitmapDescriptorFactory.fromResource(getCarIconRes(carVO.getCarType())));
+            presenter.getBitmap();
+            marker.setIcon(presenter.getBitmap() != null ? BitmapDescriptorFactory.fromBitmap(presenter.getBitmap()) : BitmapDescriptorFactory.fromResource(getCarIconRes(carVO.getCarType())));
             List<LatLng> points = new ArrayList<>();
             LatLng realValue = carPositions.get(carVO.getCarId()).position;
             LatLng vo = carVO.getLatLng();
@@ -703,7 +703,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
         Marker carMarker = aMap.addMarker(new MarkerOptions().position(carVO.getLatLng()));
         carMarker.setClickable(false);
         MovingPointOverlay carOverlay = new MovingPointOverlay(aMap, carMarker);
-        carMarker.setIcon(presenter29.getBitmap() != null ? BitmapDescriptorFactory.fromBitmap(presenter29.getBitmap()) : BitmapDescriptorFactory.fromResource(carIconRes));
+        carMarker.setIcon(presenter.getBitmap() != null ? BitmapDescriptorFactory.fromBitmap(presenter.getBitmap()) : BitmapDescriptorFactory.fromResource(carIconRes));
         List<LatLng> points = new ArrayList<>();
         points.add(carVO.getLatLng());
         carOverlay.setPoints(points);
@@ -748,7 +748,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
      */
     @Override
     public void moveCamera(LocationVO from, LocationVO dest) {
-        boolean showBubble = presenter29.getOrderState() == ServiceType.CARPOOL || presenter29.getOrderState() == ServiceType.GOODS;
+        boolean showBubble = presenter.getOrderState() == ServiceType.CARPOOL || presenter.getOrderState() == ServiceType.GOODS;
         addLocationMarker(from, showBubble);
         addLocationMarker(dest, showBubble);
         originLatLng = from.getLatLng();
@@ -954,7 +954,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
     @Override
     public void showAds(List<AdEntity> list) {
         if (list == null || list.isEmpty()) {
-            presenter29.setCachedBitmap(null);
+            presenter.setCachedBitmap(null);
             return;
         }
         if (!TextUtils.isEmpty(list.get(0).getImg())) {
@@ -975,7 +975,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
                         Marker marker = (Marker) overlay.getObject();
                         marker.setIcon(BitmapDescriptorFactory.fromBitmap(carBitmap));
                     }
-                    presenter29.setCachedBitmap(carBitmap);
+                    presenter.setCachedBitmap(carBitmap);
                 }
             });
         }
@@ -1137,7 +1137,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
                     skipNextCameraChange = false;
                     return;
                 }
-                presenter29.postMapEvent(cameraPosition.target);
+                presenter.postMapEvent(cameraPosition.target);
             }
         });
     }
@@ -1171,7 +1171,7 @@ public class MapFragment extends AuthFragment implements MapView2 {
         }
         LatLonPoint origin = new LatLonPoint(from.latitude, from.longitude);
         LatLonPoint destination = new LatLonPoint(to.latitude, to.longitude);
-        presenter29.planRoute(origin, destination, null);
+        presenter.planRoute(origin, destination, null);
     }
 
     /**

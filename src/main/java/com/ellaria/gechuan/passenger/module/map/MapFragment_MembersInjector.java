@@ -21,10 +21,10 @@ public final class MapFragment_MembersInjector implements MembersInjector<MapFra
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // The repository provider goes to AuthFragmentInjector first. presenter29 is then assigned
+        // The repository provider goes to AuthFragmentInjector first. presenter is then assigned
         // directly, so that field must stay visible within this package.
         AuthFragmentInjector.injectPresenter(instance, apiProvider);
-        instance.presenter29 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 
     public static MembersInjector<MapFragment> create(Provider<PassengerRepositoryImpl> apiProvider, Provider<MapPresenter> presenterProvider) {

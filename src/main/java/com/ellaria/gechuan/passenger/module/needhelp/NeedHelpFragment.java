@@ -67,7 +67,7 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
     RecyclerView recyclerView;
     @BindView(R.id.btn_commit)
     TextView btnCommit;
-    NeedHelpPresenter presenter31;
+    NeedHelpPresenter presenter;
 
     private TagAdapter adapter;
     private List<TagVO> tags = new ArrayList<>();
@@ -104,7 +104,7 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
                 // With no help text from the presenter, the configured phone string is shown.
                 // callCustomerService uses the same fallback, so the shown and dialed numbers
                 // match.
-                confirmDialog.setMessage(getString(R.string.call_customer_hot, TextUtils.isEmpty(presenter31.getHelpText()) ? getString(R.string.app_config_contact_us_phone) : presenter31.getHelpText()));
+                confirmDialog.setMessage(getString(R.string.call_customer_hot, TextUtils.isEmpty(presenter.getHelpText()) ? getString(R.string.app_config_contact_us_phone) : presenter.getHelpText()));
                 confirmDialog.setNegativeButton(getString(R.string.cancel), ConfirmDialog::dismiss);
                 confirmDialog.setPositiveButton(getString(R.string.confirm), this::callCustomerService);
                 break;
@@ -177,7 +177,7 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
 
     private void callCustomerService(ConfirmDialog dialog) {
         dialog.dismiss();
-        PhoneUtils.call(getContext(), TextUtils.isEmpty(presenter31.getHelpText()) ? getString(R.string.app_config_contact_us_phone) : presenter31.getHelpText());
+        PhoneUtils.call(getContext(), TextUtils.isEmpty(presenter.getHelpText()) ? getString(R.string.app_config_contact_us_phone) : presenter.getHelpText());
     }
 
     private void agreeRecording(ConfirmDialog dialog) {
@@ -233,9 +233,9 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
      */
     private void submit() {
         if (!TextUtils.isEmpty(imagePath)) {
-            presenter31.uploadFile(imagePath);
+            presenter.uploadFile(imagePath);
         } else {
-            presenter31.submitComment(orderId, buildComplaintText(), null, commitType);
+            presenter.submitComment(orderId, buildComplaintText(), null, commitType);
         }
     }
 
@@ -287,7 +287,7 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
      */
     private void initViews() {
         btnCommit.setEnabled(false);
-        tvNumber.setText(TextUtils.isEmpty(presenter31.getHelpText()) ? getString(R.string.app_config_contact_us_phone) : presenter31.getHelpText());
+        tvNumber.setText(TextUtils.isEmpty(presenter.getHelpText()) ? getString(R.string.app_config_contact_us_phone) : presenter.getHelpText());
 
         adapter = new TagAdapter(getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -383,11 +383,11 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
     public void onImagesUploaded(String json) {
         JSONObject jsonObject = JSON.parseObject(json);
         String imagesPath = jsonObject.getString("imagesPath");
-        presenter31.submitComment(orderId, buildComplaintText(), imagesPath, commitType);
+        presenter.submitComment(orderId, buildComplaintText(), imagesPath, commitType);
     }
 
     /**
-     * Injection runs here, before onCreateView, so presenter31 exists when initViews reads it.
+     * Injection runs here, before onCreateView, so presenter exists when initViews reads it.
      * Arguments must hold ORDER_ID as set by newInstance.
      */
     @Override
@@ -400,7 +400,7 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
 
         orderId = getArguments().getString("ORDER_ID");
 
-        presenter31.loadComment(orderId);
+        presenter.loadComment(orderId);
     }
 
     @Override
@@ -415,13 +415,13 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter31.reset();
+        presenter.reset();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter31.release();
+        presenter.release();
     }
 
     /**
@@ -459,7 +459,7 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
             llProcessing.setVisibility(View.GONE);
             llComplainProcessed.setVisibility(View.GONE);
             btnCommit.setVisibility(View.VISIBLE);
-            presenter31.loadTags();
+            presenter.loadTags();
             return;
         } else {
             return;

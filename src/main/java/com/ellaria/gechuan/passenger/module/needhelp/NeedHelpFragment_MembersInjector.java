@@ -24,7 +24,7 @@ public final class NeedHelpFragment_MembersInjector implements MembersInjector<N
   }
 
   /**
-   * Fills the AuthFragment-level injection first, then presenter31 with whatever the provider
+   * Fills the AuthFragment-level injection first, then presenter with whatever the provider
    * returns on this call.
    */
   @Override
@@ -34,6 +34,6 @@ public final class NeedHelpFragment_MembersInjector implements MembersInjector<N
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     AuthFragmentInjector.injectPresenter(instance, networkProvider);
-    instance.presenter31 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -26,11 +26,11 @@ import java.math.BigDecimal;
 
 /**
  * Confirmation screen for cancelling a carpool order. It shows the cancel rule and fee and sends
- * the cancel request through presenter4.
+ * the cancel request through presenter.
  */
 public class CancelFragment extends AuthFragment implements CancelView {
 
-    CancelPresenter presenter4;
+    CancelPresenter presenter;
 
     @BindView(R.id.head_view)
     HeadView mHeadView;
@@ -99,13 +99,13 @@ public class CancelFragment extends AuthFragment implements CancelView {
      */
     private void onContactClick(View view) {
         PhoneUtils.call(getContext(),
-                TextUtils.isEmpty(presenter4.getContactPhone()) ?
+                TextUtils.isEmpty(presenter.getContactPhone()) ?
                         getString(R.string.app_config_contact_us_phone)
-                        : presenter4.getContactPhone());
+                        : presenter.getContactPhone());
     }
 
     /**
-     * Injection runs here so presenter4 exists before onCreateView and the pause/resume callbacks
+     * Injection runs here so presenter exists before onCreateView and the pause/resume callbacks
      * use it. The order and route ids are handed over at once.
      */
     @Override
@@ -116,8 +116,8 @@ public class CancelFragment extends AuthFragment implements CancelView {
         builder.viewModule(new CancelModule(this));
         builder.build().inject(this);
 
-        presenter4.setOrderParams(getArguments().getString("ORDER_UUID"), getArguments().getInt("TYPE_MODULE", 0), getArguments().getInt("JOIN_STATUS", 0), getArguments().getDouble("ACTUAL_FARE", 0));
-        presenter4.setWayUuid(getArguments().getString("WAY_UUID"));
+        presenter.setOrderParams(getArguments().getString("ORDER_UUID"), getArguments().getInt("TYPE_MODULE", 0), getArguments().getInt("JOIN_STATUS", 0), getArguments().getDouble("ACTUAL_FARE", 0));
+        presenter.setWayUuid(getArguments().getString("WAY_UUID"));
     }
 
     /**
@@ -132,7 +132,7 @@ public class CancelFragment extends AuthFragment implements CancelView {
                 break;
             case R.id.tv_btn_submit:
                 //确认取消
-                presenter4.cancelOrder(null);
+                presenter.cancelOrder(null);
                 break;
             default:
                 break;
@@ -162,7 +162,7 @@ public class CancelFragment extends AuthFragment implements CancelView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter4.reset();
+        presenter.reset();
     }
 
     /**
@@ -171,6 +171,6 @@ public class CancelFragment extends AuthFragment implements CancelView {
     @Override
     public void onResume() {
         super.onResume();
-        presenter4.release();
+        presenter.release();
     }
 }

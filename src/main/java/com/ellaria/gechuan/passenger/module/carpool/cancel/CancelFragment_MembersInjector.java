@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the fragment's injected members. The base-class part comes first, then presenter4.
+ * Fills the fragment's injected members. The base-class part comes first, then presenter.
  */
 public final class CancelFragment_MembersInjector implements MembersInjector<CancelFragment> {
   private final Provider<PassengerRepositoryImpl> repositoryProvider;
@@ -35,7 +35,7 @@ public final class CancelFragment_MembersInjector implements MembersInjector<Can
     }
     AuthFragmentInjector.injectPresenter(instance, repositoryProvider);
     // The presenter factory builds a new CancelPresenter on each call, so re-injecting replaces
-    // presenter4.
-    instance.presenter4 = presenterProvider.get();
+    // presenter.
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -46,7 +46,7 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
     ImageView mImgHeadLeft;                 //返回按钮
 
     @Inject
-    ExpressDetailPresenter presenter11;
+    ExpressDetailPresenter presenter;
 
     /**
      * After setOrderStatus with one of its four handled states, exactly one of these panels is
@@ -127,12 +127,12 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
     public void onAttach(Context context) {
         super.onAttach(context);
         // Injection happens here, before onCreateView, because the holders built there are handed
-        // presenter11.
+        // presenter.
         DaggerExpressDetailComponent.builder().appComponent(Application.getAppComponent()).module(new ExpressDetailModule(this)).build().inject(this);
         // getArguments() must not be null. A CAR_TYPE of another type throws ClassCastException.
         // Missing keys just pass null to the presenter.
-        presenter11.setOrderUuid(getArguments().getString("ORDER_ID"));
-        presenter11.setServiceType((ServiceType) getArguments().getSerializable("CAR_TYPE"));
+        presenter.setOrderUuid(getArguments().getString("ORDER_ID"));
+        presenter.setServiceType((ServiceType) getArguments().getSerializable("CAR_TYPE"));
 
     }
 
@@ -151,13 +151,13 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
         ButterKnife.bind(this, rootView.findViewById(R.id.fl_detail_header));
         setupHeader();
 
-        onGoingHolder = new ExpressDetailHolder(rootView.findViewById(R.id.rl_come_over), presenter11, this);
-        payingHolder = new ExpressDetailPayHolder(rootView.findViewById(R.id.rl_taxi_paying), presenter11, this);
-        completedHolder = new ExpressDetailCompletedHolder(rootView.findViewById(R.id.rl_taxi_completed), presenter11, this);
-        cancelHolder = new ExpressDetailCancelHolder(rootView.findViewById(R.id.rl_taxi_cancel), presenter11, this);
+        onGoingHolder = new ExpressDetailHolder(rootView.findViewById(R.id.rl_come_over), presenter, this);
+        payingHolder = new ExpressDetailPayHolder(rootView.findViewById(R.id.rl_taxi_paying), presenter, this);
+        completedHolder = new ExpressDetailCompletedHolder(rootView.findViewById(R.id.rl_taxi_completed), presenter, this);
+        cancelHolder = new ExpressDetailCancelHolder(rootView.findViewById(R.id.rl_taxi_cancel), presenter, this);
         // Every show callback uses a holder, so all four holders are built before the presenter
         // starts loading.
-        presenter11.registerAndLoadConfig();
+        presenter.registerAndLoadConfig();
         return rootView;
     }
 
@@ -165,14 +165,14 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
     public void onDestroy() {
         super.onDestroy();
         // Unregistering here means bus events no longer reach this fragment after it is destroyed.
-        presenter11.unregisterEventBus();
-        presenter11.resetMapOverlay();
+        presenter.unregisterEventBus();
+        presenter.resetMapOverlay();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter11.reset();
+        presenter.reset();
         // The coupon dialog is closed whenever the page leaves the foreground.
         payingHolder.cancelCouponDialog();
     }
@@ -180,7 +180,7 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
     @Override
     public void onResume() {
         super.onResume();
-        presenter11.release();
+        presenter.release();
     }
 
 
@@ -229,7 +229,7 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
                 // The order is stored on every ongoing update, so the cancel and share buttons
                 // read the latest order.
                 onGoingHolder.setOrder(orderInfo);
-                presenter11.loadCurrentAddress();
+                presenter.loadCurrentAddress();
                 break;
             }
             case PAYING: {
@@ -266,11 +266,11 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
      */
     public void handlePayType(PayType payType) {
         if (payType == PayType.ALI_PAY) {
-            presenter11.cancelOrder();
+            presenter.cancelOrder();
         } else if (payType == PayType.WECHAT_PAY) {
-            presenter11.payExpressOrder();
+            presenter.payExpressOrder();
         } else if (payType == PayType.CASH_PAY) {
-            presenter11.requestPayment();
+            presenter.requestPayment();
         }
     }
 

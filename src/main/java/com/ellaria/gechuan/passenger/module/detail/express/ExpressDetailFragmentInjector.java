@@ -33,7 +33,7 @@ public final class ExpressDetailFragmentInjector implements MembersInjector<Expr
             // The repository is injected before the presenter is requested. A fresh get() result
             // is assigned on every call.
             AuthFragmentInjector.injectRepository(instance, supportProvider);
-			instance.presenter11 = presenterProvider.get();
+			instance.presenter = presenterProvider.get();
 		}
 	}
 
