@@ -10,7 +10,7 @@ public interface MessageView<T> {
     /**
      * 加载内容.
      **/
-    void setLoading(boolean show);
+    void setLoading(boolean cancelable);
 
     /**
      * 隐藏加载.

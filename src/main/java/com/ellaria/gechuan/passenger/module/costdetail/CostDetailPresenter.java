@@ -42,13 +42,13 @@ public class CostDetailPresenter extends BasePresenter implements Resettable {
         subscriptions.add(carpoolRepository.fetchCost(orderUuid, couponUuid)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe(this::hideLoading)
+                .doOnSubscribe(this::showLoading)
                 .doAfterTerminate(view::dismiss)
                 .subscribe(this::showCostEntity,
                         this::onCostLoadError));
     }
 
-    private void hideLoading() {
+    private void showLoading() {
         view.setLoading(false);
     }
 
@@ -74,12 +74,12 @@ public class CostDetailPresenter extends BasePresenter implements Resettable {
         orderRepository.calculateFare(orderUuid, couponUuid)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe(this::hideCarpoolLoading)
+                .doOnSubscribe(this::showCarpoolLoading)
                 .doAfterTerminate(view::dismiss)
                 .subscribe(view::showFare, this::onCarpoolLoadError);
     }
 
-    private void hideCarpoolLoading() {
+    private void showCarpoolLoading() {
         view.setLoading(false);
     }
 

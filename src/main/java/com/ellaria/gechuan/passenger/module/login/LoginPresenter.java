@@ -55,17 +55,17 @@ public class LoginPresenter extends BasePresenter implements Resettable {
     public void sendVerifyCode(String phone) {
         Subscription subscription = apiService.bindDevice(phone)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(this::hideVerifyLoading)
-                .doAfterTerminate(this::showVerifyLoading)
+                .doOnSubscribe(this::showVerifyLoading)
+                .doAfterTerminate(this::hideVerifyLoading)
                 .subscribe(this::onVerifySent, this::onVerifyError);
         subscriptions.add(subscription);
     }
 
-    private void showVerifyLoading() {
+    private void hideVerifyLoading() {
         view.dismiss();
     }
 
-    private void hideVerifyLoading() {
+    private void showVerifyLoading() {
         view.setLoading(false);
     }
 
@@ -92,8 +92,8 @@ public class LoginPresenter extends BasePresenter implements Resettable {
             Double lat = userRepository.getLastLocation() != null ? userRepository.getLastLocation().getLatitude() : 0;
             Subscription subscription = apiService.loginWithLocation(phone, code, lng, lat)
                     .compose(RxSchedulers.applySchedulers())
-                    .doOnSubscribe(this::hideLoading)
-                    .doAfterTerminate(this::showLoading)
+                    .doOnSubscribe(this::showLoading)
+                    .doAfterTerminate(this::hideLoading)
                     .subscribe(this::onLoginSuccess, this::onLoginError);
             subscriptions.add(subscription);
         } else {
@@ -101,11 +101,11 @@ public class LoginPresenter extends BasePresenter implements Resettable {
         }
     }
 
-    private void showLoading() {
+    private void hideLoading() {
         this.view.dismiss();
     }
 
-    private void hideLoading() {
+    private void showLoading() {
         this.view.setLoading(false);
     }
 

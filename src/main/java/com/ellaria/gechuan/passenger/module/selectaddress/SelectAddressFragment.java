@@ -288,7 +288,7 @@ public class SelectAddressFragment extends AuthFragment implements SelectAddress
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setLoading(boolean cancelable) {
         mAddressInputView.showLoading();
     }
 

@@ -72,7 +72,7 @@ public class SelectAddressPresenter extends BasePresenter implements Resettable 
                         .map(AddressVO::createFrom)
                         .toList()
                         .compose(RxSchedulers.applySchedulers())
-                        .doOnSubscribe(this::hideLoading)
+                        .doOnSubscribe(this::showLoading)
                         .doAfterTerminate(this::onRequestFinished)
                         .subscribe(this::showSearchResults, this::showSearchError)
         );
@@ -271,7 +271,7 @@ public class SelectAddressPresenter extends BasePresenter implements Resettable 
         handleError(t, R.string.network_error, view);
     }
 
-    private void hideLoading() {
+    private void showLoading() {
         view.setLoading(false);
     }
 

@@ -28,7 +28,7 @@ public class SelectAirportPresenter extends BasePresenter implements Resettable 
         this.limitRepository = limitRepository;
     }
 
-    private void hideLoading() {
+    private void showLoading() {
         view.setLoading(false);
     }
 
@@ -55,7 +55,7 @@ public class SelectAirportPresenter extends BasePresenter implements Resettable 
                             .map(AddressVO::createFrom)
                             .toList()
                             .compose(RxSchedulers.applySchedulers())
-                            .doOnSubscribe(() -> hideLoading())
+                            .doOnSubscribe(() -> showLoading())
                             .doAfterTerminate(view::dismiss)
                             .subscribe(view::showAddresses, error -> showError(error))
             );

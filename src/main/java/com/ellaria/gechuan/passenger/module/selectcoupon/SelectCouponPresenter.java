@@ -29,7 +29,7 @@ public class SelectCouponPresenter extends BasePresenter implements Resettable {
         this.accountModel = accountModel;
     }
 
-    private void hideLoading() {
+    private void showLoading() {
         view.setLoading(false);
     }
 
@@ -66,7 +66,7 @@ public class SelectCouponPresenter extends BasePresenter implements Resettable {
                     .map(CouponVO::createFrom)
                     .toList()
                     .compose(RxSchedulers.applySchedulers())
-                    .doOnSubscribe(() -> hideLoading())
+                    .doOnSubscribe(() -> showLoading())
                     .doAfterTerminate(() -> onRequestFinished())
                     .subscribe(coupons -> onCouponsLoaded(coupons), error -> onLoadError(error)));
         }

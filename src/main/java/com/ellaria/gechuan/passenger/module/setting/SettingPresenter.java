@@ -28,7 +28,7 @@ public class SettingPresenter extends BasePresenter implements Resettable {
     this.userStore = userStore;
   }
 
-  private void hideLoading() {
+  private void showLoading() {
     view.setLoading(false);
   }
 
@@ -69,7 +69,7 @@ public class SettingPresenter extends BasePresenter implements Resettable {
   public void logout() {
     subscriptions.add(accountRepository.refreshToken()
                               .compose(RxSchedulers.applySchedulers())
-                              .doOnSubscribe(this::hideLoading)
+                              .doOnSubscribe(this::showLoading)
                               .doAfterTerminate(this::onLogoutFinished)
                               .subscribe(this::handleLogoutSuccess, this::handleError));
   }

@@ -21,7 +21,7 @@ public class WalletPresenter extends BasePresenter implements Resettable {
         this.dataSource = dataSource;
     }
 
-    private void hideLoading() {
+    private void showLoading() {
         view.setLoading(false);
     }
 
@@ -55,7 +55,7 @@ public class WalletPresenter extends BasePresenter implements Resettable {
         subscriptions.add(dataSource.loadWallet()
                 .compose(RxSchedulers.applySchedulers())
                 .map(WalletVO::createFrom)
-                .doOnSubscribe(() -> hideLoading())
+                .doOnSubscribe(() -> showLoading())
                 .doAfterTerminate(() -> hideRefresh())
                 .subscribe(walletVO -> renderWallet(walletVO)
                         , throwable -> onError(throwable)));

@@ -258,7 +258,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
                 .map(TagVO::createFrom)
                 .toList()
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(this::hideLoadingOnFinish)
+                .doOnSubscribe(this::showLoadingOnFinish)
                 .doAfterTerminate(view::hideLoading)
                 .subscribe(view::showTags,
                         this::showNetworkError));
@@ -327,7 +327,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
     public void cancelCarpool() {
         subscriptions.add(carpoolApi.queryStatus(orderUuid, couponUuid)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(this::hideLoadingOnCancel)
+                .doOnSubscribe(this::showLoadingOnCancel)
                 .doAfterTerminate(view::hideLoading)
                 .subscribe(view::showPaymentLink,
                         this::handleCancelError));
@@ -343,8 +343,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
     public void payCarpool() {
         subscriptions.add(carpoolApi.queryPayState(orderUuid, couponUuid)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(this::hideLoadingOnPay)
-                .doAfterTerminate(this::showPaymentFinished)
+                .doOnSubscribe(this::showLoadingOnPay)
+                .doAfterTerminate(this::hideLoadingOnPay)
                 .subscribe(this::onPaySuccess,
                         this::handlePayError));
     }
@@ -534,7 +534,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
         }
     }
 
-    private void showPaymentFinished() {
+    private void hideLoadingOnPay() {
         view.hideLoading();
     }
 
@@ -674,19 +674,19 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
     /**
      * The four hideLoading callbacks all just set loading to false.
      */
-    private void hideLoadingOnPay() {
+    private void showLoadingOnPay() {
         view.setLoading(false);
     }
 
-    private void hideLoadingOnAction() {
+    private void showLoadingOnAction() {
         view.setLoading(false);
     }
 
-    private void hideLoadingOnCancel() {
+    private void showLoadingOnCancel() {
         view.setLoading(false);
     }
 
-    private void hideLoadingOnFinish() {
+    private void showLoadingOnFinish() {
         view.setLoading(false);
     }
 
@@ -702,7 +702,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
         subscriptions.add(carpoolApi
                 .fetchWechatPayInfo(orderUuid, couponUuid)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(this::hideLoadingOnAction)
+                .doOnSubscribe(this::showLoadingOnAction)
                 .doAfterTerminate(view::hideLoading)
                 .subscribe(view::showWechatInfo,
                         this::handleArriveError));

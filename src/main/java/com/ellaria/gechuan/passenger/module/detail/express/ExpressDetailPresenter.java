@@ -642,19 +642,19 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * This and the three helpers below do the opposite of their names. cancelOrder and
      * requestPayment call them so that loading is shown first and hidden afterwards.
      */
-    private void hideLoadingAfterPay() {
-        view.setLoading(false);
-    }
-
-    private void hideLoadingAfterCancel() {
+    private void showLoadingAfterPay() {
         view.setLoading(false);
     }
 
     private void showLoadingAfterCancel() {
+        view.setLoading(false);
+    }
+
+    private void hideLoadingAfterCancel() {
         view.hideLoading();
     }
 
-    private void showLoadingAfterPay() {
+    private void hideLoadingAfterPay() {
         view.hideLoading();
     }
 
@@ -691,10 +691,10 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
         subscriptions.add(orderRepository.queryStatus(orderUuid, couponUuid)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> {
-                    hideLoadingAfterPay();
+                    showLoadingAfterPay();
                 })
                 .doAfterTerminate(() -> {
-                    showLoadingAfterPay();
+                    hideLoadingAfterPay();
                 })
                 .subscribe(
                         s -> {
@@ -746,10 +746,10 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
         subscriptions.add(orderRepository.queryPayState(orderUuid, couponUuid)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> {
-                    hideLoadingAfterCancel();
+                    showLoadingAfterCancel();
                 })
                 .doAfterTerminate(() -> {
-                    showLoadingAfterCancel();
+                    hideLoadingAfterCancel();
                 })
                 .subscribe(
                         s -> {

@@ -376,7 +376,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
     public void prepareOrder() {
         subscriptions.add(orderActionRepo.queryStatus(orderUuid, couponUuid)
                 .compose(RxSchedulers.mainThread())
-                .doOnSubscribe(() -> hideLoadingAfterPrepare())
+                .doOnSubscribe(() -> showLoadingAfterPrepare())
                 .doAfterTerminate(() -> view.dismiss())
                 .subscribe(result -> view.showError(result), e -> handlePrepareError(e)));
     }
@@ -390,7 +390,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
                 .map(TagVO::createFrom)
                 .toList()
                 .compose(RxSchedulers.mainThread())
-                .doOnSubscribe(() -> hideLoadingAfterTags())
+                .doOnSubscribe(() -> showLoadingAfterTags())
                 .doAfterTerminate(() -> view.dismiss())
                 .subscribe(view::showTags, e -> onNetworkError(e)));
     }
@@ -398,7 +398,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
     public void payOrder() {
         subscriptions.add(orderActionRepo.queryPayState(orderUuid, couponUuid)
                 .compose(RxSchedulers.mainThread())
-                .doOnSubscribe(() -> hideLoadingAfterPay())
+                .doOnSubscribe(() -> showLoadingAfterPay())
                 .doAfterTerminate(() -> view.dismiss())
                 .subscribe(result -> onPaySuccess(result), e -> handlePayError(e)));
     }
@@ -414,7 +414,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
     public void requestCancel() {
         subscriptions.add(orderActionRepo.fetchWechatPayInfo(orderUuid, couponUuid)
                 .compose(RxSchedulers.mainThread())
-                .doOnSubscribe(() -> hideLoadingAfterPayRequest())
+                .doOnSubscribe(() -> showLoadingAfterPayRequest())
                 .doAfterTerminate(() -> view.dismiss())
                 .subscribe(result -> view.showWechat(result), e -> handleOrderStartError(e)));
     }
@@ -616,19 +616,19 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
         handleError(e, R.string.current_order_not_found_error, view);
     }
 
-    private void hideLoadingAfterPrepare() {
+    private void showLoadingAfterPrepare() {
         view.setLoading(false);
     }
 
-    private void hideLoadingAfterTags() {
+    private void showLoadingAfterTags() {
         view.setLoading(false);
     }
 
-    private void hideLoadingAfterPay() {
+    private void showLoadingAfterPay() {
         view.setLoading(false);
     }
 
-    private void hideLoadingAfterPayRequest() {
+    private void showLoadingAfterPayRequest() {
         view.setLoading(false);
     }
 

@@ -211,7 +211,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     public void cancelOrder() {
         walletRepo.getNoticeDetail(orderUuid)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(() -> hideWalletLoading())
+                .doOnSubscribe(() -> showWalletLoading())
                 .doAfterTerminate(() -> dismissWalletLoading())
                 .subscribe(s -> onWalletSuccess(s), e -> handleLoginError(e));
     }
@@ -237,7 +237,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
                 .map(TagVO::createFrom)
                 .toList()
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(() -> hideTagsLoading())
+                .doOnSubscribe(() -> showTagsLoading())
                 .doAfterTerminate(() -> dismissTagsLoading())
                 .subscribe(list -> {
                     showTags(list);
@@ -560,7 +560,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         view.showAds(list);
     }
 
-    private void hideTagsLoading() {
+    private void showTagsLoading() {
         view.setLoading(false);
     }
 
@@ -576,7 +576,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         handleError(e, R.string.network_error, view);
     }
 
-    private void hideRouteLoading() {
+    private void showRouteLoading() {
         view.setLoading(false);
     }
 
@@ -613,7 +613,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         }
     }
 
-    private void hideCallLoading() {
+    private void showCallLoading() {
         view.setLoading(false);
     }
 
@@ -645,7 +645,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         }
     }
 
-    private void hideWechatLoading() {
+    private void showWechatLoading() {
         view.setLoading(false);
     }
 
@@ -657,7 +657,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         view.showWechat(s);
     }
 
-    private void hideLoading() {
+    private void showLoading() {
         view.setLoading(false);
     }
 
@@ -673,7 +673,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         handleError(e, R.string.network_error, view);
     }
 
-    private void hideWalletLoading() {
+    private void showWalletLoading() {
         view.setLoading(false);
     }
 
@@ -755,7 +755,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         orderRepo
                 .reverseGeocode(orderUuid, locationRepo.getLastLocation().getLongitude(), locationRepo.getLastLocation().getLatitude())
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(() -> hideLoading())
+                .doOnSubscribe(() -> showLoading())
                 .doAfterTerminate(() -> dismissLoading())
                 .subscribe(s -> onCallPoliceSuccess(s),
                         e -> handleConfigError(e));
@@ -787,7 +787,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
                 orderRepo
                         .fetchWechatPayInfo(orderUuid, couponUuid)
                         .compose(RxSchedulers.applySchedulers())
-                        .doOnSubscribe(() -> hideWechatLoading())
+                        .doOnSubscribe(() -> showWechatLoading())
                         .doAfterTerminate(() -> dismissWechat())
                         .subscribe(wechatEntity -> showWechat(wechatEntity),
                                 e -> handleWalletError(e))
@@ -797,7 +797,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     public void queryPayState() {
         subscriptions.add(orderRepo.queryPayState(orderUuid, couponUuid)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(() -> hideCallLoading())
+                .doOnSubscribe(() -> showCallLoading())
                 .doAfterTerminate(() -> dismissCallLoading())
                 .subscribe(s -> onPaySuccess(s),
                         e -> handlePayError(e)));
@@ -809,7 +809,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         subscriptions.add(orderRepo
                 .queryStatus(orderUuid, couponUuid)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(() -> hideRouteLoading())
+                .doOnSubscribe(() -> showRouteLoading())
                 .doAfterTerminate(() -> dismissOrderLoading())
                 .subscribe(resultEntity -> showNotice(resultEntity),
                         e -> handleNoticeError(e)));

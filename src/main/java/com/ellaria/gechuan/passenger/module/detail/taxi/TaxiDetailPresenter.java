@@ -189,17 +189,17 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
 
     public void payOrder() {// 支付订单
         subscriptions.add(waitRepository.queryStatus(orderUuid, couponUuid).compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(() -> hideCancelLoading()).doAfterTerminate(() -> resetCancelState()).subscribe(q -> showMessage(q), e -> handleOrderStatusError(e)));
+                .doOnSubscribe(() -> showCancelLoading()).doAfterTerminate(() -> resetCancelState()).subscribe(q -> showMessage(q), e -> handleOrderStatusError(e)));
     }
 
     public void confirmPayment() { // 支付
         subscriptions.add(waitRepository.queryPayState(orderUuid, couponUuid).compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(() -> hideLoadingForPay()).doAfterTerminate(() -> hideErrorAfterPay()).subscribe(q -> onPaySuccess(q), e -> handleCallError(e)));
+                .doOnSubscribe(() -> showLoadingForPay()).doAfterTerminate(() -> hideErrorAfterPay()).subscribe(q -> onPaySuccess(q), e -> handleCallError(e)));
     }
 
     public void tipDriver() {
         subscriptions.add(waitRepository.fetchWechatPayInfo(orderUuid, couponUuid).compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(() -> hideLoadingForCallback()).doAfterTerminate(() -> resetCallbackState()).subscribe(w -> onWechatInfo(w),
+                .doOnSubscribe(() -> showLoadingForCallback()).doAfterTerminate(() -> resetCallbackState()).subscribe(w -> onWechatInfo(w),
                         e -> handleConfirmError(e)));
     }
 
@@ -239,7 +239,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
      */
     public void callPolice() { // 报警
         waitRepository.reverseGeocode(orderUuid, locationService.getLastLocation().getLongitude(), locationService.getLastLocation().getLatitude()).compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(() -> hideLoadingForPhone()).doAfterTerminate(() -> resetPhoneState()).subscribe(s -> onPoliceSuccess(s), e -> handleDefaultError(e));
+                .doOnSubscribe(() -> showLoadingForPhone()).doAfterTerminate(() -> resetPhoneState()).subscribe(s -> onPoliceSuccess(s), e -> handleDefaultError(e));
         orderService.getRiskControl().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(serviceTelEntity -> callServicePhone(serviceTelEntity), e -> {
                     common.util.log.Logger.error(e);
@@ -268,7 +268,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
 
     public void loadTags() {
         subscriptions.add(tagService.loadRecentTags().flatMapIterable(TagListMapper.INSTANCE)
-                .map(TagVO::createFrom).toList().compose(RxSchedulers.applySchedulers()).doOnSubscribe(() -> hideTagLoading()).doAfterTerminate(() -> hideTagError())
+                .map(TagVO::createFrom).toList().compose(RxSchedulers.applySchedulers()).doOnSubscribe(() -> showTagLoading()).doAfterTerminate(() -> hideTagError())
                 .subscribe(tagVOs -> showTagList(tagVOs), e -> handleNetworkError(e)));
     }
 
@@ -598,7 +598,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
                 .subscribe(common.util.log.Logger::error, common.util.log.Logger::error);
     }
 
-    private void hideCancelLoading() {
+    private void showCancelLoading() {
         view.setLoading(false);
     }
 
@@ -606,7 +606,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
         view.dismiss();
     }
 
-    private void hideLoadingForPay() {
+    private void showLoadingForPay() {
         view.setLoading(false);
     }
 
@@ -614,11 +614,11 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
         view.dismiss();
     }
 
-    private void hideLoadingForPhone() {
+    private void showLoadingForPhone() {
         view.setLoading(false);
     }
 
-    private void hideLoadingForPolice() {
+    private void showLoadingForPolice() {
         view.setLoading(false);
     }
 
@@ -631,7 +631,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
     }
 
     //微信
-    private void hideLoadingForCallback() {
+    private void showLoadingForCallback() {
         view.setLoading(false);
     }
 
@@ -643,7 +643,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
         view.dismiss();
     }
 
-    private void hideTagLoading() {
+    private void showTagLoading() {
         view.setLoading(false);
     }
 
@@ -662,7 +662,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
 
     public void requestPayment() {
         payRepository.getNoticeDetail(orderUuid).compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(() -> hideLoadingForPolice()).doAfterTerminate(() -> resetPoliceState())
+                .doOnSubscribe(() -> showLoadingForPolice()).doAfterTerminate(() -> resetPoliceState())
                 .subscribe(s -> onRechargeSuccess(s), e -> handleFetchError(e));
 
     }

@@ -41,7 +41,7 @@ public class InformationPresenter extends BasePresenter implements IBasePresente
         }
     }
 
-    private void hideLoading() {
+    private void showLoading() {
         view.setLoading(false);
     }
 
@@ -81,7 +81,7 @@ public class InformationPresenter extends BasePresenter implements IBasePresente
     public void submitForm(HashMap<String, Object> formData) {
         subscriptions.add(accountModel.submitForm(formData)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(this::hideLoading)
+                .doOnSubscribe(this::showLoading)
                 .doAfterTerminate(this::dismiss)
                 .subscribe(this::onSubmitSuccess, this::onSubmitError));
     }
