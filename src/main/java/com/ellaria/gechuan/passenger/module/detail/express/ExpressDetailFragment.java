@@ -311,7 +311,7 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
     }
 
     @Override
-    public void showEmpty() {
+    public void showCouponDialog() {
         payingHolder.showCouponDialog();
     }
 

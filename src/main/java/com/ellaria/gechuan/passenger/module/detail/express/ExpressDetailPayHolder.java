@@ -95,7 +95,7 @@ public class ExpressDetailPayHolder {
                 }
                 break;
             case R.id.tv_pay:
-                presenter.setContactPhoneAndDial();
+                presenter.checkPayment();
                 break;
 
             case R.id.tv_paying_need_help:

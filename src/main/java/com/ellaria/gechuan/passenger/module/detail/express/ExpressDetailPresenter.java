@@ -118,11 +118,11 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
     }
 
     /**
-     * Despite its name, this runs the payment check (getNoticeDetail) for the current order.
+     * Runs the payment check (getNoticeDetail) for the current order.
      * Success refreshes the order and toasts pay_success, and errors go to handleLoginError. The
      * call is not added to subscriptions.
      */
-    public void setContactPhoneAndDial() {
+    public void checkPayment() {
         paymentRepository.getNoticeDetail(orderUuid)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> {
@@ -142,7 +142,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
     }
 
     /**
-     * Error codes 10001 and 10002 open the coupon dialog through showEmpty. Every other error,
+     * Error codes 10001 and 10002 open the coupon dialog through showCouponDialog. Every other error,
      * including a non-RequestError, gets the generic network_error message.
      */
     private void handleLoginError(Throwable e) {
@@ -151,7 +151,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
             if (e2.getErrCode() == 10001
                     || e2.getErrCode() == 10002
             ) {
-                view.showEmpty();
+                view.showCouponDialog();
             } else {
                 handleError(e, R.string.network_error, view);
             }

@@ -34,7 +34,7 @@ public interface ExpressDetailView extends MessageView<Object> {
 
     void showTip(String tip);
 
-    void showEmpty();
+    void showCouponDialog();
 
     void setOrderStatus(TripStatus orderStatus);
 

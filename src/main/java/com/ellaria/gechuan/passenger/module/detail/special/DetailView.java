@@ -24,7 +24,7 @@ public interface DetailView extends MessageView<Object> {
 
     void showDriver(DriverVO info);
 
-    void showEmpty();
+    void showCouponDialog();
 
     void showCarNo(String carNo);
 

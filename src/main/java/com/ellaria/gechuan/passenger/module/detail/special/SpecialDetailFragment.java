@@ -241,7 +241,7 @@ public class SpecialDetailFragment extends AuthFragment implements DetailView {
     }
 
     @Override
-    public void showEmpty() {
+    public void showCouponDialog() {
         payHolder.showCouponDialog();
     }
 

@@ -102,7 +102,7 @@ public class SpecialDetailPayHolder {
                 }
                 break;
             case R.id.tv_pay:
-                presenter.cancelOrder();
+                presenter.checkPayment();
                 break;
             case R.id.tv_paying_money:
             case R.id.tv_paying_view_details:

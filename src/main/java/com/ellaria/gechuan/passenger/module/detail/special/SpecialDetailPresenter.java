@@ -208,7 +208,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
         prefs.put("LaunchActivity#PRIVATE_NUMBER_FIRST", false);
     }
 
-    public void cancelOrder() {
+    public void checkPayment() {
         walletRepo.getNoticeDetail(orderUuid)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showWalletLoading())
@@ -689,9 +689,9 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     private void handleLoginError(Throwable e) {
         if (e instanceof RequestError) {
             RequestError error = (RequestError) e;
-            // Codes 10001 and 10002 go to showEmpty instead of the generic network message.
+            // Codes 10001 and 10002 go to showCouponDialog instead of the generic network message.
             if (error.getErrCode() == 10001 || error.getErrCode() == 10002) {
-                view.showEmpty();
+                view.showCouponDialog();
                 return;
             }
         }

@@ -323,7 +323,7 @@ public class TaxiDetailFragment extends AuthFragment implements TaxiDetailView {
     }
 
     @Override
-    public void hideLoading2() {
+    public void showCouponDialog() {
         // This callback opens the coupon dialog on the paying panel.
         payHolder.showCouponDialog();
     }

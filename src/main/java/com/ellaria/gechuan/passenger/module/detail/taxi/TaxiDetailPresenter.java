@@ -533,12 +533,12 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
     }
 
     /**
-     * Codes 10001 and 10002 only hide the loading view, with no message.
+     * Codes 10001 and 10002 only open the coupon dialog, with no message.
      */
     private void handleFetchError(Throwable e) {
 
         if (e instanceof RequestError && (((RequestError) e).getErrCode() == 10001 || ((RequestError) e).getErrCode() == 10002)) {
-            view.hideLoading2();
+            view.showCouponDialog();
         } else {
             handleError(e, R.string.network_error, view);
         }

@@ -35,7 +35,7 @@ public interface TaxiDetailView extends MessageView<Object> {
 
   void showWechat(WechatEntity wechatDto);
 
-  void hideLoading2();
+  void showCouponDialog();
 
   void showMessage2(String message);
 }
