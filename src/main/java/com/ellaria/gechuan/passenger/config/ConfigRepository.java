@@ -80,7 +80,7 @@ public class ConfigRepository {
         return configCache.isRealTimeBilling(type);
     }
 
-    public String getAppVersion() {
+    public String getServiceTel() {
         return configCache.getServiceTel();
     }
 

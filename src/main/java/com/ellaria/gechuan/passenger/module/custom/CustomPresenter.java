@@ -79,6 +79,6 @@ public class CustomPresenter extends BasePresenter implements Resettable{
   }
 
   public String getContactPhone() {
-    return config.getAppVersion();
+    return config.getServiceTel();
   }
 }

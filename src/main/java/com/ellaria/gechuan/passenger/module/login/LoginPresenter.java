@@ -164,7 +164,7 @@ public class LoginPresenter extends BasePresenter implements Resettable {
     }
 
     public String getContactPhone() {
-        return config.getAppVersion();
+        return config.getServiceTel();
     }
 
     public boolean isScreenshotAllowed() {

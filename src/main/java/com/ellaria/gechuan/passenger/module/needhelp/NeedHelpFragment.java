@@ -104,7 +104,7 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
                 // With no help text from the presenter, the configured phone string is shown.
                 // callCustomerService uses the same fallback, so the shown and dialed numbers
                 // match.
-                confirmDialog.setMessage(getString(R.string.call_customer_hot, TextUtils.isEmpty(presenter.getHelpText()) ? getString(R.string.app_config_contact_us_phone) : presenter.getHelpText()));
+                confirmDialog.setMessage(getString(R.string.call_customer_hot, TextUtils.isEmpty(presenter.getServiceTel()) ? getString(R.string.app_config_contact_us_phone) : presenter.getServiceTel()));
                 confirmDialog.setNegativeButton(getString(R.string.cancel), ConfirmDialog::dismiss);
                 confirmDialog.setPositiveButton(getString(R.string.confirm), this::callCustomerService);
                 break;
@@ -177,7 +177,7 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
 
     private void callCustomerService(ConfirmDialog dialog) {
         dialog.dismiss();
-        PhoneUtils.call(getContext(), TextUtils.isEmpty(presenter.getHelpText()) ? getString(R.string.app_config_contact_us_phone) : presenter.getHelpText());
+        PhoneUtils.call(getContext(), TextUtils.isEmpty(presenter.getServiceTel()) ? getString(R.string.app_config_contact_us_phone) : presenter.getServiceTel());
     }
 
     private void agreeRecording(ConfirmDialog dialog) {
@@ -287,7 +287,7 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
      */
     private void initViews() {
         btnCommit.setEnabled(false);
-        tvNumber.setText(TextUtils.isEmpty(presenter.getHelpText()) ? getString(R.string.app_config_contact_us_phone) : presenter.getHelpText());
+        tvNumber.setText(TextUtils.isEmpty(presenter.getServiceTel()) ? getString(R.string.app_config_contact_us_phone) : presenter.getServiceTel());
 
         adapter = new TagAdapter(getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

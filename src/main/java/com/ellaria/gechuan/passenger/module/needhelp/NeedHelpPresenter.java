@@ -72,10 +72,10 @@ public class NeedHelpPresenter extends BasePresenter implements Resettable {
     }
 
     /**
-     * Returns configStore.getAppVersion(); no help content is read here.
+     * Returns configStore.getServiceTel(), the number that the help screen shows and dials.
      */
-    public String getHelpText() {
-        return configStore.getAppVersion();
+    public String getServiceTel() {
+        return configStore.getServiceTel();
     }
 
     /**

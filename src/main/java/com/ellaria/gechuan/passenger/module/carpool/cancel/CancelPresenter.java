@@ -103,6 +103,6 @@ public class CancelPresenter extends BasePresenter implements Resettable {
     }
 
     public String getContactPhone() {
-        return configManager.getAppVersion();
+        return configManager.getServiceTel();
     }
 }

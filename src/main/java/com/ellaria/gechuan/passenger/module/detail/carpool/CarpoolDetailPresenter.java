@@ -293,11 +293,11 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
     }
 
     /**
-     * The contact number is whatever getAppVersion returns. Callers treat an empty value as
+     * The contact number is whatever getServiceTel returns. Callers treat an empty value as
      * absent.
      */
     public String getContactPhone() {
-        return carpoolRepository.getAppVersion();
+        return carpoolRepository.getServiceTel();
     }
 
     /**

@@ -917,7 +917,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
     }
 
     public String getContactPhone() {
-        return configRepository.getAppVersion();
+        return configRepository.getServiceTel();
     }
 
     /**

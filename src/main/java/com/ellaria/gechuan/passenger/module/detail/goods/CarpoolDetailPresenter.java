@@ -420,7 +420,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
     }
 
     public String getContactPhone() {
-        return privateNumberRepo.getAppVersion();
+        return privateNumberRepo.getServiceTel();
     }
 
     public boolean isPrivateNumberFirst() {

@@ -251,7 +251,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     }
 
     public String getContactPhone() {
-        return configRepo.getAppVersion();
+        return configRepo.getServiceTel();
     }
 
     public boolean isPrivateNumberFirst() {

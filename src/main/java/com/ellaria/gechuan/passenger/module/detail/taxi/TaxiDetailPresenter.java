@@ -230,7 +230,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
     }
 
     public String getServicePhone() {
-        return orderService.getAppVersion();
+        return orderService.getServiceTel();
     }
 
     /**

@@ -315,8 +315,8 @@ public class CarpoolHomeHolder {
                 break;
             case R.id.tvService:
                 String phone = hostContext.getString(R.string.app_config_contact_us_phone);
-                if (presenter.getUserToken() != null) {
-                    phone = presenter.getUserToken();
+                if (presenter.getServiceTel() != null) {
+                    phone = presenter.getServiceTel();
                 }
                 ConfirmDialog dialog = new ConfirmDialog(hostContext.getContext());
                 dialog.init();

@@ -325,10 +325,10 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
     }
 
     /**
-     * Returns the app version string from appInfo.
+     * Returns the service number from appInfo.
      */
-    public String getUserToken() {
-        return appInfo.getAppVersion();
+    public String getServiceTel() {
+        return appInfo.getServiceTel();
     }
 
     public void setRemark(String s) {
