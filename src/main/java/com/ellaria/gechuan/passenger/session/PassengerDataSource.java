@@ -43,11 +43,11 @@ public interface PassengerDataSource {
 
   void updatePassenger(PassengerEntity passengerEntity);
 
-  Observable<String> sendVerifyCode(HashMap<String, Object> params);
+  Observable<String> setUserInfo(HashMap<String, Object> params);
 
   void setLastLoginTime(long lastLoginTime);
 
-  Observable<String> bindDevice(String id);
+  Observable<String> sendIdentifyCode(String mobile);
 
   Observable<PassengerEntity> loadCurrentPassenger();
 

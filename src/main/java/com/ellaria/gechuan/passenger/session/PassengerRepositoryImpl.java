@@ -135,9 +135,9 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
   }
 
   @Override
-  public Observable<String> sendVerifyCode(HashMap<String, Object> params) {
+  public Observable<String> setUserInfo(HashMap<String, Object> params) {
     // clearPassenger ignores the String it receives and sets the local current passenger to null.
-    return this.remoteSource.sendVerifyCode(params).doOnNext(this::clearPassenger);
+    return this.remoteSource.setUserInfo(params).doOnNext(this::clearPassenger);
   }
 
   @Override
@@ -146,8 +146,8 @@ public class PassengerRepositoryImpl implements PassengerDataSource {
   }
 
   @Override
-  public Observable<String> bindDevice(String orderId) {
-    return this.remoteSource.bindDevice(orderId);
+  public Observable<String> sendIdentifyCode(String mobile) {
+    return this.remoteSource.sendIdentifyCode(mobile);
   }
 
   @Override

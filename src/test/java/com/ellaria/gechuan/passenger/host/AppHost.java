@@ -56,7 +56,7 @@ public final class AppHost {
     public static void login(String mobile) {
         clicksOn();
         PassengerRepositoryImpl repository = com.ellaria.gechuan.passenger.common.Application.getAppComponent().getLoginRepository();
-        repository.bindDevice(mobile).toBlocking().first();
+        repository.sendIdentifyCode(mobile).toBlocking().first();
         repository.loginWithLocation(mobile, server().identifyCode(mobile), 118.104384, 24.487662).toBlocking().first();
     }
 

@@ -75,9 +75,9 @@ public class LoginFragment extends AuthFragment implements LoginView {
                 !TextUtils.isEmpty(mEtLoginVerify.getText().toString());
     }
 
-    private void sendVerifyCode() {
+    private void sendIdentifyCode() {
         verifyDialog.dismiss();
-        presenter.sendVerifyCode(mEtLoginPhone.getText().toString());
+        presenter.sendIdentifyCode(mEtLoginPhone.getText().toString());
     }
 
     @Override
@@ -171,10 +171,10 @@ public class LoginFragment extends AuthFragment implements LoginView {
                 } else {
                     if (showConfirmDialog) {
                         verifyDialog.build();
-                        verifyDialog.setListener(this::sendVerifyCode);
+                        verifyDialog.setListener(this::sendIdentifyCode);
                         verifyDialog.show();
                     } else {
-                        presenter.sendVerifyCode(mEtLoginPhone.getText().toString());
+                        presenter.sendIdentifyCode(mEtLoginPhone.getText().toString());
                     }
                 }
                 break;

@@ -52,8 +52,8 @@ public class LoginPresenter extends BasePresenter implements Resettable {
         view.updateCountdown(aLong.intValue());
     }
 
-    public void sendVerifyCode(String phone) {
-        Subscription subscription = apiService.bindDevice(phone)
+    public void sendIdentifyCode(String phone) {
+        Subscription subscription = apiService.sendIdentifyCode(phone)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showVerifyLoading)
                 .doAfterTerminate(this::hideVerifyLoading)

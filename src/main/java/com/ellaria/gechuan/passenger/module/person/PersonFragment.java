@@ -150,12 +150,12 @@ public class PersonFragment extends AuthFragment implements PersonView, TextWatc
         // null until showPassenger has run.
         params.put("sex", gender);
         params.put("passengerUuid",passengerUuid);
-        // With an avatar chosen, saveInfo is not called here; showErrorMessage adds face and
+        // With an avatar chosen, saveInfo is not called here; onAvatarUploaded adds face and
         // saves.
         if (TextUtils.isEmpty(avatarPath)) {
             presenter.saveInfo(params);
         } else {
-            presenter.fetchPassengerInfo(avatarPath);
+            presenter.uploadAvatar(avatarPath);
         }
     }
 
@@ -236,7 +236,7 @@ public class PersonFragment extends AuthFragment implements PersonView, TextWatc
      * Adds the url as face and saves all collected params.
      */
     @Override
-    public void showErrorMessage(String url) {
+    public void onAvatarUploaded(String url) {
         params.put("face", url);
         presenter.saveInfo(params);
     }

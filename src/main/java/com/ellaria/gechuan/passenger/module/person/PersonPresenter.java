@@ -47,11 +47,11 @@ public class PersonPresenter extends BasePresenter implements Resettable {
         handleError(throwable, R.string.network_error, view);
     }
     /**
-     * Used for upload responses: the text goes to common.util.log.Logger.error and is then shown as an error message.
+     * Used for upload responses: the avatar's url goes to common.util.log.Logger.error and then to the view.
      */
-    private void handleError(String message) {
-        common.util.log.Logger.error(message);
-        view.showErrorMessage(message);
+    private void onAvatarUploaded(String url) {
+        common.util.log.Logger.error(url);
+        view.onAvatarUploaded(url);
     }
 
     private void handlePassenger(PassengerEntity entity) {
@@ -82,23 +82,23 @@ public class PersonPresenter extends BasePresenter implements Resettable {
     }
 
     /**
-     * param goes unchanged to sendVerifyCode; a failure shows Save_failed_please_try_again.
+     * param goes unchanged to setUserInfo; a failure shows Save_failed_please_try_again.
      */
     public void saveInfo(final HashMap<String, Object> param){
-        subscriptions.add(repository.sendVerifyCode(param)
+        subscriptions.add(repository.setUserInfo(param)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(response -> handleSaveSuccess(response),
                         throwable -> handleSaveError(throwable)));
     }
 
     /**
-     * loadUrl goes to uploadAvatar. A response reaches the view through handleError, while a
+     * loadUrl goes to uploadAvatar. A response reaches the view through onAvatarUploaded, while a
      * failure shows Save_failed_please_try_again.
      */
-    public void fetchPassengerInfo(String loadUrl) {
+    public void uploadAvatar(String loadUrl) {
         subscriptions.add(repository.uploadAvatar(loadUrl)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(response -> handleError(response),
+                .subscribe(response -> onAvatarUploaded(response),
                         throwable -> handleSaveError(throwable)));
 
     }

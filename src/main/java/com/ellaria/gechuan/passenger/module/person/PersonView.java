@@ -8,7 +8,7 @@ import com.ellaria.gechuan.passenger.data.entity.PassengerEntity;
  */
 public interface PersonView extends MessageView<Object> {
 
-    void showErrorMessage(String message);
+    void onAvatarUploaded(String url);
 
     void showSaveSuccess();
 

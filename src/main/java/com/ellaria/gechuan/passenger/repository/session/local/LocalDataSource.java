@@ -117,7 +117,7 @@ public class LocalDataSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> sendVerifyCode(HashMap<String, Object> params) {
+    public Observable<String> setUserInfo(HashMap<String, Object> params) {
         return Observable.empty();
     }
 
@@ -127,7 +127,7 @@ public class LocalDataSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> bindDevice(String mobile) {
+    public Observable<String> sendIdentifyCode(String mobile) {
         return Observable.empty();
     }
 

@@ -118,7 +118,7 @@ public class RemoteDataSource implements PassengerDataSource {
 
     /** Saves the passenger's own info. */
     @Override
-    public Observable<String> sendVerifyCode(HashMap<String, Object> params) {
+    public Observable<String> setUserInfo(HashMap<String, Object> params) {
         return passengerService.setUserInfo(params);
     }
 
@@ -128,7 +128,7 @@ public class RemoteDataSource implements PassengerDataSource {
 
     /** Asks for an SMS code to the number. */
     @Override
-    public Observable<String> bindDevice(String mobile) {
+    public Observable<String> sendIdentifyCode(String mobile) {
         return passengerApi.sendIdentifyCode(mobile);
     }
 
