@@ -9,7 +9,7 @@ import com.ellaria.gechuan.passenger.session.PassengerRepositoryImpl;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Base of the screens' presenters. release() runs on resume and starts the loads, reset() runs on
+ * Base of the screens' presenters. resume() runs on resume and starts the loads, pause() runs on
  * pause: it drops the running subscriptions and clears active, which is true only until the first
  * pause.
  */
@@ -22,12 +22,12 @@ public class BasePresenter {
     protected final CompositeSubscription subscriptions = new CompositeSubscription();
     protected boolean active = true;
 
-    public void reset() {
+    public void pause() {
         subscriptions.clear();
         active = false;
     }
 
-    public void release() {
+    public void resume() {
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.ellaria.gechuan.passenger.common.base;
 
 /**
- * Two separate teardown steps; reset and release are declared independently, so implementations
- * must provide both.
+ * The screen's pause and resume steps; pause stops the loads and resume starts them, and
+ * implementations must provide both.
  */
 public interface Resettable {
-    void reset();
+    void pause();
 
-    void release();
+    void resume();
 }

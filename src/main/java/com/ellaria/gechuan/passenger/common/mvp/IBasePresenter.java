@@ -1,10 +1,10 @@
 package com.ellaria.gechuan.passenger.common.mvp;
 
 /**
- * Presenter contract: release starts the screen's loads (on resume), reset stops them (on pause).
+ * Presenter contract: resume starts the screen's loads (on resume), pause stops them (on pause).
  */
 public interface IBasePresenter {
-    void reset();
+    void pause();
 
-    void release();
+    void resume();
 }

@@ -132,14 +132,14 @@ public class CancelOrderReasonFragment extends AuthFragment implements CancelOrd
     @Override
     public void onPause() {
         super.onPause();
-        // Pairs with onResume, which calls presenter.release() again.
-        presenter.reset();
+        // Pairs with onResume, which calls presenter.resume() again.
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Tags are reloaded each time the screen resumes, as long as the presenter is active.
-        presenter.release();
+        presenter.resume();
     }
 }

@@ -65,7 +65,7 @@ public class CancelOrderReasonPresenter extends BasePresenter implements Resetta
     }
 
     /**
-     * Paired with hideTagsLoading in the tag chain in release().
+     * Paired with hideTagsLoading in the tag chain in resume().
      */
     private void showTagsLoading() {
         view.setLoading(true);
@@ -84,12 +84,12 @@ public class CancelOrderReasonPresenter extends BasePresenter implements Resetta
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     @Override
-    public void release() {
+    public void resume() {
         // Tags load only while active; otherwise the call does nothing. Each call adds another
         // subscription to subscriptions.
         if (active) {

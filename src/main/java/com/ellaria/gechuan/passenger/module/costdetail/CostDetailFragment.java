@@ -212,12 +212,12 @@ public class CostDetailFragment extends AuthFragment implements CostDetailView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 }

@@ -141,14 +141,14 @@ public class CouponFragment extends AuthFragment implements CouponView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
-        // release() reloads page 1, so every resume refetches the list from the start.
+        // resume() reloads page 1, so every resume refetches the list from the start.
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 
     @OnClick(R.id.tv_goto)

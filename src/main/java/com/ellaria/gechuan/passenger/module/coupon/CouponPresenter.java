@@ -53,12 +53,12 @@ public class CouponPresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     @Override
-    public void release() {
+    public void resume() {
         loadFirstPage();
     }
 

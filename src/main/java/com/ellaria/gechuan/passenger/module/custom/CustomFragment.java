@@ -103,22 +103,22 @@ public class CustomFragment extends AuthFragment implements CustomView {
   }
 
   /**
-   * Every pause calls reset() on the presenter.
+   * Every pause calls pause() on the presenter.
    */
   @Override
   public void onPause() {
     super.onPause();
-    presenter.reset();
+    presenter.pause();
   }
 
   /**
-   * release() reloads the list when the presenter's active flag is set, so the list can be fetched
+   * resume() reloads the list when the presenter's active flag is set, so the list can be fetched
    * again on each resume.
    */
   @Override
   public void onResume() {
     super.onResume();
-    presenter.release();
+    presenter.resume();
   }
 
   @Override

@@ -28,8 +28,8 @@ public class CustomPresenter extends BasePresenter implements Resettable{
 
 
   @Override
-  public void reset() {
-    super.reset();
+  public void pause() {
+    super.pause();
   }
 
   /**
@@ -37,7 +37,7 @@ public class CustomPresenter extends BasePresenter implements Resettable{
    * start repeated loads.
    */
   @Override
-  public void release() {
+  public void resume() {
     if (active) {
       // Each raw entry is turned into a CustomVO with CustomVO.createFrom before it reaches the
       // view.

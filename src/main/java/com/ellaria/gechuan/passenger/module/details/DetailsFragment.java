@@ -119,12 +119,12 @@ public class DetailsFragment extends AuthFragment implements DetailsView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 }

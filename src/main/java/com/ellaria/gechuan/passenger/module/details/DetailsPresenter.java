@@ -26,12 +26,12 @@ public class DetailsPresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     @Override
-    public void release() {
+    public void resume() {
     }
 
     private void incrementPage() {

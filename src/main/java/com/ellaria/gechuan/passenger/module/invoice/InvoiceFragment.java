@@ -72,7 +72,7 @@ public class InvoiceFragment extends AuthFragment implements InvoiceView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class InvoiceFragment extends AuthFragment implements InvoiceView {
         super.onResume();
         // Every resume subscribes a new wallet load, so the amount refreshes when coming back from
         // the billing or history screens.
-        presenter.release();
+        presenter.resume();
     }
 
     @OnClick({R.id.ll_journey, R.id.ll_money, R.id.ll_history})

@@ -37,12 +37,12 @@ public class InvoicePresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     @Override
-    public void release() {
+    public void resume() {
         // Each call adds one more subscription to subscriptions. Failures go to showError, which
         // passes R.string.network_error and the view to handleError.
         subscriptions.add(walletRepository.loadWallet().compose(RxSchedulers.applySchedulers())

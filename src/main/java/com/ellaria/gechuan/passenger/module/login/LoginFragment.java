@@ -219,13 +219,13 @@ public class LoginFragment extends AuthFragment implements LoginView {
     public void onPause() {
         super.onPause();
 
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        presenter.release();
+        presenter.resume();
     }
 }

@@ -124,8 +124,8 @@ public class LoginPresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     public void loadAgreement(AgreementType type) {
@@ -143,8 +143,8 @@ public class LoginPresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void resume() {
+        super.resume();
         if (apiService.getLastLoginTime() != 0) {
             int second = (int) ((System.currentTimeMillis() - apiService.getLastLoginTime()) / 1000);
             if (second < 60 && second >= 0) {

@@ -215,14 +215,14 @@ public class MapFragment extends AuthFragment implements MapView2 {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
         mMapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
         mMapView.onResume();
     }
 

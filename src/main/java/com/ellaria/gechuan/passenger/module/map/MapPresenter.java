@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MapPresenter extends BasePresenter implements Resettable {
     /**
      * Not set by the constructor. MapPresenter_MembersInjector fills it after construction, so
-     * release() must not run before injection.
+     * resume() must not run before injection.
      */
     PreferenceHelper preferences;
     private final MapView2 mapView;
@@ -111,7 +111,7 @@ public class MapPresenter extends BasePresenter implements Resettable {
 
     /**
      * The error is ignored. The camera falls back to the saved or default center worked out in
-     * release().
+     * resume().
      */
     private void onCameraError(LatLng center, Throwable error) {
         mapView.moveToLatLng(center, true);
@@ -149,14 +149,14 @@ public class MapPresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
         mapHelper.destroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void release() {
+    public void resume() {
         // The center comes from the saved "defaultLatLng" setting when present, otherwise from the
         // ride-type default.
         ConfigValueEntity.HomeBean.MapOriginPointBean mapOriginPointBean = preferences.getObject("defaultLatLng", ConfigValueEntity.HomeBean.MapOriginPointBean.class);

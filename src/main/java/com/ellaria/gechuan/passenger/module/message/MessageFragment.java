@@ -69,13 +69,13 @@ public class MessageFragment extends AuthFragment implements MessageView {
     @Override
     public void onPause() {
         super.onPause();
-        this.presenter.reset();
+        this.presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.presenter.release();
+        this.presenter.resume();
     }
 
     // Callbacks

@@ -415,13 +415,13 @@ public class NeedHelpFragment extends AuthFragment implements NeedHelpView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 
     /**

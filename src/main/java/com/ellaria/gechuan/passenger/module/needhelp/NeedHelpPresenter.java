@@ -124,15 +124,15 @@ public class NeedHelpPresenter extends BasePresenter implements Resettable {
     }
 
     /**
-     * Only the base-class reset runs; this presenter holds nothing but final references.
+     * Only the base-class pause runs; this presenter holds nothing but final references.
      */
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     @Override
-    public void release() {
+    public void resume() {
     }
 
     /**

@@ -184,13 +184,13 @@ public class PersonFragment extends AuthFragment implements PersonView, TextWatc
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 
     @Override

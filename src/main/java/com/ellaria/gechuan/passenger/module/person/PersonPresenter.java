@@ -60,12 +60,12 @@ public class PersonPresenter extends BasePresenter implements Resettable {
 
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     @Override
-    public void release() {
+    public void resume() {
         // Does nothing unless active. Otherwise it reloads the current passenger, with
         // showLoading, hideLoading, handlePassenger and handleNetworkError as its callbacks.
         if (active) {

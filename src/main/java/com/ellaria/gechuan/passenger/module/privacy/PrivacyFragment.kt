@@ -72,11 +72,11 @@ class PrivacyFragment : AuthFragment(), PrivacyView {
 
     override fun onPause() {
         super.onPause()
-        presenter.reset()
+        presenter.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.release()
+        presenter.resume()
     }
 }

@@ -196,9 +196,9 @@ public class RechargeFragment extends AuthFragment implements RechargeView {
     @Override
     public void onPause() {
         super.onPause();
-        // Leaving calls reset; onResume calls release, which reloads the amount list while the
+        // Leaving calls pause; onResume calls resume, which reloads the amount list while the
         // presenter is active, so the list refreshes on each return.
-        presenter.reset();
+        presenter.pause();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -220,7 +220,7 @@ public class RechargeFragment extends AuthFragment implements RechargeView {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 
     @Override

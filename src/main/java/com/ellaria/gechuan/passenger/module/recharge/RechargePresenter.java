@@ -51,12 +51,12 @@ public class RechargePresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     @Override
-    public void release() {
+    public void resume() {
         // Loads only while active.
         if (active) {
             api.loadMoneyRecords(userStore.getAdCode2())

@@ -109,7 +109,7 @@ public class RouteFragment extends AuthFragment implements RouteView {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
         xRecyclerView.refresh();
     }
 
@@ -148,6 +148,6 @@ public class RouteFragment extends AuthFragment implements RouteView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 }

@@ -95,15 +95,15 @@ public class SecurityFragment extends AuthFragment implements SecurityView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // release() reloads the emergency status, so the status text is fetched again on every
+        // resume() reloads the emergency status, so the status text is fetched again on every
         // resume.
-        presenter.release();
+        presenter.resume();
     }
 
 

@@ -25,17 +25,17 @@ public class SecurityPresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     /**
-     * Reloads the emergency status after the base release, so the fragment refreshes each time it
+     * Reloads the emergency status after the base resume, so the fragment refreshes each time it
      * resumes.
      */
     @Override
-    public void release() {
-        super.release();
+    public void resume() {
+        super.resume();
         loadEmergencyStatus();
     }
 

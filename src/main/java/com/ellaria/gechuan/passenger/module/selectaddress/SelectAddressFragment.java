@@ -366,13 +366,13 @@ public class SelectAddressFragment extends AuthFragment implements SelectAddress
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Presenter for the address selection screen. It searches POIs or history, stores the chosen
- * origin, destination, home and company addresses, and on release fills the view with history,
+ * origin, destination, home and company addresses, and on resume fills the view with history,
  * input text, saved places and the risk-control limit.
  */
 public class SelectAddressPresenter extends BasePresenter implements Resettable {
@@ -169,8 +169,8 @@ public class SelectAddressPresenter extends BasePresenter implements Resettable 
      * cachedAddress and cityCode are not cleared here.
      */
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     /**
@@ -178,7 +178,7 @@ public class SelectAddressPresenter extends BasePresenter implements Resettable 
      * logged-in users, then the limit check.
      */
     @Override
-    public void release() {
+    public void resume() {
         if (active) {
             // A null keyword takes the history branch of searchAddress.
             searchAddress(null, null);

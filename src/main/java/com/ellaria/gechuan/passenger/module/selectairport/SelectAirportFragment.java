@@ -112,7 +112,7 @@ public class SelectAirportFragment extends AuthFragment implements SelectAirport
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class SelectAirportFragment extends AuthFragment implements SelectAirport
         super.onResume();
         // Starts the address and limit loads again every time the screen returns to the
         // foreground.
-        presenter.release();
+        presenter.resume();
     }
 
     private void setupRecyclerView() {

@@ -37,8 +37,8 @@ public class SelectAirportPresenter extends BasePresenter implements Resettable 
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     /**
@@ -47,7 +47,7 @@ public class SelectAirportPresenter extends BasePresenter implements Resettable 
      * AddressVO.createFrom, and the list is delivered to showAddresses. Errors go to showError.
      */
     @Override
-    public void release() {
+    public void resume() {
         if (active) {
             subscriptions.add(
                     addressRepository.getAirports(defaultCity)
@@ -87,7 +87,7 @@ public class SelectAirportPresenter extends BasePresenter implements Resettable 
     }
 
     /**
-     * Must be set before release(), because the search reads it. The fragment sets it in onAttach.
+     * Must be set before resume(), because the search reads it. The fragment sets it in onAttach.
      */
     public void setDefaultCity(String defaultCity) {
         this.defaultCity = defaultCity;

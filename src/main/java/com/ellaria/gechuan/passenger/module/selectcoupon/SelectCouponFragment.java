@@ -176,18 +176,18 @@ public class SelectCouponFragment extends AuthFragment implements SelectCouponVi
     }
 
     /**
-     * Paired with onResume, which calls release to load coupons, so the list is requested again on
+     * Paired with onResume, which calls resume to load coupons, so the list is requested again on
      * every resume.
      */
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 }

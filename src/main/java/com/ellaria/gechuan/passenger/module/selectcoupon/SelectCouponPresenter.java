@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Loads the coupons that can be used for an order. setParams must fill carType, totalFare and
- * originCityUuid before release runs.
+ * originCityUuid before resume runs.
  */
 public class SelectCouponPresenter extends BasePresenter implements Resettable {
 
@@ -49,8 +49,8 @@ public class SelectCouponPresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     /**
@@ -58,7 +58,7 @@ public class SelectCouponPresenter extends BasePresenter implements Resettable {
      * a new request.
      */
     @Override
-    public void release() {
+    public void resume() {
 
         if (active) {
             subscriptions.add(accountModel.loadCouponsForOrder(carType, totalFare, originCityUuid)

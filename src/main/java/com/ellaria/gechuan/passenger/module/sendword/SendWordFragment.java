@@ -178,14 +178,14 @@ public class SendWordFragment extends AuthFragment implements SendWordView {
     @Override
     public void onPause() {
         super.onPause();
-        // Tag loading starts in onResume through release(), so it repeats on every resume.
-        presenter.reset();
+        // Tag loading starts in onResume through resume(), so it repeats on every resume.
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 
 

@@ -59,12 +59,12 @@ public class SendWordPresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     @Override
-    public void release() {
+    public void resume() {
         // Loads tags for carType, so setCarType must run first. The fragment does this in
         // onAttach, before onResume calls this method. Results go to showTags and failures to
         // showNetworkError.

@@ -48,15 +48,15 @@ public class SettingPresenter extends BasePresenter implements Resettable {
   }
 
   @Override
-  public void reset() {
-    super.reset();
+  public void pause() {
+    super.pause();
   }
 
   /**
    * Shows the logout button only when logged in and never hides it.
    */
   @Override
-  public void release() {
+  public void resume() {
     if (accountRepository.isLoggedIn()) {
       view.showLogoutButton();
     }

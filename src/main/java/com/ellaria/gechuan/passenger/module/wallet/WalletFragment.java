@@ -108,16 +108,16 @@ public class WalletFragment extends AuthFragment implements WalletView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     /**
-     * release() on the shown presenter starts a wallet load, so the balance and coupon count are
+     * resume() on the shown presenter starts a wallet load, so the balance and coupon count are
      * fetched again on every resume.
      */
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 }

@@ -42,8 +42,8 @@ public class WalletPresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     /**
@@ -51,7 +51,7 @@ public class WalletPresenter extends BasePresenter implements Resettable {
      * WalletVO.createFrom before it reaches the view.
      */
     @Override
-    public void release() {
+    public void resume() {
         subscriptions.add(dataSource.loadWallet()
                 .compose(RxSchedulers.applySchedulers())
                 .map(WalletVO::createFrom)

@@ -162,15 +162,15 @@ public class CancelFragment extends AuthFragment implements CancelView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     /**
-     * Each return to the screen calls release, which requests the route's cancel info again.
+     * Each return to the screen calls resume, which requests the route's cancel info again.
      */
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 }

@@ -35,7 +35,7 @@ public class CancelPresenter extends BasePresenter implements Resettable {
      * cancel info using the values from setOrderParams and setWayUuid.
      */
     @Override
-    public void release() {
+    public void resume() {
         if (!active) {
             return;
         }
@@ -47,8 +47,8 @@ public class CancelPresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     /**
@@ -89,7 +89,7 @@ public class CancelPresenter extends BasePresenter implements Resettable {
     }
 
     /**
-     * Must run before release or cancelOrder. Until then the ids are null and the numbers are 0.
+     * Must run before resume or cancelOrder. Until then the ids are null and the numbers are 0.
      */
     public void setOrderParams(String orderUuid, int typeModule, int joinStatus, double actualFare) {
         this.orderUuid = orderUuid;

@@ -345,12 +345,12 @@ public class SelectLineFragment extends AuthFragment implements SelectLineView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 }

@@ -139,7 +139,7 @@ public class FeedbackFragment extends AuthFragment implements FeedbackView, Text
     public void onPause() {
         super.onPause();
         // Runs on every pause.
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
@@ -147,6 +147,6 @@ public class FeedbackFragment extends AuthFragment implements FeedbackView, Text
         super.onResume();
         // Called on every resume, so the list is fetched again each time the screen returns to the
         // foreground.
-        presenter.release();
+        presenter.resume();
     }
 }

@@ -26,7 +26,7 @@ public class FeedbackPresenter extends BasePresenter implements Resettable {
      * handleError with network_error.
      */
     @Override
-    public void release() {
+    public void resume() {
 
         subscriptions.add(
                 repository.loadFeedback(1)
@@ -93,8 +93,8 @@ public class FeedbackPresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     /**
@@ -103,7 +103,7 @@ public class FeedbackPresenter extends BasePresenter implements Resettable {
     private int page = 1;
 
     /**
-     * Same request as release(), page 1. It is started again after each successful submission.
+     * Same request as resume(), page 1. It is started again after each successful submission.
      */
     public void reloadFeedbackList() {
         subscriptions.add(

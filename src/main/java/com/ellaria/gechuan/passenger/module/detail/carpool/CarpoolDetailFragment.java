@@ -123,14 +123,14 @@ public class CarpoolDetailFragment extends AuthFragment implements CarpoolDetail
 
   @Override public void onPause() {
     super.onPause();
-    presenter.reset();
+    presenter.pause();
     // Closes the pay dialog so it does not outlive the paused screen.
     payHolder.dismissPayDialog();
   }
 
   @Override public void onResume() {
     super.onResume();
-    presenter.release();
+    presenter.resume();
   }
 
   /**

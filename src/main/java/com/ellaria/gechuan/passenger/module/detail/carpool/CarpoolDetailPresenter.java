@@ -111,12 +111,12 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     @Override
-    public void release() {
+    public void resume() {
         // ExtendedMessage(1) is posted only while active. The passenger load and the order load
         // below run independently, so the order may render before passengerEntity is set.
         if (active) {
@@ -140,7 +140,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
             return;
         }
         // Asks for a private number for this order, using the mobile of the passenger loaded in
-        // release. On failure, onCallFailed dials the same targets as the non-privacy path.
+        // resume. On failure, onCallFailed dials the same targets as the non-privacy path.
         if (isPrivacyNumberEnabled() && passengerEntity != null) {
             carpoolRepository
                     .getPrivateNumber(orderUuid, passengerEntity.getMobile())

@@ -172,7 +172,7 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
         // The coupon dialog is closed whenever the page leaves the foreground.
         payingHolder.cancelCouponDialog();
     }
@@ -180,7 +180,7 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 
 

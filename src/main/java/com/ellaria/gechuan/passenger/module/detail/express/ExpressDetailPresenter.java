@@ -375,8 +375,8 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     /**
@@ -384,7 +384,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
      * Neither reload is added to subscriptions.
      */
     @Override
-    public void release() {
+    public void resume() {
         if (active) {
             EventBus.getDefault().post(new ExtendedMessage(1));
         }
@@ -525,7 +525,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Resettable 
 
     /**
      * Does nothing until applyOrder has set both driver and passengerInfo. The privacy route also
-     * needs passenger, which only release() loads; without it the direct-dial rules apply.
+     * needs passenger, which only resume() loads; without it the direct-dial rules apply.
      */
     public void callDriver() {
         if (passengerInfo != null && driver != null) {

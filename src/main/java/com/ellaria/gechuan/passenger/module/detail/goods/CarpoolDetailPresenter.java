@@ -246,7 +246,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Resettable,
     }
 
     @Override
-    public void release() {
+    public void resume() {
         // The ExtendedMessage(1) broadcast is skipped while inactive, but the passenger and the
         // order are reloaded either way.
         if (active) {

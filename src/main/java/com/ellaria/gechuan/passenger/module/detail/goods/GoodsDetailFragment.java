@@ -390,14 +390,14 @@ public class GoodsDetailFragment extends AuthFragment implements GoodsDetailView
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
         payHolder.dismissDialog();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 
     public void callPolice() {

@@ -293,13 +293,13 @@ public class SpecialDetailFragment extends AuthFragment implements DetailView {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
         // Closes the coupon dialog so it never stays open while the fragment is paused.
         payHolder.dismissCouponDialog();
     }

@@ -117,8 +117,8 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     public void setOrderUuid(String orderUuid) {
@@ -130,7 +130,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Resettable 
     }
 
     @Override
-    public void release() {
+    public void resume() {
         // The ExtendedMessage(1) post happens only while active. The passenger load and the order
         // refresh run either way.
         if (active) {

@@ -184,7 +184,7 @@ public class TaxiDetailFragment extends AuthFragment implements TaxiDetailView {
     public void onPause() {
         super.onPause();
         // Presenter subscriptions are live only between onResume and onPause.
-        presenter.reset();
+        presenter.pause();
         // A coupon dialog left open would outlive the pause, so it is closed here.
         payHolder.dismissCouponDialog();
     }
@@ -192,7 +192,7 @@ public class TaxiDetailFragment extends AuthFragment implements TaxiDetailView {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 
     /**

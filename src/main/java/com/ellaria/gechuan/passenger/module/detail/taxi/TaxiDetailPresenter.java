@@ -106,8 +106,8 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     public void setOrderUuid(String orderUuid) {
@@ -136,7 +136,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
      * ExtendedMessage(1) is posted only while active. The order is re-fetched in every case.
      */
     @Override
-    public void release() {
+    public void resume() {
         if (active) {
             EventBus.getDefault().post(new ExtendedMessage(1));
         }

@@ -194,13 +194,13 @@ public class CarpoolHomeFragment extends AuthFragment implements CarpoolView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 
     @Override

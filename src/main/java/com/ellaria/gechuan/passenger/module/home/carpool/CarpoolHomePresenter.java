@@ -114,15 +114,15 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
-        // release() registers with EventBus and reset() unregisters. EventBus throws if a
-        // subscriber registers twice, so every release needs a matching reset before the next one.
+    public void pause() {
+        super.pause();
+        // resume() registers with EventBus and pause() unregisters. EventBus throws if a
+        // subscriber registers twice, so every resume needs a matching pause before the next one.
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void release() {
+    public void resume() {
         EventBus.getDefault().register(this);
         // Step index 1 means CARPOOL; any other value means AIRPORT_LINE.
         homeStore.setServiceType(homeStore.getStepIndex() == 1 ?
@@ -639,7 +639,7 @@ public class CarpoolHomePresenter extends BasePresenter implements Resettable {
 
     //下单成功事件
     private void onOrderCreated(CarpoolOrderEntity order) {
-        // The id is stored for the WAITING branch of release(), which watches this order.
+        // The id is stored for the WAITING branch of resume(), which watches this order.
         homeStore.setOrderId(order.getUuid());
         homeStore.resetToHome();
     }

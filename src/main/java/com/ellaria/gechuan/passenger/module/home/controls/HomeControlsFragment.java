@@ -86,14 +86,14 @@ public class HomeControlsFragment extends AuthFragment implements HomeControlsVi
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, paired with reset() on every pause.
-        presenter.release();
+        // Runs on every resume, paired with pause() on every pause.
+        presenter.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override

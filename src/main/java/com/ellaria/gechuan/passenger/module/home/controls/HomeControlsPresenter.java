@@ -55,14 +55,14 @@ public class HomeControlsPresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
         EventBus.getDefault().unregister(this);
         this.view.showState(store.getState());
     }
 
     @Override
-    public void release() {
+    public void resume() {
         List<ServiceType> result = new ArrayList<>();
         ServiceType[] defaultBusinessTypes = RideTypeConfig.Companion.getRideTypes();
         if (active) {

@@ -142,13 +142,13 @@ public class ExpressFragment extends AuthFragment implements ExpressView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 
     @Override

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Presenter for the express home screen. It moves between HOME, CONFIRM and WAITING through
- * stateStore and reacts to map, socket and UI events. release() must be paired with reset(), because
+ * stateStore and reacts to map, socket and UI events. resume() must be paired with pause(), because
  * registering with EventBus twice throws.
  */
 public class ExpressHomePresenter extends BaseOrderActivity implements Resettable {
@@ -64,7 +64,7 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
     // state
     private ExpressView view;
     /**
-     * Starts empty, so isInServiceArea returns false for every address until release() fills this on
+     * Starts empty, so isInServiceArea returns false for every address until resume() fills this on
      * first load.
      */
     private List<ResourcesEntity> resources = new ArrayList<>();
@@ -224,8 +224,8 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
     // -------------------------------------------------------------------
 
     @Override
-    public void release() {
-        // Paired with the unregister in reset(). A second release() without reset() would register
+    public void resume() {
+        // Paired with the unregister in pause(). A second resume() without pause() would register
         // twice, and EventBus throws on that.
         EventBus.getDefault().register(this);
         stateStore.setServiceType(ServiceType.EXPRESS);
@@ -336,8 +336,8 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
 
         EventBus.getDefault().unregister(this);
     }
@@ -701,7 +701,7 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
     }
 
     private void onDestError(Throwable error) {
-        // This matches the text thrown in release() when no destination is stored. That case only
+        // This matches the text thrown in resume() when no destination is stored. That case only
         // clears the map and shows no error.
         if (("No DestAddresss").equals(error.getMessage())) {
             stateStore.postClearMap();

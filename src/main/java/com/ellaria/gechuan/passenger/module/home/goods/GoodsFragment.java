@@ -188,7 +188,7 @@ public class GoodsFragment extends AuthFragment implements GoodsView {
     public void onPause() {
         super.onPause();
         // Runs on every pause. The presenter was injected in onAttach, so it is already set here.
-        this.presenter.reset();
+        this.presenter.pause();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class GoodsFragment extends AuthFragment implements GoodsView {
         Logger.error("onResume");
 
         // Runs on every resume, the first time included.
-        this.presenter.release();
+        this.presenter.resume();
     }
 
     @Override

@@ -592,8 +592,8 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
      * Unregisters from the event bus.
      */
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
         EventBus.getDefault().unregister(this);
     }
 
@@ -601,7 +601,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
      * Registers for events and restores the goods order state for the current home state.
      */
     @Override
-    public void release() {
+    public void resume() {
         // Registration comes before the 1001 post below, so onMapEvent can receive it.
         EventBus.getDefault().register(this);
 
@@ -658,7 +658,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
             view.showMsgText(orderState.getCityName());
         }
 
-        // The valuation is reloaded on release only when every field it depends on is present.
+        // The valuation is reloaded on resume only when every field it depends on is present.
         if (canSubmit()) {
             loadValuation(parcelVolumeCode);
         }
@@ -818,7 +818,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapEvent(final PayloadMessage message) {
-        // Only code 1001 in the HOME state is handled. release() posts 1001 with the current
+        // Only code 1001 in the HOME state is handled. resume() posts 1001 with the current
         // origin's position when an origin already exists, so the line is resolved again through
         // this path.
         if (message.code == 1001
@@ -845,7 +845,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Resettable {
             }
 
             // The line type here is always 1. locateCurrentPosition passes lineType instead, which
-            // release() takes from the step index.
+            // resume() takes from the step index.
             subscriptions.add(
                     orderRepository.loadNearbyLines(center.latitude, center.longitude, 1, null, 1)
                             .flatMap(list -> selectNearbyLine((List) list))

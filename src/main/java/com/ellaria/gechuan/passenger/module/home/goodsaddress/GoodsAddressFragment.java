@@ -168,7 +168,7 @@ public class GoodsAddressFragment extends AuthFragment implements GoodsAddressVi
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class GoodsAddressFragment extends AuthFragment implements GoodsAddressVi
         super.onResume();
         // refreshView re-evaluates the confirm button, because fields may have changed while
         // another screen was in front.
-        presenter.release();
+        presenter.resume();
         refreshView();
     }
 

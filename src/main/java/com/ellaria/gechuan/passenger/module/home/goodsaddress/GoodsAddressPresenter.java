@@ -60,8 +60,8 @@ public class GoodsAddressPresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     /**
@@ -136,7 +136,7 @@ public class GoodsAddressPresenter extends BasePresenter implements Resettable {
     }
 
     /**
-     * Stores null rather than an empty list. saveToHistory and release both treat null as no
+     * Stores null rather than an empty list. saveToHistory and resume both treat null as no
      * history.
      */
     public void clearHistory() {
@@ -271,7 +271,7 @@ public class GoodsAddressPresenter extends BasePresenter implements Resettable {
      * non-empty.
      */
     @Override
-    public void release() {
+    public void resume() {
         switch (this.addressType) {
             case ORIGIN:
                 if (this.addressState.getOutboundCarpoolLine() != null) {

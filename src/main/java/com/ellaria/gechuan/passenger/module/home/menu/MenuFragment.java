@@ -235,7 +235,7 @@ public class MenuFragment extends AuthFragment implements MenuView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     /**
@@ -244,7 +244,7 @@ public class MenuFragment extends AuthFragment implements MenuView {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 
     @Override

@@ -65,15 +65,15 @@ public class MenuPresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     /**
      * Called from MenuFragment.onResume. It starts all three loads again on every call.
      */
     @Override
-    public void release() {
+    public void resume() {
         subscriptions.add(userRepository.loadCurrentPassenger()
                 .compose(RxSchedulers.applySchedulers())
                 .switchIfEmpty(Observable.error(new Throwable("No user information")))

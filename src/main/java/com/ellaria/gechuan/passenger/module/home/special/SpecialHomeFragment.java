@@ -66,13 +66,13 @@ public class SpecialHomeFragment extends AuthFragment implements SpecialHomeView
     public void onPause() {
         super.onPause();
         // The presenter is paused and resumed with the fragment.
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 
     @Override

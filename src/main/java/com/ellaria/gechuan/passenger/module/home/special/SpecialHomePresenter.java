@@ -57,8 +57,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Presenter for the special-car home screen. release() registers for events and starts the work
- * for the current home state; reset() unregisters.
+ * Presenter for the special-car home screen. resume() registers for events and starts the work
+ * for the current home state; pause() unregisters.
  */
 public class SpecialHomePresenter extends BaseOrderActivity implements Resettable {
 
@@ -488,21 +488,21 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
     }
 
     /**
-     * Pairs with release(), which registers with EventBus. The two must alternate: registering an
+     * Pairs with resume(), which registers with EventBus. The two must alternate: registering an
      * already registered subscriber makes EventBus throw.
      */
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
         EventBus.getDefault().unregister(this);
     }
 
     /**
      * Starts the work for the current home state. Every subscription goes into subscriptions, and
-     * calling reset() afterwards unregisters from EventBus.
+     * calling pause() afterwards unregisters from EventBus.
      */
     @Override
-    public void release() {
+    public void resume() {
         EventBus.getDefault().register(this);
 
         homeState.setServiceType(BizEnum.SPECIAL);
@@ -827,7 +827,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
 
     private void onDestAddressFailed(Throwable e) {
 
-        // Matches the error built in release() for a missing destination; it clears the map
+        // Matches the error built in resume() for a missing destination; it clears the map
         // instead of reporting an error.
         if ("No DestAddress".equals(e.getMessage())) {
             homeState.postClearMap();

@@ -124,7 +124,7 @@ public class TaxiHomeFragment extends AuthFragment implements TaxiHomeView {
   @Override
   public void onPause() {
     super.onPause();
-    presenter.reset();
+    presenter.pause();
     // Stops the no-driver countdown so it cannot tick or auto-cancel the order while the screen is
     // paused.
     waitingHolder.unsubscribeTimer();
@@ -133,7 +133,7 @@ public class TaxiHomeFragment extends AuthFragment implements TaxiHomeView {
   @Override
   public void onResume() {
     super.onResume();
-    presenter.release();
+    presenter.resume();
   }
 
   @Override

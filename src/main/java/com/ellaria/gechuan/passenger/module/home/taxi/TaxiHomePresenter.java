@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Presenter for the taxi home screen. What release() does depends on the HomeState from
+ * Presenter for the taxi home screen. What resume() does depends on the HomeState from
  * orderManager and on the active flag. The constructor does not set cache;
  * TaxiHomePresenterMembersInjector fills it afterwards, so nothing may read cache before
  * injection.
@@ -67,7 +67,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
     private Subscription pollSubscription;
 
     /**
-     * Starts empty, so isInCity returns false for every address until release() copies the taxi
+     * Starts empty, so isInCity returns false for every address until resume() copies the taxi
      * entry's resources from the cached city list.
      */
     private List<ResourcesEntity> resources = new ArrayList<>();
@@ -94,8 +94,8 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
         EventBus.getDefault().unregister(this);
     }
 
@@ -104,7 +104,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
      * runs both the route step and the passenger step.
      */
     @Override
-    public void release() {
+    public void resume() {
 
         EventBus.getDefault().register(this);
         orderManager.setServiceType(ServiceType.TAXI);
@@ -456,7 +456,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
      * 目的地址加载失败
      */
     private void onRouteError(Throwable throwable) {
-        // Only the "No DestAddresss" error raised in release() quietly resets the destination. All
+        // Only the "No DestAddresss" error raised in resume() quietly resets the destination. All
         // other errors show the locate error.
         if ("No DestAddresss".equals(throwable.getMessage())) {
             orderManager.postClearMap();

@@ -51,7 +51,7 @@ public final class TaxiHomePresenterMembersInjector implements MembersInjector<T
     BaseOrderActivity_MembersInjector.injectOrderApi(instance, taxiRepoProvider);
     BaseOrderActivity_MembersInjector.injectHomeManager(instance, locationProvider);
     BaseOrderActivity_MembersInjector.injectSessionManager(instance, addressStoreProvider);
-    // Set last. release() reads cache, so release() may only run after this.
+    // Set last. resume() reads cache, so resume() may only run after this.
     instance.cache = cacheProvider.get();
   }
 

@@ -242,13 +242,13 @@ public class BillingFragment extends AuthFragment implements BillingView{
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 
     @Override

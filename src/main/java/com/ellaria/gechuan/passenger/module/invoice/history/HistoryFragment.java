@@ -119,12 +119,12 @@ public class HistoryFragment extends AuthFragment implements HistoryView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 }

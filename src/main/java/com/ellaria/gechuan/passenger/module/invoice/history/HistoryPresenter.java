@@ -60,15 +60,15 @@ public class HistoryPresenter extends BasePresenter implements Resettable {
     }
 
     /**
-     * HistoryFragment calls reset in onPause and release in onResume.
+     * HistoryFragment calls pause in onPause and resume in onResume.
      */
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     @Override
-    public void release()
+    public void resume()
     { }
 
     /**

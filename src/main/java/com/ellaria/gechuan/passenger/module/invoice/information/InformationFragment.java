@@ -237,13 +237,13 @@ public class InformationFragment extends AuthFragment implements InformationView
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Each resume may reload the current passenger, which overwrites the phone field.
-        presenter.release();
+        presenter.resume();
     }
 }

@@ -23,8 +23,8 @@ public class InformationPresenter extends BasePresenter implements IBasePresente
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     /**
@@ -32,7 +32,7 @@ public class InformationPresenter extends BasePresenter implements IBasePresente
      * showPassenger.
      */
     @Override
-    public void release() {
+    public void resume() {
         if (active) {
             subscriptions.add(passengerRepository.loadCurrentPassenger()
                     .map(PassengerVO::createFrom)

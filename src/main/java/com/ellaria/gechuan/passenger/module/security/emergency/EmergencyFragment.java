@@ -199,16 +199,16 @@ public class EmergencyFragment extends AuthFragment implements EmergencyView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     /**
-     * presenter.release reloads the emergency info, so every return to the foreground refreshes
+     * presenter.resume reloads the emergency info, so every return to the foreground refreshes
      * the list.
      */
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 }

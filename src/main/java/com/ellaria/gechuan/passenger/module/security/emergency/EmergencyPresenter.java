@@ -51,16 +51,16 @@ public class EmergencyPresenter extends BasePresenter implements Resettable {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     /**
      * Called from the fragment's onResume, so every resume also starts a fresh load.
      */
     @Override
-    public void release() {
-        super.release();
+    public void resume() {
+        super.resume();
         loadEmergencyInfo();
     }
 

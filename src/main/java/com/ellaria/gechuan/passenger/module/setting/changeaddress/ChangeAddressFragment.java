@@ -101,16 +101,16 @@ public class ChangeAddressFragment extends AuthFragment implements ChangeAddress
     @Override
     public void onPause() {
         super.onPause();
-        presenter.reset();
+        presenter.pause();
     }
 
     /**
-     * onPause calls reset and onResume calls release, so the addresses reload every time the
+     * onPause calls pause and onResume calls resume, so the addresses reload every time the
      * screen returns to the foreground.
      */
     @Override
     public void onResume() {
         super.onResume();
-        presenter.release();
+        presenter.resume();
     }
 }

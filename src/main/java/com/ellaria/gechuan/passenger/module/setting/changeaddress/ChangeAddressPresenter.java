@@ -53,8 +53,8 @@ public class ChangeAddressPresenter extends BasePresenter implements Resettable 
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void pause() {
+        super.pause();
     }
 
     /**
@@ -62,7 +62,7 @@ public class ChangeAddressPresenter extends BasePresenter implements Resettable 
      * token current at that moment.
      */
     @Override
-    public void release() {
+    public void resume() {
         if (active) {
             subscriptions.add(dataManager.getPickup()
                     .compose(RxSchedulers.applySchedulers())
