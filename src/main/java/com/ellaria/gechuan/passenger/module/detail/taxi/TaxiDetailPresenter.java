@@ -189,17 +189,17 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
 
     public void payOrder() {// 支付订单
         subscriptions.add(waitRepository.queryStatus(orderUuid, couponUuid).compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(() -> showCancelLoading()).doAfterTerminate(() -> resetCancelState()).subscribe(q -> showMessage(q), e -> handleOrderStatusError(e)));
+                .doOnSubscribe(() -> showCancelLoading()).doAfterTerminate(() -> hideCancelLoading()).subscribe(q -> showMessage(q), e -> handleOrderStatusError(e)));
     }
 
     public void confirmPayment() { // 支付
         subscriptions.add(waitRepository.queryPayState(orderUuid, couponUuid).compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(() -> showLoadingForPay()).doAfterTerminate(() -> hideErrorAfterPay()).subscribe(q -> onPaySuccess(q), e -> handleCallError(e)));
+                .doOnSubscribe(() -> showLoadingForPay()).doAfterTerminate(() -> hideLoadingForPay()).subscribe(q -> onPaySuccess(q), e -> handleCallError(e)));
     }
 
     public void tipDriver() {
         subscriptions.add(waitRepository.fetchWechatPayInfo(orderUuid, couponUuid).compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(() -> showLoadingForCallback()).doAfterTerminate(() -> resetCallbackState()).subscribe(w -> onWechatInfo(w),
+                .doOnSubscribe(() -> showLoadingForCallback()).doAfterTerminate(() -> hideLoadingForCallback()).subscribe(w -> onWechatInfo(w),
                         e -> handleConfirmError(e)));
     }
 
@@ -239,7 +239,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
      */
     public void callPolice() { // 报警
         waitRepository.reverseGeocode(orderUuid, locationService.getLastLocation().getLongitude(), locationService.getLastLocation().getLatitude()).compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(() -> showLoadingForPhone()).doAfterTerminate(() -> resetPhoneState()).subscribe(s -> onPoliceSuccess(s), e -> handleDefaultError(e));
+                .doOnSubscribe(() -> showLoadingForPhone()).doAfterTerminate(() -> hideLoadingForPhone()).subscribe(s -> onPoliceSuccess(s), e -> handleDefaultError(e));
         orderService.getRiskControl().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(serviceTelEntity -> callServicePhone(serviceTelEntity), e -> {
                     common.util.log.Logger.error(e);
@@ -268,7 +268,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
 
     public void loadTags() {
         subscriptions.add(tagService.loadRecentTags().flatMapIterable(TagListMapper.INSTANCE)
-                .map(TagVO::createFrom).toList().compose(RxSchedulers.applySchedulers()).doOnSubscribe(() -> showTagLoading()).doAfterTerminate(() -> hideTagError())
+                .map(TagVO::createFrom).toList().compose(RxSchedulers.applySchedulers()).doOnSubscribe(() -> showTagLoading()).doAfterTerminate(() -> hideTagLoading())
                 .subscribe(tagVOs -> showTagList(tagVOs), e -> handleNetworkError(e)));
     }
 
@@ -602,7 +602,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
         view.setLoading(false);
     }
 
-    private void resetCancelState() {
+    private void hideCancelLoading() {
         view.dismiss();
     }
 
@@ -610,7 +610,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
         view.setLoading(false);
     }
 
-    private void hideErrorAfterPay() {
+    private void hideLoadingForPay() {
         view.dismiss();
     }
 
@@ -622,11 +622,11 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
         view.setLoading(false);
     }
 
-    private void resetPhoneState() {
+    private void hideLoadingForPhone() {
         view.dismiss();
     }
 
-    private void resetPoliceState() {
+    private void hideLoadingForPolice() {
         view.dismiss();
     }
 
@@ -635,11 +635,11 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
         view.setLoading(false);
     }
 
-    private void resetCallbackState() {
+    private void hideLoadingForCallback() {
         view.dismiss();
     }
 
-    private void hideTagError() {
+    private void hideTagLoading() {
         view.dismiss();
     }
 
@@ -662,7 +662,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Resettable {
 
     public void requestPayment() {
         payRepository.getNoticeDetail(orderUuid).compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(() -> showLoadingForPolice()).doAfterTerminate(() -> resetPoliceState())
+                .doOnSubscribe(() -> showLoadingForPolice()).doAfterTerminate(() -> hideLoadingForPolice())
                 .subscribe(s -> onRechargeSuccess(s), e -> handleFetchError(e));
 
     }
