@@ -644,7 +644,6 @@ public class MapFragment extends AuthFragment implements MapView2 {
         } else if (carOverlays.containsKey(carVO.getCarId())) {
             MovingPointOverlay overlay = carOverlays.get(carVO.getCarId());
             Marker marker = (Marker) overlay.getObject();
-            presenter.getBitmap();
             marker.setIcon(presenter.getBitmap() != null ? BitmapDescriptorFactory.fromBitmap(presenter.getBitmap()) : BitmapDescriptorFactory.fromResource(getCarIconRes(carVO.getCarType())));
             List<LatLng> points = new ArrayList<>();
             LatLng realValue = carPositions.get(carVO.getCarId()).position;
