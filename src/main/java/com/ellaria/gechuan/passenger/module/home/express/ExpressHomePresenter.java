@@ -664,7 +664,7 @@ public class ExpressHomePresenter extends BaseOrderActivity implements Resettabl
     private void applyRoutePlan(long time, DrivePath drivePath) {
         // Metres to kilometres with one decimal. For example, 12345 m becomes "12.3" and then
         // 12.3. Locale.CHINA keeps '.' as the separator so parseDouble accepts the text.
-        planDistance = Double.parseDouble(String.format(Locale.CHINA, "%.01f", drivePath.getDistance() / 1000));
+        planDistance = Double.parseDouble(String.format(Locale.CHINA, "%.01f", drivePath.getDistance() / 1000.0));
         // Seconds to whole minutes, truncated. For example, 359 s becomes 5.
         planDuration = (int) (drivePath.getDuration() / 60);
         estimateCost(time);

@@ -187,7 +187,7 @@ public class SpecialHomePresenter extends BaseOrderActivity implements Resettabl
         // Metres to kilometres, rounded to one decimal and parsed back: 12345 m gives "12.3", then
         // 12.3. Locale.CHINA keeps the decimal point a '.', which Double.parseDouble needs; a
         // comma-decimal locale would make the parse throw.
-        planDistance = Double.parseDouble(String.format(Locale.CHINA, "%.01f", path.getDistance() / 1000.0F));
+        planDistance = Double.parseDouble(String.format(Locale.CHINA, "%.01f", path.getDistance() / 1000.0));
         // The cast applies to the duration before the division, so this is whole minutes,
         // truncated: 659 s gives 10.
         planMinutes = (int) path.getDuration() / 60;
