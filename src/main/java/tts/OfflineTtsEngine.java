@@ -64,25 +64,15 @@ public final class OfflineTtsEngine {
             input.close();
             return;
         }
-        FileOutputStream fileOutputStream = null;
-        try {
-            fileOutputStream = new FileOutputStream(file);
+        try (InputStream in = input; FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
             while (true) {
-                int read = input.read(buffer);
+                int read = in.read(buffer);
                 if (read == -1) {
                     fileOutputStream.flush();
                     return;
                 }
                 fileOutputStream.write(buffer, 0, read);
-            }
-        } finally {
-            try {
-                input.close();
-            } finally {
-                if (fileOutputStream != null) {
-                    fileOutputStream.close();
-                }
             }
         }
     }

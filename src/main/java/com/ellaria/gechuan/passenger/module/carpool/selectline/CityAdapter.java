@@ -112,7 +112,7 @@ public class CityAdapter extends IndexableAdapter<CarpoolLineEntity> {
                 cityVH.linesLayout.addView(lineView);
             }
         }
-        cityVH.linesLayout.setVisibility(cityVH.initialLinesVisibility);
+        cityVH.linesLayout.setVisibility(View.GONE);
         expandedMap.remove(cityVH.selectImage);
         CheckUtils.setChecked(cityVH.selectImage, false);
         cityVH.selectImage.setVisibility(View.VISIBLE);
@@ -160,7 +160,6 @@ public class CityAdapter extends IndexableAdapter<CarpoolLineEntity> {
         FlowLayout linesLayout;
         ImageView selectImage;
         LinearLayout expandLayout;
-        int initialLinesVisibility;
 
         CityViewHolder(View view) {
             super(view);
@@ -169,7 +168,6 @@ public class CityAdapter extends IndexableAdapter<CarpoolLineEntity> {
             linesLayout = (FlowLayout) view.findViewById(R.id.x_flow_layout);
             selectImage = (ImageView) view.findViewById(R.id.img_select);
             expandLayout = (LinearLayout) view.findViewById(R.id.ll_layout);
-            initialLinesVisibility = linesLayout.getVisibility();
 
         }
     }
