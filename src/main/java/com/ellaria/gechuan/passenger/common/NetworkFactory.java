@@ -9,10 +9,12 @@ import com.ellaria.gechuan.network.https.HttpsUtil;
 import com.ellaria.gechuan.utils.PreferenceHelper;
 
 import java.io.File;
-import java.security.cert.X509Certificate;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.MediaType;
@@ -30,6 +32,17 @@ public class NetworkFactory {
         return MultipartBody.Part.createFormData(name, file.getName(), requestFile);
     }
 
+    /** The platform's trust manager, the one the socket factory's context checks the server with. */
+    private static X509TrustManager defaultTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            return (X509TrustManager) factory.getTrustManagers()[0];
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static <T> T createService(Class<T> serviceClass, String baseUrl, PreferenceHelper utils) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // set your desired log level
@@ -45,22 +58,7 @@ public class NetworkFactory {
         if (null != sslSocketFactory) {
             builder
                     .hostnameVerifier((hostname, session) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session))
-                    .sslSocketFactory(sslSocketFactory, new X509TrustManager() {
-                        @Override
-                        public void checkClientTrusted(X509Certificate[] chain, String authType) {
-
-                        }
-
-                        @Override
-                        public void checkServerTrusted(X509Certificate[] chain, String authType) {
-
-                        }
-
-                        @Override
-                        public X509Certificate[] getAcceptedIssuers() {
-                            return new X509Certificate[0];
-                        }
-                    });
+                    .sslSocketFactory(sslSocketFactory, defaultTrustManager());
         }
 
         OkHttpClient client = builder.build();

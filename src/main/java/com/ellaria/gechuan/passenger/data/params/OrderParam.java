@@ -106,7 +106,7 @@ public class OrderParam {
     public void setOrderDemand(int orderDemand) { this.orderDemand = orderDemand; }
 
     /**
-     * Takes the trip the home screen holds: both ends, booking time, rider, seats and remark.
+     * Takes the trip the home screen holds: both ends, booking time, rider and seats.
      * Values set afterwards win.
      */
     public void initParam(HomePresenter state) {
@@ -137,6 +137,5 @@ public class OrderParam {
             actualMobile = rider.getMobile();
         }
         adultNum = state.getPassengerNumber();
-        remark = state.getRemark();
     }
 }

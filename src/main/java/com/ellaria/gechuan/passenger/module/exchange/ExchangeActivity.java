@@ -24,6 +24,8 @@ import com.ellaria.gechuan.passenger.util.TextInputFilter;
 import com.ellaria.gechuan.passenger.view.dialog.ExchangeDialog;
 import com.ellaria.gechuan.utils.RxSchedulers;
 
+import rx.Subscription;
+
 public class ExchangeActivity extends PortraitActivity  {
 
     @BindView(R.id.et_exchange)
@@ -33,6 +35,7 @@ public class ExchangeActivity extends PortraitActivity  {
     @BindView(R.id.img_clear)
     ImageView mImgClear;
     private   ExchangeDialog dialog;
+    private Subscription subscription;
     /**
      * Package-private so ExchangeActivity_MembersInjector can assign it; it stays null until the
      * app component injects it in onCreate.
@@ -97,7 +100,7 @@ public class ExchangeActivity extends PortraitActivity  {
             case R.id.btn_exchange:
                 // btn_exchange is enabled only while the trimmed input is non-empty, so this runs
                 // with at least one non-space character.
-                exchangeRepository.sendSms(mEtExchange.getText().toString())
+                subscription = exchangeRepository.sendSms(mEtExchange.getText().toString())
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(s1 -> showExchangeSuccess(s1), de -> handleExchangeError(de));
                 break;
@@ -121,6 +124,14 @@ public class ExchangeActivity extends PortraitActivity  {
         dialog = new ExchangeDialog(this);
         mBtnExchange.setEnabled(false);
         mEtExchange.setFilters(new InputFilter[]{new TextInputFilter(), new SpecialCharInputFilter()});
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @OnTextChanged(R.id.et_exchange)

@@ -479,10 +479,11 @@ public class MapPresenter extends BasePresenter implements Resettable {
                         originLatLng = new LatLng(orders.get(j).getOriginLat(), orders.get(j).getOriginLng());
                     }
                 }
-                // The last waypoint doubles as the route destination, so at least one order must
-                // have a join status below 430. With an empty list, get(-1) throws
-                // IndexOutOfBoundsException.
-                planRoute(driverPoint, planPoints.get(planPoints.size() - 1), planPoints);
+                // The last waypoint doubles as the route destination; with every passenger aboard
+                // there is none, and no route is planned.
+                if (!planPoints.isEmpty()) {
+                    planRoute(driverPoint, planPoints.get(planPoints.size() - 1), planPoints);
+                }
                 // Only COME_OVER also zooms to the driver and this order's origin.
                 if (status == OrderStatus.COME_OVER) {
                     LatLngBounds.Builder builder = LatLngBounds.builder();

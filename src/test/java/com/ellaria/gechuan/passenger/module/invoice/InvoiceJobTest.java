@@ -93,6 +93,12 @@ public class InvoiceJobTest {
         assertEquals("请输入正确的联系电话", ShadowToast.getTextOfLatestToast());
         assertTrue(server().store.all("invoice").isEmpty());
         fill(info, R.id.et_tel, "13900000018");
+        // A refusal other than the form's own shows the server's message and commit can be tapped again
+        server().store.all("session").forEach(r -> r.put("token", "expired" + r.getString("token")));
+        click(info, "提交");
+        assertTrue("refused", until(10000, () -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(info.findViewById(R.id.tv_commit).isEnabled());
+        server().store.all("session").forEach(r -> r.put("token", r.getString("token").substring(7)));
         click(info, "提交");
         assertTrue("closes on success", until(10000, info::isFinishing));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

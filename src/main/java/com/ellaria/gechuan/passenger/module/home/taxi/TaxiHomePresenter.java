@@ -76,6 +76,8 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
      * BOOKING.
      */
     private int tripType = 1;
+    /** The word for the driver; the home state's remark holds the area code. */
+    private String remark;
 
     public TaxiHomePresenter(TaxiHomeView view,
                              MapManager locationProvider,
@@ -270,6 +272,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
         // Set after initParam, so these values win if initParam also sets trip type or passenger
         // position.
         param.setTypeTrip(tripType);
+        param.setRemark(remark);
         param.setPassengerLng(locationProvider.getLastLocation().getLongitude());
         param.setPassengerLat(locationProvider.getLastLocation().getLatitude());
 
@@ -294,7 +297,7 @@ public class TaxiHomePresenter extends BaseOrderActivity implements Resettable {
      * 设置备注
      */
     public void setRemark(String remark) {
-        orderManager.setRemark(remark);
+        this.remark = remark;
     }
 
     /**

@@ -54,15 +54,11 @@ public class InformationPresenter extends BasePresenter implements IBasePresente
     }
 
     /**
-     * A RequestError with code 10000 shows its message and re-enables commit. Any other
-     * RequestError code returns before enableCommit. Non-request errors go to handleError with the
-     * network error string, then re-enable commit.
+     * A RequestError with code 10000 shows its message; any other failure goes to handleError with
+     * the network error string. Either way commit is re-enabled.
      */
     private void onSubmitError(Throwable throwable) {
-        if (throwable instanceof RequestError) {
-            if (((RequestError) throwable).getErrCode() != 10000) {
-                return;
-            }
+        if (throwable instanceof RequestError && ((RequestError) throwable).getErrCode() == 10000) {
             view.showMessage(throwable.getMessage());
         } else {
             handleError(throwable, R.string.network_error, view);

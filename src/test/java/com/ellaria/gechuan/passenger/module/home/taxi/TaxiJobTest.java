@@ -5,6 +5,7 @@ import static com.ellaria.gechuan.passenger.host.AppHost.pick;
 import static com.ellaria.gechuan.passenger.host.AppHost.server;
 import static com.ellaria.gechuan.passenger.host.AppHost.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -62,6 +63,8 @@ public class TaxiJobTest {
         JSONObject order = orders.get(orders.size() - 1);
         assertEquals("1 1 火车站 13900000041", order.getIntValue("typeModule") + " " + order.getIntValue("typeTime") + " "
                 + order.getString("destAddress") + " " + order.getString("actualMobile"));
+        // No word was given: the area code is not sent as one
+        assertNull(order.getString("remark"));
         // A driver takes it; the server's push over the socket opens the trip's page
         assertEquals(OrderDetailActivity.class.getName(), next(main).getComponent().getClassName());
     }
