@@ -1,6 +1,5 @@
 package com.ellaria.gechuan.passenger.module.invoice.information;
 
-import com.ellaria.gechuan.network.RequestError;
 import com.ellaria.gechuan.passenger.R;
 import com.ellaria.gechuan.passenger.common.BasePresenter;
 import com.ellaria.gechuan.passenger.common.mvp.IBasePresenter;
@@ -54,15 +53,11 @@ public class InformationPresenter extends BasePresenter implements IBasePresente
     }
 
     /**
-     * A RequestError with code 10000 shows its message; any other failure goes to handleError with
-     * the network error string. Either way commit is re-enabled.
+     * A server refusal shows its message, any other failure the network error string; either way
+     * commit is re-enabled.
      */
     private void onSubmitError(Throwable throwable) {
-        if (throwable instanceof RequestError && ((RequestError) throwable).getErrCode() == 10000) {
-            view.showMessage(throwable.getMessage());
-        } else {
-            handleError(throwable, R.string.network_error, view);
-        }
+        handleError(throwable, R.string.network_error, view);
         view.enableCommit();
     }
 
