@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 
@@ -73,9 +74,11 @@ public class TripJobTest {
         assertTrue(server().advance(uuid));
 
         // The home screen finds the trip in hand and offers to enter it
-        MainActivity main = AppHost.startHome().get();
+        ActivityController<MainActivity> home = AppHost.startHome();
+        MainActivity main = home.get();
         assertTrue(until(10000, () -> AppHost.inDialogs("进入行程") != null));
         AppHost.clickInDialogs("进入行程");
+        home.pause().stop(); // as on a device: the home's nearby-car poll stops under the detail
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, AppHost.next(main)).setup().get();
         TextView title = detail.findViewById(R.id.tv_head_title);
         TextView tip = detail.findViewById(R.id.tv_detail_tip);
